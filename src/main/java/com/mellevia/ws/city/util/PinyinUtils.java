@@ -1,0 +1,80 @@
+package com.mellevia.ws.city.util;
+
+import com.mellevia.ws.city.view.PinyinSortListView.PinyinSortModel;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import net.sourceforge.pinyin4j.e;
+import net.sourceforge.pinyin4j.format.a_2;
+import net.sourceforge.pinyin4j.format.b_2;
+import net.sourceforge.pinyin4j.format.c_2;
+import net.sourceforge.pinyin4j.format.d;
+
+public class PinyinUtils {
+    /**
+     * Returns null instead of throwing if anything fails, including a null str.
+     */
+    public static String toPinyin(String str) {
+        try {
+            StringBuilder hanyuStr = new StringBuilder();
+            b_2 outputFormat = new b_2();
+            outputFormat.a(a_2.b);
+            outputFormat.a(c_2.b);
+            outputFormat.a(d.c);
+            for (char input : str.toCharArray()) {
+                // Only the first returned element is used; on null the character is kept
+                // unchanged.
+                String[] temp = e.a(input, outputFormat);
+                if (temp != null) {
+                    hanyuStr.append(temp[0]);
+                } else {
+                    hanyuStr.append(input);
+                }
+            }
+            return hanyuStr.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Gives one character per input character, e.g. a digit stays a digit. Empty input gives "",
+     * and null throws.
+     */
+    public static String toInitials(String str) {
+        StringBuilder builder = new StringBuilder();
+        int i = 0;
+        while (i < str.length()) {
+            char nowChar = str.charAt(i);
+            String[] temp = e.a(nowChar);
+            if (temp != null) {
+                builder.append(String.valueOf(temp[0].charAt(0)));
+            } else {
+                builder.append(nowChar);
+            }
+            i++;
+        }
+        return builder.toString();
+    }
+
+    /** Always sorts with a PinyinModelComparator; the given comparator is not used. */
+    public static List<PinyinSortModel> sortModels(List<PinyinSortModel> sortedModels, Comparator cmp) {
+        // Sorts the passed list in place and returns that same list.
+        Collections.sort(sortedModels, new PinyinModelComparator());
+        return sortedModels;
+    }
+
+    /**
+     * Returns the whole initials string when it starts with A-Z, otherwise "#". For example, "1号"
+     * gives "#". Empty input throws from substring.
+     */
+    public static String getSortLetter(String initials) {
+        String str = toInitials(initials);
+        if (!str.substring(0, 1).toUpperCase().matches("[A-Z]")) {
+            return "#";
+        }
+        return str;
+    }
+}

@@ -1,0 +1,55 @@
+package com.mellevia.ws.holiday.view;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
+import java.lang.reflect.Field;
+
+public class ScreenUtils2 {
+    public static int getScreenHeight(Context ctx) {
+        WindowManager wm = (WindowManager) ctx
+                .getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics dm = new DisplayMetrics();
+        wm.getDefaultDisplay().getMetrics(dm);
+
+        return dm.heightPixels;
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        // If the reflective lookup throws, 75 is returned as it stands.
+        int statusBarHeight = 75;
+        try {
+            Class<?> c = Class.forName("com.android.internal.R$dimen");
+            Object obj = c.newInstance();
+            Field field = c.getField("status_bar_height");
+            int x = Integer.parseInt(field.get(obj).toString());
+            statusBarHeight = context.getResources().getDimensionPixelSize(x);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return statusBarHeight;
+    }
+
+    /**
+     * Rounds to the nearest pixel. At density 1.5, 15 dp gives (int)(22.5 + 0.5) = 23 px.
+     */
+    public static int dpToPx(Context context, int dpValue) {
+        return (int) (dpValue * getDensity(context) + 0.5f);
+
+    }
+    public static float getDensity(Context ctx) {// dpi displays 160 dots-per-inch
+        // This value is kept only if reading the display metrics throws.
+        float density = DisplayMetrics.DENSITY_DEFAULT;//160.0f
+        try {
+            DisplayMetrics displayMetrics = new  DisplayMetrics();
+             ((WindowManager)ctx.getSystemService(Context.WINDOW_SERVICE))
+                    .getDefaultDisplay().getMetrics(displayMetrics);
+            density = displayMetrics.density;
+        } catch (Exception e) {
+
+        }
+        return density;
+    }
+}

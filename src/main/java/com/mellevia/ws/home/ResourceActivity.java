@@ -1,0 +1,29 @@
+package com.mellevia.ws.home;
+
+import android.os.Bundle;
+
+import com.mellevia.ws.R;
+import com.mellevia.ws.WBaseFragmentActivity;
+import com.mellevia.ws.tab2.TabResourcesFragment;
+
+public class ResourceActivity extends WBaseFragmentActivity {
+
+    private int resourceType = 0;
+
+    @Override
+    public void onCreateProxy(Bundle savedInstanceState) {
+        setContentView(R.layout.fragment);
+        if (null != getIntent()) {
+            // The "param" extra picks the resource type. It defaults to 0 when absent.
+            resourceType = getIntent().getIntExtra("param", 0);
+        }
+
+        TabResourcesFragment fragment = new TabResourcesFragment();
+        // The type is set before the fragment is added, so it is in place when the fragment builds
+        // its view.
+        fragment.setResourceType(resourceType);
+
+        getSupportFragmentManager().a().a(R.id.fragment_container, fragment).h();
+    }
+
+}

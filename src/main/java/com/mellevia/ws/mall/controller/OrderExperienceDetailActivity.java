@@ -1,0 +1,11 @@
+package com.mellevia.ws.mall.controller;
+
+public class OrderExperienceDetailActivity extends OrderExchangeDetailActivity {
+
+    @Override
+    void initView() {
+        productType = 1;
+        headView.setTitle("度假屋体验兑换详情");
+        customerInfo.get(0).setText("入住人信息");
+    }
+}

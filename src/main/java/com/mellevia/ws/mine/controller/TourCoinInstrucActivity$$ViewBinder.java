@@ -1,0 +1,22 @@
+package com.mellevia.ws.mine.controller;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.mellevia.ws.R;
+
+/**
+ * Binds lv_list, which must exist in activity_single_list; unbind clears it.
+ */
+public class TourCoinInstrucActivity$$ViewBinder<T extends com.mellevia.ws.mine.controller.TourCoinInstrucActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.lv_list, "field 'lv_list'");
+    target.lv_list = finder.castView(view, R.id.lv_list, "field 'lv_list'");
+  }
+
+  @Override public void unbind(T target) {
+    target.lv_list = null;
+  }
+}

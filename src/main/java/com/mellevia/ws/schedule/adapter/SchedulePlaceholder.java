@@ -1,0 +1,4 @@
+package com.mellevia.ws.schedule.adapter;
+
+public class SchedulePlaceholder {
+}

@@ -1,0 +1,42 @@
+package com.mellevia.ws.thrid.baidumap;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.InfoWindow;
+import com.baidu.mapapi.model.LatLng;
+
+/**
+ * baidu 地图定位工具类
+ */
+public class MapUtil {
+
+    /**
+     * Shows title as a text label on a view with the resId background, placed in an InfoWindow at
+     * the given point.
+     */
+    public static void showMarker(Context context,int resId, double latitude, double longitude, String title,
+                                  BaiduMap mBaiduMap){
+        LinearLayout markers=new LinearLayout(context);
+        markers.setBackgroundResource(resId);
+
+        TextView button = new TextView(context);
+        LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity=Gravity.CENTER;
+        // Margins are raw pixels: 32 px between the text and each side edge of the background.
+        params.setMargins(32,0,32,0);
+        button.setLayoutParams(params);
+        button.setGravity(Gravity.CENTER);
+
+        button.setText(title);
+        markers.addView(button);
+
+        LatLng pt = new LatLng(latitude, longitude);
+        // -47 is the InfoWindow's y offset in pixels from the point.
+        InfoWindow mInfoWindow=new InfoWindow(markers,pt,-47);
+        mBaiduMap.showInfoWindow(mInfoWindow);
+    }
+}

@@ -1,0 +1,112 @@
+package com.mellevia.ws.tool;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.telephony.TelephonyManager;
+
+import com.baidu.location.Address;
+import com.baidu.location.BDLocation;
+import com.core.common.request.ErrorInfo;
+import com.core.common.request.Method;
+import com.core.common.request.RequestListener2;
+import com.core.common.third.GsonUtils;
+import com.core.common.tool.LogManager;
+import com.mellevia.ws.model.CountDevice;
+import com.mellevia.ws.request.HttpRequestProxy;
+import com.mellevia.ws.request.RequestApi;
+import com.mellevia.ws.thrid.baidumap.MapLocationManage;
+
+/**
+ * Reports channel, IMEI and position once a location fix arrives.
+ */
+public class DeviceUtils {
+
+    public static final String DEVICE_STATUS = "DEVICE_STATUS";
+
+    /**
+     * Holds the most recent manager so stopLocation can reach it. Each request call replaces it.
+     */
+    public static MapLocationManage locationManage;
+
+    public static void request(final Context context) {
+        // Posts the setup to the main looper, so request may be called from any thread.
+        Handler handler = new Handler(context.getMainLooper());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                locationManage = new MapLocationManage(context);
+                locationManage.setSpanValue(0);
+                locationManage.initLocation();
+                locationManage.startLocation();
+                // Once a location fix arrives, report device info with the position
+                locationManage.setBdLocationListener(new MapLocationManage.MapLocationListener() {
+                    @Override
+                    public void onReceiveLocation(BDLocation bdLocation, double latitude, double longitude, Address address) {
+                        LogManager.i("经度:" + longitude + "     纬度：" + latitude);
+                        // Stops updates on the first fix so that one request call normally sends
+                        // one report.
+                        stopLocation();
+                        HttpRequestProxy requestProxy = new HttpRequestProxy(context);
+                        // The report is fire-and-forget: no error toast, and both callbacks ignore
+                        // the result.
+                        requestProxy.setShowErrorToast(false);
+                        CountDevice device = new CountDevice();
+                        device.setChannelId(DeviceUtils.getChannelID(context));
+                        device.setImei(DeviceUtils.getIMEI(context));
+                        // Longitude comes first, then latitude, separated by a comma.
+                        device.setGeographicalPosition(longitude + "," + latitude);
+                        String json = GsonUtils.toJson(device);
+                        requestProxy.performRequest(Method.POST, RequestApi.getCountDeviceUrl(), json, new RequestListener2() {
+
+                            @Override
+                            public void onSuccess(int api, String data) {
+
+                            }
+
+                            @Override
+                            public void onFailure(int api, String msg, ErrorInfo error) {
+
+                            }
+                        });
+                    }
+                });
+            }
+        });
+    }
+
+    public static void stopLocation() {
+        if (locationManage != null) {
+            locationManage.stopLocation();
+        }
+    }
+
+    public static String getPhoneType() {
+        return "";
+    }
+
+    /**
+     * getDeviceId requires the READ_PHONE_STATE permission and may return null.
+     */
+    public static String getIMEI(Context activity) {
+        TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+        String imei = telephonyManager.getDeviceId();
+        return imei;
+    }
+
+    /**
+     * Reads the UMENG_CHANNEL metadata value. Returns "" only when the package lookup fails.
+     */
+    public static String getChannelID(Context activity) {
+        String msg = "";
+        try {
+            ApplicationInfo appInfo = activity.getPackageManager().getApplicationInfo(activity.getPackageName(),
+                    PackageManager.GET_META_DATA);
+            msg = appInfo.metaData.getString("UMENG_CHANNEL");
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return msg;
+    }
+}

@@ -1,0 +1,75 @@
+package com.mellevia.ws.tool;
+
+import android.text.TextUtils;
+
+/**
+ * Renders numbers without a trailing ".0" when they are whole.
+ */
+public class FormatData {
+    public static String format(float data) {
+        int i = (int) data;
+        // Zero is handled first: 0 / 0.0 is NaN, which would otherwise print "0.0".
+        if (data == 0) {
+            return "0";
+        }
+        // Whole values give a ratio of exactly 1, so 3.0f becomes "3" and 3.5f stays "3.5". Values
+        // beyond int range saturate on the cast and print in full.
+        if (i / data == 1.0) {
+            return String.valueOf(i);
+        }
+        return String.valueOf(data);
+    }
+
+    public static String format(double data) {
+        int i = (int) data;
+        if (data == 0) {
+            return "0";
+        } else if (i / data == 1.0) {
+            return String.valueOf(i);
+        } else {
+            return String.valueOf(data);
+        }
+    }
+
+    public static String format(String data) {
+        String s ="";
+        try {
+            if (TextUtils.isEmpty(data)) {
+                return s;
+            }
+            double d = Double.valueOf(data);
+            int i = (int) d;
+            if (d == 0) {
+                return "0";
+            }
+            if (i / d == 1.0) {
+                return String.valueOf(i);
+            } else {
+                return String.valueOf(d);
+            }
+        } catch (Exception e) {
+        }
+        // Unparseable input is returned unchanged
+        return data;
+    }
+
+    /**
+     * Truncates toward negative infinity at pricePoint decimals: "12.349" with 2 gives
+     * floor(1234.9) / 100 = 12.34, printed "12.34". Null or unparseable input returns null.
+     */
+    public static final String getPrice(String price, int pricePoint) {
+        if (price != null) {
+            try {
+                double d = Double.parseDouble(price);
+                double pointValue = Math.pow(10, pricePoint);
+                d = Math.floor(d * pointValue) / pointValue;
+                return format(d);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        } else {
+            return null;
+        }
+    }
+}

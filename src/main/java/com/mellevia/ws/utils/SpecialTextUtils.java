@@ -1,0 +1,331 @@
+package com.mellevia.ws.utils;
+
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.mellevia.ws.R;
+import com.mellevia.ws.tool.FormatData;
+
+/**
+ * Builds styled price and points text in a TextView. Each method starts with setText(null) because
+ * the rest uses append, so repeat calls would otherwise stack text onto the old content.
+ */
+public class SpecialTextUtils {
+
+    /**
+     * The grey span 0..3 covers the leading space and both characters of " 积分".
+     */
+    public static void setTextIntegral(TextView textView, String integral) {
+        textView.setText(null);
+        String priceStr = FormatData.format(integral);
+        textView.setText(priceStr);
+        textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 积分", 0, 3, R.color.gray_6));
+    }
+
+
+    /**
+     * Falls back to "0" when FormatData.format returns null. priceUtit must not be null, since its
+     * length is read.
+     */
+    public static void setTextNumber(TextView textView, String priceTitle, String priceUtit) {
+        textView.setText(null);
+        String price = "0";
+        if (FormatData.format(priceTitle) != null) {
+            price = FormatData.format(priceTitle);
+        }
+        textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), price, 0, price.length(), R.color.color_price));
+        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), priceUtit, 0, priceUtit.length(), R.style.UnitStyle));
+    }
+
+    /**
+     * The symbol and price form one styled span, e.g. "¥" and "12" give "¥12". The title and unit
+     * are appended unstyled.
+     */
+    public static void setTextNumber(TextView textView, String title, String symbol, String priceTitle, String priceUtit) {
+        textView.setText(null);
+        textView.append(title);
+        String price = "0";
+        if (FormatData.format(priceTitle) != null) {
+            price = FormatData.format(priceTitle);
+        }
+        String symbolPrice = symbol + price;
+        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), symbolPrice, 0, symbolPrice.length(), R.style.TicketBottomStyle));
+        textView.append(priceUtit);
+    }
+
+    /**
+     * When formatting returns null, the view is left empty and no " 积分" is added.
+     */
+    public static void setTextIntegral2(TextView textView, String integral) {
+        textView.setText(null);
+        String price = FormatData.format(integral);
+        if (price != null) {
+            textView.append(TextViewUtils.getStyleSpan2(textView.getContext(),price , 0, price.length(), R.style.TicketBottomStyle));
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 积分", 0, 3, R.color.gray_6));
+        }
+    }
+
+    /**
+     * Money shows only when menoy is not empty, with "¥" put in front. " + " appears only when
+     * both parts are present.
+     */
+    public static void setTextMoneyIntegral(TextView textView, String menoy, String integral) {
+        textView.setText(null);
+        if (!TextUtils.isEmpty(menoy)) {
+            menoy = "¥" + FormatData.format(menoy);
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), menoy, 0, menoy.length(), R.color.color_price));
+        }
+        // menoy now holds the "¥" text, so this is true whenever the original money was not empty.
+        if (!TextUtils.isEmpty(menoy) && !TextUtils.isEmpty(integral)) {
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " + ", 0, 3, R.color.gray_9));
+        }
+        if (!TextUtils.isEmpty(integral)) {
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), FormatData.format(integral), 0, integral.length(), R.color.color_price));
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 积分", 0, 3, R.color.gray_6));
+        }
+    }
+
+    /**
+     * "¥" is always shown, even with no money or points.
+     */
+    public static void setTextMoneyIntegral2(TextView textView, String menoy, String integral) {
+        textView.setText(null);
+        textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), "¥", 0, 1, R.color.color_price));
+        if (!TextUtils.isEmpty(menoy)) {
+            menoy = FormatData.format(menoy);
+            if (menoy != null) {
+                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), menoy, 0, menoy.length(), R.style.TicketBottomStyle));
+            }
+        }
+        // menoy has been reassigned, so a null from format drops the " + " separator.
+        if (!TextUtils.isEmpty(menoy) && !TextUtils.isEmpty(integral)) {
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " + ", 0, 3, R.color.gray_9));
+        }
+        if (!TextUtils.isEmpty(integral)) {
+            integral = FormatData.format(integral);
+            if (integral != null) {
+                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
+            }
+            // " 积分" is added even when the formatted points come back null.
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 积分", 0, 3, R.color.gray_6));
+        }
+    }
+
+    /**
+     * Points come first here and money last, with " 元". The separator check uses the reassigned
+     * integral.
+     */
+    public static void setOrderTextMoneyIntegral(TextView textView, String integral, String menoy) {
+        textView.setText(null);
+        if (!TextUtils.isEmpty(integral)) {
+            integral = FormatData.format(integral);
+            if (integral != null) {
+                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
+            }
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 积分", 0, 3, R.color.gray_6));
+        }
+        if (!TextUtils.isEmpty(integral) && !TextUtils.isEmpty(menoy)) {
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " + ", 0, 1, R.color.gray_9));
+        }
+        if (!TextUtils.isEmpty(menoy)) {
+            menoy = FormatData.format(menoy);
+            if (menoy != null) {
+                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), menoy, 0, menoy.length(), R.style.TicketBottomStyle));
+            }
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 元", 0, 1, R.color.gray_6));
+        }
+    }
+
+    /**
+     * Money comes before points here. title must not be null, since its length is read.
+     */
+    public static void setOrderTextMoneyIntegral2(TextView textView, String title, String integral, String menoy) {
+        textView.setText(null);
+        textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), title, 0, title.length(), R.color.gray_9));
+        if (!TextUtils.isEmpty(menoy)) {
+            String menoyStr = FormatData.format(menoy);
+            if (menoyStr != null) {
+                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), menoyStr, 0, menoyStr.length(), R.style.TicketBottomStyle));
+            }
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 元", 0, 1, R.color.gray_6));
+        }
+        if (!TextUtils.isEmpty(integral) && !TextUtils.isEmpty(menoy)) {
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " + ", 0, 1, R.color.gray_9));
+        }
+        if (!TextUtils.isEmpty(integral)) {
+            integral = FormatData.format(integral);
+            if (integral != null) {
+                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
+            }
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 积分", 0, 3, R.color.gray_6));
+        }
+    }
+
+    /**
+     * No formatting is done; both strings must be non-null.
+     */
+    public static void setTextMoney(TextView textView, String menoy, String price) {
+        textView.setText(null);
+        textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), menoy, 0, menoy.length(), R.color.gray_9));
+        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), price, 0, price.length(), R.style.TicketBottomStyle));
+        textView.append("元");
+    }
+
+    /**
+     * Points come before money, after a "单价：" prefix. Both strings must be non-null, and they are
+     * shown unformatted.
+     */
+    public static void setTextMoneyIntegral3(TextView textView, String menoy, String integral) {
+        textView.setText(null);
+        textView.append("单价：");
+        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
+        textView.append("积分 + ");
+        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), menoy, 0, menoy.length(), R.style.TicketBottomStyle));
+        textView.append("元");
+    }
+
+
+    /**
+     * price is not used. When both values are empty the view is left blank. FormatData.format must
+     * return non-null for a non-empty redeemCoin, since its length is read.
+     */
+    public static void setTextMoneyIntegral5(TextView textView, String price, String redeemCoin, String origPriceUnit) {
+        textView.setText(null);                            //置空原始文字
+        String signOr = " 或 ";
+        if (TextUtils.isEmpty(redeemCoin) && TextUtils.isEmpty(origPriceUnit)) {
+            textView.append("");
+        } else {
+            if (!TextUtils.isEmpty(redeemCoin)) {                                      //游币数量不为空
+                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), FormatData.format(redeemCoin), 0, FormatData.format(redeemCoin).length(), R.style.TicketBottomStyle));
+                textView.append("换游币");
+            }
+            // " 或 " only separates the two parts when both are present.
+            if (!TextUtils.isEmpty(redeemCoin) && !TextUtils.isEmpty(origPriceUnit)) {                     //游币数量与参考价不为空时添加“或”
+                SpannableString signOrSpannableString = TextViewUtils.getStyleSpan2(textView.getContext(), signOr, 0, signOr.length(), R.style.HousePriceStyle);
+                textView.append(signOrSpannableString);
+            }
+            if (!TextUtils.isEmpty(origPriceUnit)) {
+                String oristr = "￥" + FormatData.format(origPriceUnit);
+                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), oristr, 0, oristr.length(), R.style.TicketBottomStyle));
+                textView.append("元");
+            }
+        } //判断非空
+    }
+
+    /**
+     * Same layout as setTextMoneyIntegral5, but shows "待定" when both values are empty. Otherwise
+     * it ends with " 起".
+     */
+    public static void setTextMoneyIntegral6(TextView textView, String redeemCoin, String origPriceUnit) {
+        textView.setText(null);                            //置空原始文字
+        String signOr = " 或 ";
+        if (TextUtils.isEmpty(redeemCoin) && TextUtils.isEmpty(origPriceUnit)) {
+            textView.append("待定");
+        } else {
+            // The separator and the " 起" suffix use getSizeSpanSpToPx with size 9 instead of a
+            // text style.
+            SpannableString signOrSpannableString = TextViewUtils.getSizeSpanSpToPx(textView.getContext(), signOr, 0, signOr.length(), 9);
+            if (!TextUtils.isEmpty(redeemCoin)) {                                      //游币数量不为空
+                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), FormatData.format(redeemCoin), 0, FormatData.format(redeemCoin).length(), R.style.TicketBottomStyle));
+                textView.append("换游币");
+            }
+            if (!TextUtils.isEmpty(redeemCoin) && !TextUtils.isEmpty(origPriceUnit)) {                     //游币数量与参考价不为空时添加“或”
+                textView.append(signOrSpannableString);
+            }
+            if (!TextUtils.isEmpty(origPriceUnit)) {
+                String oristr = "￥" + FormatData.format(origPriceUnit);
+                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), oristr, 0, oristr.length(), R.style.TicketBottomStyle));
+                textView.append("元");
+            }
+            String signStart = " 起";
+            SpannableString signStartSpannableString = TextViewUtils.getSizeSpanSpToPx(textView.getContext(), signStart, 0, signStart.length(), 9);
+            textView.append(signStartSpannableString);
+        } //判断非空
+    }
+
+    /**
+     * Same as setTextMoneyIntegral3 without the "单价：" prefix.
+     */
+    public static void setTextMoneyIntegral4(TextView textView, String menoy, String integral) {
+        textView.setText(null);
+        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
+        textView.append("积分 + ");
+        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), menoy, 0, menoy.length(), R.style.TicketBottomStyle));
+        textView.append("元");
+    }
+
+    public static void setTexIntegral(TextView textView, String integral) {
+        textView.setText(null);
+        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
+        textView.append("积分");
+    }
+
+    /**
+     * Same as setTexIntegral with a "单价：" prefix.
+     */
+    public static void setTexIntegral2(TextView textView, String integral) {
+        textView.setText(null);
+        textView.append("单价：");
+        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
+        textView.append("积分");
+    }
+
+    /**
+     * 我的页面
+     *
+     * @param textView
+     * @param str
+     * @param price
+     * @param msg
+     */
+    public static void setLoginMineText(TextView textView, String str, String price, String msg) {
+        // The formatted price must be non-null, since its length is read.
+        String priceStr = FormatData.format(price);
+        // str sits on its own line; the coloured price and msg follow on the next.
+        textView.setText(str + "\n");
+        textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), priceStr, 0, priceStr.length(), R.color.color_price));
+        textView.append(msg);
+    }
+
+    /**
+     * 度假屋详情
+     *
+     * @param textView
+     * @param price
+     */
+    public static void setHouseDetailPrice(TextView textView, boolean isEmpty, String price) {
+        textView.setText(null);
+        // A missing price shows the not_have string. The span 0..2 needs that string to be at
+        // least two characters long.
+        if (isEmpty || price == null) {
+            textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), textView.getContext().getString(R.string.not_have), 0, 2, R.style.NormalPriceStyle));
+        } else {
+            // e.g. "12" renders as "12万 起". Each part has its own style.
+            String priceStr = FormatData.format(price);
+            textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), priceStr, 0, priceStr.length(), R.style.PriceStyle));
+            textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), "万", 0, 1, R.style.PriceUtitStyle));
+            textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), " 起", 0, 2, R.style.NormalPriceStyle));
+        }
+    }
+
+    /**
+     * 度假屋户型价格
+     *
+     * @param textView
+     * @param price
+     */
+    public static void setHouseTypePrice(TextView textView, boolean isEmpty, String price) {
+        textView.setText(null);
+        // Same empty rule as setHouseDetailPrice. Colours are used instead of styles, and there is
+        // no " 起" suffix.
+        if (isEmpty || price == null) {
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(),textView.getContext().getString(R.string.not_have), 0, 2,  R.color.gray_6));
+        } else {
+            String priceStr = FormatData.format(price);
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(),priceStr, 0, priceStr.length(), R.color.color_price));
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(),"万", 0, 1, R.color.gray_6));
+        }
+    }
+
+}

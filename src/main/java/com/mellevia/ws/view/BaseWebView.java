@@ -1,0 +1,79 @@
+package com.mellevia.ws.view;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.util.AttributeSet;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.mellevia.ws.web.JsBridge;
+
+public class BaseWebView extends WebView {
+
+    public BaseWebView(Context context) {
+        super(context);
+        initWebSettings();
+    }
+
+    public BaseWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initWebSettings();
+    }
+
+    public BaseWebView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        initWebSettings();
+    }
+
+    @TargetApi(21)
+    public BaseWebView(Context context, AttributeSet attrs, int defStyle, int privateDefStyle) {
+        super(context, attrs, defStyle, privateDefStyle);
+        initWebSettings();
+    }
+
+
+    private void initWebSettings() {
+        final WebSettings settings = getSettings();
+        // 默认编码
+        settings.setDefaultTextEncodingName("utf-8");
+        //设置双击变大、变小
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        // 支持js
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(false);
+        //设置是否允许webview使用File协议
+        settings.setAllowFileAccess(true);
+        //support zoom
+        settings.setBuiltInZoomControls(true);
+        // 是否支持Dom storage API，即HTML5本地存储
+        settings.setDomStorageEnabled(true);
+
+        settings.setDatabaseEnabled(true);
+
+        // 缓存模式
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        this.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+
+            @Override
+            public void onFormResubmission(WebView view, Message dontResend,
+                    Message resend) {
+                super.onFormResubmission(view, dontResend, resend);
+                resend.sendToTarget();
+            }
+
+        });
+
+        JsBridge jsBridge = new JsBridge(new Handler(), getContext());
+        addJavascriptInterface(jsBridge, "WSBridge");
+    }
+}

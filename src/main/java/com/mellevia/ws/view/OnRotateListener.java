@@ -1,0 +1,9 @@
+package com.mellevia.ws.view;
+
+/**
+ * rotate call back
+ *
+ */
+interface OnRotateListener {
+	void onRotate(float currentDegrees, float deltaDegrees, float rotation);
+}

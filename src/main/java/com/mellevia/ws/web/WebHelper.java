@@ -1,0 +1,25 @@
+package com.mellevia.ws.web;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.core.common.tool.ActivityUtils;
+import com.core.common.tool.LogManager;
+import com.mellevia.ws.model.WebInfo;
+
+public class WebHelper {
+
+    public static void startWebView(Context context, String H5Url) {
+        if(TextUtils.isEmpty(H5Url)){
+            LogManager.w("url is null");
+            return;
+        }
+        Bundle bBundle = new Bundle();
+        WebInfo webInfo = new WebInfo();
+        webInfo.setUrl(H5Url);
+        bBundle.putParcelable("IKEY_WEB_INFO", webInfo);
+        ActivityUtils.startNewActivity(context, WebViewActivity.class, bBundle);
+
+    }
+}

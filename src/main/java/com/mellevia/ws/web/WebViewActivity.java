@@ -1,0 +1,8 @@
+package com.mellevia.ws.web;
+
+/**
+ * 通用  webview
+ */
+public class WebViewActivity extends BaseWebActivity {
+
+}

@@ -1,0 +1,29 @@
+package com.mellevia.ws.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+public class MyListView extends ListView {
+
+    public MyListView(Context context) {
+        super(context);
+    }
+
+    public MyListView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public MyListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    // 高度不受限制地展开全部条目
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // 536870911 is Integer.MAX_VALUE >> 2, the largest size that fits in a MeasureSpec.
+        // AT_MOST with it sets no practical limit, so every row is measured.
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(536870911,
+                MeasureSpec.AT_MOST));
+    }
+}
