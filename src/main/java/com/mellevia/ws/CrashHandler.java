@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.core.common.base.ActivityStack;
 import com.example.administrator.umenglibrary.third.share.UmengShareHelper;
-import com.umeng.analytics.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
@@ -23,7 +23,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	
 	public void init(Context context) {
 		this.context = context;
-		b_2.b(false);
+		MobclickAgent.setCatchUncaughtExceptions(false);
 		// The previous handler is stored before this one replaces it, so init should run only
 		// once; a second call would store this handler itself.
 		defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
@@ -34,7 +34,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
 		Log.e("Crash", Log.getStackTraceString(ex));
-		b_2.a(context, ex);
+		MobclickAgent.reportError(context, ex);
 		// All activities are finished and the process is killed, so the app never continues after
 		// an uncaught exception on any thread.
 		ActivityStack.getInstance().finishAll();

@@ -64,6 +64,8 @@ public final class R {
         public static final int vw_header = 2130969128;
         public static final int vw_m_header = 2130969129;
         public static final int vw_v2_header = 2130969130;
+        public static final int vw_v3_header = 2130969132;
+        public static final int vw_v4_header = 2130969133;
         public static final int vw_xscrollview_layout = 2130969131;
     }
     public static final class id {
@@ -82,6 +84,7 @@ public final class R {
         public static final int header_plane_hill = 2131428978;
         public static final int header_progressbar = 2131428975;
         public static final int header_text_layout = 2131428972;
+        public static final int image_circle = 2131428984;
         public static final int image_head = 2131428980;
     }
     public static final class drawable {

@@ -21,7 +21,7 @@ import com.mellevia.ws.model.EditAddInfo;
 import com.mellevia.ws.model.mall.ContactEntity;
 import com.mellevia.ws.request.HttpRequestProxy;
 import com.mellevia.ws.request.RequestApi;
-import com.mellevia.ws.tool.VerificationUtils;
+import com.mellevia.ws.format.ValidationUtils;
 import com.mellevia.ws.widget.PromptDialog;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public class ContactBaseAdapter extends CommonBaseAdapter{
             // Only the usual-contact list masks the certificate code; every other tag shows it in
             // full.
             if(AdapterTag.USUALCONTACT==adapterTag){
-                tvIDcard.setText(VerificationUtils.encryptCardId(cardID));
+                tvIDcard.setText(ValidationUtils.maskMiddleDigits(cardID));
             }else{
                 tvIDcard.setText(cardID);
             }
@@ -79,7 +79,7 @@ public class ContactBaseAdapter extends CommonBaseAdapter{
         TextView tvMobile = (TextView)holder.getView(R.id.tv_mobile);
         String mobile=contact.getPhone();
         if(!TextUtils.isEmpty(mobile)){
-            tvMobile.setText(VerificationUtils.formatMobile(mobile));
+            tvMobile.setText(ValidationUtils.formatPhoneSpaced(mobile));
         }else{
             tvMobile.setText("手机号码待完善");
         }

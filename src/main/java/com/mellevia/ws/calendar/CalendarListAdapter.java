@@ -12,6 +12,7 @@ import com.core.common.adapter.ViewHolder;
 import com.core.common.tool.LogManager;
 import com.mellevia.ws.R;
 import com.mellevia.ws.model.Day;
+import com.mellevia.ws.widget.MyGridView;
 
 import java.util.Calendar;
 import java.util.List;
@@ -50,7 +51,7 @@ public class CalendarListAdapter extends CommonBaseAdapter<String>{
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
         final ViewHolder holder=ViewHolder.get(context,view,viewGroup,R.layout.calendar_item2);
-        final NoScrollGridView gridView= (NoScrollGridView) holder.getView(R.id.gv_calendar_layout);
+        final MyGridView gridView= (MyGridView) holder.getView(R.id.gv_calendar_layout);
         TextView title = (TextView) holder.getView(R.id.tv_year_month);
 
         // The row position is a month offset from now. For example, position 13 viewed in March

@@ -12,6 +12,7 @@ import com.core.common.adapter.ViewHolder;
 import com.core.common.tool.LogManager;
 import com.mellevia.ws.R;
 import com.mellevia.ws.model.Day;
+import com.mellevia.ws.widget.MyGridView;
 
 import java.util.Calendar;
 import java.util.List;
@@ -46,7 +47,7 @@ public class MonthAdapter extends CommonBaseAdapter<String> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = ViewHolder.get(context, convertView, parent, R.layout.calendar_item2);
-        NoScrollGridView gv_calendar_layout = holder.getView(R.id.gv_calendar_layout);
+        MyGridView gv_calendar_layout = holder.getView(R.id.gv_calendar_layout);
         TextView tv_year_month = holder.getView(R.id.tv_year_month);
 
 

@@ -183,7 +183,7 @@ public class CodeSendButton implements View.OnClickListener {
 
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("mobilePhone", phoneEditText.getText().toString());
-			MyApplication.requestManager.sendRequest("user.sendCode", Method.POST, WeshareApiUrls.getCustomerActionUrl(), params, new ResultCallback() {
+			MyApplication.requestManager.request("user.sendCode", Method.POST, WeshareApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
 				@Override
 				public void onResult(int code, String data, String errorString, ResultInfo resultInfo) {
 					// The four-argument callback starts the countdown. The three-argument one

@@ -12,8 +12,8 @@ import android.provider.MediaStore;
 import com.core.common.tool.LogManager;
 import com.core.common.tool.ToastUtils;
 import com.mellevia.ws.R;
-import com.mellevia.ws.tool.SDCardUtils;
-import com.mellevia.ws.utils.BitmapUtils;
+import com.mellevia.ws.format.StorageUtils;
+import com.mellevia.ws.support.BitmapUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -119,7 +119,7 @@ public class CameraHelper {
         // Once set, imageFile is reused by every later call, so the timestamped name is chosen
         // only once per process. Returns null when the SD card is unavailable.
         if (imageFile == null) {
-            if (SDCardUtils.isSDCardEnable()) {
+            if (StorageUtils.isExternalStorageMounted()) {
                 File cacheDir = new File(Environment.getExternalStorageDirectory() + "/weshare/");
                 if (!cacheDir.exists())
                     cacheDir.mkdirs();

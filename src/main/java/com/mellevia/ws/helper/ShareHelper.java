@@ -37,7 +37,7 @@ public class ShareHelper {
         case QQ:
             // Umeng takes content before title, while WeChatShare below takes title before
             // content.
-            mediaShare.share(SHARE_MEDIA.QQ, content, title, imageUrl, mediaShare.createShareImage(url), null);
+            mediaShare.share(SHARE_MEDIA.QQ, content, title, imageUrl, mediaShare.createImage(url), null);
             break;
         case WECHAT_CIRCLE:
             // true is passed for the circle target and false for the friend chat; types with no
@@ -48,7 +48,7 @@ public class ShareHelper {
             wechatShare.shareWebPage(false,  imageUrl, url, title, content);
             break;
         case SINA:
-            mediaShare.share(SHARE_MEDIA.SINA, content, title, imageUrl, mediaShare.createShareImage(url), null);
+            mediaShare.share(SHARE_MEDIA.SINA, content, title, imageUrl, mediaShare.createImage(url), null);
             break;
         }
     }

@@ -13,7 +13,7 @@ import com.core.common.request.RequestListener2;
 import com.core.common.third.GsonUtils;
 import com.core.common.tool.LogManager;
 import com.core.common.utils.PackageUtils;
-import com.example.administrator.umenglibrary.third.umenganalytics.UmengAnalyticsManage;
+import com.example.administrator.umenglibrary.third.analytics.AnalyticsHelper;
 import com.mellevia.ws.model.UpdateInfo;
 import com.mellevia.ws.request.HttpRequestProxy;
 import com.mellevia.ws.request.RequestApi;
@@ -30,7 +30,7 @@ public class Update {
         String versionName = PackageUtils.getVersionName(context, "1.0.0");
         HttpRequestProxy requestProxy = new HttpRequestProxy(context);
         requestProxy.setShowErrorToast(false);
-        requestProxy.performRequest(Method.GET, RequestApi.getUpdateUrl(versionName, UmengAnalyticsManage.getChannelId(context)), new RequestListener2() {
+        requestProxy.performRequest(Method.GET, RequestApi.getUpdateUrl(versionName, AnalyticsHelper.getChannel(context)), new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 if (context != null)

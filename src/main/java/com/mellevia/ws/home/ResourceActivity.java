@@ -23,7 +23,7 @@ public class ResourceActivity extends WBaseFragmentActivity {
         // its view.
         fragment.setResourceType(resourceType);
 
-        getSupportFragmentManager().a().a(R.id.fragment_container, fragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
     }
 
 }

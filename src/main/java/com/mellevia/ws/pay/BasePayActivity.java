@@ -67,17 +67,17 @@ public abstract class BasePayActivity extends WBaseActivity {
             return;
         }
 
-        showLoadingDialog("正在确认支付");
+        showLoading("正在确认支付");
 
         // Error toasts are turned off so onFailure alone decides whether to show the message or
         // route code 7023.
-        requestHelper.setShowErrorToast(false);
+        requestManager.setShowErrorToast(false);
 
-        requestHelper.performRequest("payment.v2.choosePaymentChannel", Method.POST, WeshareApiUrls.getApiUrl(),
+        requestManager.request("payment.v2.choosePaymentChannel", Method.POST, WeshareApiUrls.getApiCenterUrl2(),
                 buildPayParams(), new ResultCallback() {
             @Override
-            public void onSuccess(int taskId, String methodName, String description, ResultInfo resultInfo) {
-                dismissLoadingDialog();
+            public void onResult(int taskId, String methodName, String description, ResultInfo resultInfo) {
+                dismissLoading();
 
                 if (callback != null) {
                     callback.onSuccess(taskId, methodName, description, resultInfo);
@@ -133,8 +133,8 @@ public abstract class BasePayActivity extends WBaseActivity {
             }
 
             @Override
-            public void onFailure(int taskId, String message, ResultInfo resultInfo) {
-                dismissLoadingDialog();
+            public void onResult(int taskId, String message, ResultInfo resultInfo) {
+                dismissLoading();
 
                 if (callback != null) {
                     callback.onFailure(taskId, message, resultInfo);

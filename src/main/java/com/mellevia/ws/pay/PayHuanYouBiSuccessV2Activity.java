@@ -114,7 +114,7 @@ public class PayHuanYouBiSuccessV2Activity extends WBaseActivity {
         // JSON, and when that does not parse the text stays unchanged.
         UserInfo u = GsonUtils.fromJson(mPreferences.getPrefString("PKEY_PERSONAL_CENTER_MESSAGE"),UserInfo.class);
         if(u != null){
-            tvBlackU.setText(NumberUtils.formatNumberString(NumberUtils.formatDouble(u.getTourCoin())));
+            tvBlackU.setText(NumberUtils.formatNumberString(u.getTourCoin()));
         }
     }
 
@@ -122,7 +122,7 @@ public class PayHuanYouBiSuccessV2Activity extends WBaseActivity {
      * 加载广告轮播信息
      */
     void loadBanners() {
-        mRequest.performRequest(Method.GET, ExchangeApiUrls.getRankingListSettingUrl(),
+        requestManager.performRequest(Method.GET, ExchangeApiUrls.getRankingListSettingUrl(),
                 new RequestListener2() {
 
                     @Override
@@ -142,7 +142,7 @@ public class PayHuanYouBiSuccessV2Activity extends WBaseActivity {
                                 }
                                 mKanner.setImagesUrl(images);
 
-                                mKanner.pager.setOnPairClickListener(new PairClickListener() {
+                                mKanner.bannerView.setPairClickListener(new PairClickListener() {
 
                                     @Override
                                     public void onPairClick(View parent, View self, int pos) {

@@ -11,9 +11,9 @@ import com.core.common.tool.ActivityUtils;
 import com.mellevia.ws.MainActivity;
 import com.mellevia.ws.R;
 import com.mellevia.ws.WBaseActivity;
-import com.mellevia.ws.util.EventKeys;
-import com.mellevia.ws.util.EventTracker;
-import com.mellevia.ws.util.IntentKeys;
+import com.mellevia.ws.support.TrackingIds;
+import com.mellevia.ws.support.EventReporter;
+import com.mellevia.ws.support.AppKeys;
 import com.mellevia.ws.schedule.controller.HolidayOrderDetailActivity;
 import com.mellevia.ws.widget.HeadView;
 
@@ -31,11 +31,11 @@ public class PayRMBSuccessActivity extends WBaseActivity {
             @Override
             public void onClick(View v) {
                 // Only the back arrow sends a tracking event; the two buttons send none.
-                EventTracker.track(context,EventKeys.PAY_SUCCESS_BACK);
+                EventReporter.reportEvent(context, TrackingIds.clickConfirmCount);
                 Intent intent = new Intent(context, HolidayOrderDetailActivity.class);
-                // The order number must already be stored under PREF_ORDER_NO before this screen
+                // The order number must already be stored under holidayOrderCode before this screen
                 // opens.
-                intent.putExtra(IntentKeys.EXTRA_ORDER_NO, mPreferences.getPrefString(IntentKeys.PREF_ORDER_NO));
+                intent.putExtra(AppKeys.orderCode, mPreferences.getPrefString(AppKeys.holidayOrderCode));
                 startActivity(intent);
                 // Finishing here means pressing back on the detail screen does not return to this
                 // page.
@@ -50,7 +50,7 @@ public class PayRMBSuccessActivity extends WBaseActivity {
         switch (view.getId()) {
             case R.id.btn_01:
                 Intent intent = new Intent(context, HolidayOrderDetailActivity.class);
-                intent.putExtra(IntentKeys.EXTRA_ORDER_NO, mPreferences.getPrefString(IntentKeys.PREF_ORDER_NO));
+                intent.putExtra(AppKeys.orderCode, mPreferences.getPrefString(AppKeys.holidayOrderCode));
                 startActivity(intent);
                 finish();
                 break;

@@ -1,7 +1,7 @@
 package com.mellevia.ws.support;
 
 import android.content.Context;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -63,7 +63,7 @@ public class DisplayUtils {
     }
 
     /** 拼接 "有效期：开始日期-结束日期" */
-    @x
+    @NonNull
     static public String formatValidityPeriod(String aString, String bString) {
         long beginMills = com.mellevia.ws.format.DateUtils.parseTimeMillis(aString);
         int gapYear = com.mellevia.ws.format.DateUtils.getYear(beginMills);

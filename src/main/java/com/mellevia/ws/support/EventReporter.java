@@ -24,7 +24,7 @@ public class EventReporter {
             values.put("mobile", "  " + "未登录");
         }
 
-        AnalyticsHelper.trackEvent(context, eventId, values);
+        AnalyticsHelper.onEvent(context, eventId, values);
     }
 
     /**
@@ -40,6 +40,6 @@ public class EventReporter {
             values.put(key, value + "  " + "未登录");
         }
 
-        AnalyticsHelper.trackEvent(context, event, values);
+        AnalyticsHelper.onEvent(context, event, values);
     }
 }

@@ -27,7 +27,7 @@ public class SharePointsHelper {
             body.put("pointSource", "SHARE");
             body.put("prodUrl", idTag+":"+item);
             LogManager.i("分享加积分 : "+body.toString());
-            request.performRequest(Method.POST, WeshareApiUrls.getShareAddPointUrl(),body, new RequestListener2<String>() {
+            request.performRequest(Method.POST, WeshareApiUrls.getShareAddPointUrl(),body, new RequestListener2() {
                 @Override
                 public void onSuccess(int statusCode, String resultObject) {
                     LogManager.e("分享加积分成功");

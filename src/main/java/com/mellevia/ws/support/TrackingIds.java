@@ -96,4 +96,20 @@ public class TrackingIds {
     public static String storyMore = "story_more";
     public static String newDetail = "new_detail";
 
+    public static String resourceBannerClick = "resource_banner_click";
+    public static String packageBannerClick = "package_banner_click";
+
+    public static String homeTabHot = "home_tab_hot";
+    public static String homeTabResource = "home_tab_resource";
+    public static String homeTabPackage = "home_tab_package";
+    public static String homeTabCoupon = "home_tab_coupon";
+    public static String homeMessage = "home_message";
+    public static String homeWeshare = "home_weshare";
+    public static String homeTel = "home_tel";
+    public static String currentHotItem = "current_hot_item";
+    public static String weekPrivilegeItem = "week_privilege_item";
+
+    public static String tehuiDetail = "tehui_detail";
+    public static String tehuiOrder = "tehui_order";
+
 }

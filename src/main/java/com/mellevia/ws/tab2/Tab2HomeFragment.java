@@ -271,7 +271,7 @@ public class Tab2HomeFragment extends  Tab2HomeUIFragment {
 				ImageDisplayHelper.displayImage(context, model.getImage() + banner750Suffix, R.drawable.house);
 			}
 			bannerView.setImagesUrl(bannerImageUrls);
-			bannerView.pagerView.setOnPairClickListener(new PairClickListener() {
+			bannerView.bannerView.setPairClickListener(new PairClickListener() {
 				@Override
 				public void onPairClick(View parent, View view, int position) {
 					try {

@@ -19,7 +19,6 @@ import com.core.common.widget.pull.XMoveScrollView;
 import com.mellevia.ws.R;
 import com.mellevia.ws.home.view.Kanner;
 import com.mellevia.ws.support.CustomerServicePhone;
-import com.mellevia.ws.support.DensityUtils;
 import com.mellevia.ws.tab.controller.TabBaseFragment;
 import com.mellevia.ws.view.LinearLayoutForListView;
 import com.mellevia.ws.widget.MyGridView;
@@ -176,11 +175,11 @@ public abstract class Tab2HomeUIFragment extends TabBaseFragment implements View
         });
         // The pager width is the screen width minus 24dp. For example, if 24dp is 72px, a 1080px
         // screen gives a 1008px pager. The height comes from a dimension resource.
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(PhoneUtils.getScreenWidth(context) - DensityUtils.dpToPx(context, 24.0F), (int) getResources().getDimension(R.dimen.img_16_height));
+        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(PhoneUtils.getScreenWidth(context) - PhoneUtils.dpToPx(context, 24), (int) getResources().getDimension(R.dimen.img_16_height));
         scrollImagePager.setLayoutParams(params1);
         // ViewPager page margins are in pixels, so 8 here does not scale with density.
         scrollImagePager.setPageMargin(8);
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(PhoneUtils.getScreenWidth(context) - DensityUtils.dpToPx(context, 24.0F), (int) getResources().getDimension(R.dimen.img_12_height));
+        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(PhoneUtils.getScreenWidth(context) - PhoneUtils.dpToPx(context, 24), (int) getResources().getDimension(R.dimen.img_12_height));
         hotPager.setLayoutParams(params2);
         hotPager.setPageMargin(8);
 

@@ -229,7 +229,7 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
     public void loadHomeData() {
         // The listener may run off the UI thread, so views are touched only inside runOnUiThread.
         // Both outcomes end the refresh spinner.
-        apiRequest.performRequest(Method.GET, ExchangeApiUrls.getIndexV4Url(), new RequestListener2() {
+        requestManager.performRequest(Method.GET, ExchangeApiUrls.getIndexV4Url(), new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String responseString) {
                 // If this leaves homeData null, renderHomeData does nothing and the previous
@@ -370,7 +370,7 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
             weshareView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    WebUtils.openUrl(context, homeData.getWeshareH5Url());
+                    WebUtils.openWebView(context, homeData.getWeshareH5Url());
                 }
             });
             final List<HomeV3.BannersBean> banners = homeData.getBanners();
@@ -402,7 +402,7 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
                     yearCardView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            WebUtils.openUrl(context, homeData.getSmallBanner().get(0).getValue());
+                            WebUtils.openWebView(context, homeData.getSmallBanner().get(0).getValue());
                             EventReporter.reportEvent(context, TrackingIds.learnYearlyCard);
                         }
                     });
@@ -417,7 +417,7 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
                     huanyouCardView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            WebUtils.openUrl(context, homeData.getSmallBanner().get(1).getValue());
+                            WebUtils.openWebView(context, homeData.getSmallBanner().get(1).getValue());
                             EventReporter.reportEvent(context, TrackingIds.learnExchangeCard);
                         }
                     });
@@ -448,7 +448,7 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
             rollTextView.setTextList(textList);
             rollTextView.setTextStillTime(5000);//设置停留时长间隔
             rollTextView.setAnimTime(500);//设置进入和退出的时间间隔
-            rollTextView.setOnItemClickListener(new VerticalTextview.OnItemClickListener() {
+            rollTextView.setOnItemClickListener(new VerticalTextview.OnTextItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     // A remark2 of "code" (any case) treats value as a house id for the detail
@@ -457,7 +457,7 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
                     if("code".equalsIgnoreCase(rollcontent.get(position).getRemark2())){
                         HouseDetailLauncher.startDetail(context, rollcontent.get(position).getValue());
                     }else{
-                        WebUtils.openUrl(context, rollcontent.get(position).getValue());
+                        WebUtils.openWebView(context, rollcontent.get(position).getValue());
                     }
                     EventReporter.reportEvent(context, TrackingIds.surprise);
                 }
@@ -471,7 +471,7 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
                 hotelList.setOnItemClickListener(new LinearLayoutForListView.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, Object tag, int position) {
-                        WebUtils.openUrl(context, rankingList.get(position).getValue());
+                        WebUtils.openWebView(context, rankingList.get(position).getValue());
                         EventReporter.reportEvent(context, TrackingIds.exchangeList);
                     }
                 });
@@ -485,7 +485,7 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
                         // Re-checked because homeData may have been replaced by a later load since
                         // this listener was set.
                         if (homeData.getChoicepic() != null) {
-                            WebUtils.openUrl(context, homeData.getChoicepic().getForwardUrl());
+                            WebUtils.openWebView(context, homeData.getChoicepic().getForwardUrl());
                             new StoryReader().increaseReadCount(context, homeData.getChoicepic().getStoryId());
                             EventReporter.reportEvent(context, TrackingIds.highplayStory);
                         } else {
@@ -563,7 +563,7 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
                 actionView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        WebUtils.openUrl(context, homeData.getAction().getValue());
+                        WebUtils.openWebView(context, homeData.getAction().getValue());
                         EventReporter.reportEvent(context, TrackingIds.crazyWeekend);
                     }
                 });
@@ -583,7 +583,7 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
                     @Override
                     public void onClick(View view) {
                         if (homeData.getExchangeTrip() != null) {
-                            WebUtils.openUrl(context, homeData.getExchangeTrip().getForwardUrl());
+                            WebUtils.openWebView(context, homeData.getExchangeTrip().getForwardUrl());
                             new StoryReader().increaseReadCount(context, homeData.getExchangeTrip().getStoryId());
                             EventReporter.reportEvent(context, TrackingIds.playStrategy);
                         } else {

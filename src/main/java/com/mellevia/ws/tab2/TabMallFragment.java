@@ -358,6 +358,6 @@ public class TabMallFragment extends TabBaseFragment {
         } else {
             map.put("shopType", title + "  " + "未登录");
         }
-        AnalyticsHelper.onEvent(context, TrackingIds.EVENT_MALL_SHOP_TYPE, map);
+        AnalyticsHelper.onEvent(context, TrackingIds.enterAmountShop, map);
     }
 }

@@ -84,7 +84,7 @@ public class TabResourcesFragment extends TabBaseFragment {
     @Override
     public void onCreateViewProxy(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setContentView(R.layout.fragment_tab_resources);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The fragments must be in the list before selectTab(0) below, which indexes it.
         tabFragments.add(new ResHotelFragment());
         tabFragments.add(new ResHouseHotelFragment());
@@ -121,7 +121,7 @@ public class TabResourcesFragment extends TabBaseFragment {
     public void loadCities() {
         // Asks for page 1 with up to 1000 cities in a single request; no further pages are
         // fetched.
-        requestManager.performRequest(Method.POST, ApiUrls.getCityListUrl(), "{\"pageSize\":\"1000\",\"pageNo\":\"1\"}", new RequestListener2() {
+        requestManager.performRequest(Method.POST, ApiUrls.getDestsListUrl(), "{\"pageSize\":\"1000\",\"pageNo\":\"1\"}", new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String responseString) {
                 NewCityEntity result = (NewCityEntity) GsonUtils.fromJson(responseString, NewCityEntity.class);
@@ -385,7 +385,7 @@ public class TabResourcesFragment extends TabBaseFragment {
         tvHotel.setBackgroundColor(Color.WHITE);
         tvGoodHotel.setBackgroundColor(Color.WHITE);
         tvCoupon.setBackgroundColor(Color.WHITE);
-        ((FragmentActivity) context).getSupportFragmentManager().a().b(R.id.fl_content, tabFragments.get(position)).h();
+        ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, tabFragments.get(position)).commit();
 
         switch (position) {
             case 0:
@@ -423,7 +423,7 @@ public class TabResourcesFragment extends TabBaseFragment {
         if (requestManager != null) {
             requestManager.cancelAllRequest();
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

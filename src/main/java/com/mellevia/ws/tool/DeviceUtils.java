@@ -16,7 +16,7 @@ import com.core.common.tool.LogManager;
 import com.mellevia.ws.model.CountDevice;
 import com.mellevia.ws.request.HttpRequestProxy;
 import com.mellevia.ws.request.RequestApi;
-import com.mellevia.ws.thrid.baidumap.MapLocationManage;
+import com.mellevia.ws.map.LocationHelper;
 
 /**
  * Reports channel, IMEI and position once a location fix arrives.
@@ -28,7 +28,7 @@ public class DeviceUtils {
     /**
      * Holds the most recent manager so stopLocation can reach it. Each request call replaces it.
      */
-    public static MapLocationManage locationManage;
+    public static LocationHelper locationManage;
 
     public static void request(final Context context) {
         // Posts the setup to the main looper, so request may be called from any thread.
@@ -36,14 +36,14 @@ public class DeviceUtils {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                locationManage = new MapLocationManage(context);
-                locationManage.setSpanValue(0);
-                locationManage.initLocation();
-                locationManage.startLocation();
+                locationManage = new LocationHelper(context);
+                locationManage.setScanInterval(0);
+                locationManage.configure();
+                locationManage.start();
                 // Once a location fix arrives, report device info with the position
-                locationManage.setBdLocationListener(new MapLocationManage.MapLocationListener() {
+                locationManage.setCallback(new LocationHelper.LocationCallback() {
                     @Override
-                    public void onReceiveLocation(BDLocation bdLocation, double latitude, double longitude, Address address) {
+                    public void onLocation(BDLocation bdLocation, double latitude, double longitude, Address address) {
                         LogManager.i("经度:" + longitude + "     纬度：" + latitude);
                         // Stops updates on the first fix so that one request call normally sends
                         // one report.
@@ -78,7 +78,7 @@ public class DeviceUtils {
 
     public static void stopLocation() {
         if (locationManage != null) {
-            locationManage.stopLocation();
+            locationManage.stop();
         }
     }
 

@@ -31,7 +31,7 @@ public class PayUtils {
 	public static String createToken(Context mContext,String rootName,List<NameValuePair> params){
 		List<NameValuePair> temp = new ArrayList<NameValuePair>();
 		temp.addAll(params);
-		String token = TokenManager.getToken(mContext);
+		String token = TokenManager.getAccessToken(mContext);
 		temp.add(new NameValuePair("authorization_token", token));
 		temp.add(new NameValuePair("apiKey", API_KEY));
 		return getToken(rootName,temp);
@@ -51,7 +51,7 @@ public class PayUtils {
 		}
 		
 		// 添加授权参数
-		params.add(new NameValuePair("authorization_token", TokenManager.getToken(context)));
+		params.add(new NameValuePair("authorization_token", TokenManager.getAccessToken(context)));
 		params.add(new NameValuePair("apiKey", API_KEY));
 		
 		return getToken(rootName, params);

@@ -38,7 +38,7 @@ public class ActiveWebActivity extends BaseWebActivity {
 
     private void requestActivityInfo() {
 
-        mRequest.performRequest(Method.GET, ApiUrls.getWakeUrl(activityId), new RequestListener2() {
+        requestManager.performRequest(Method.GET, ApiUrls.getWakeUrl(activityId), new RequestListener2() {
 
             @Override
             public void onSuccess(int statusCode, String content) {

@@ -66,7 +66,7 @@ public class BaseWebActivity extends WBaseActivity {
 
         webHelper = new WebShareHelper(context);
         webHelper.registerShareReceiver();
-        webHelper.bind(webInfo, headView, webView);
+        webHelper.init(webInfo, headView, webView);
 
         setupWebView();
 
@@ -93,7 +93,7 @@ public class BaseWebActivity extends WBaseActivity {
                 if (webView.canGoBack()) {
                     webView.goBack();
                 } else {
-                    onPageClose();
+                    beforeFinish();
                     finish();
                 }
             }

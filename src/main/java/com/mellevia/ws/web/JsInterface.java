@@ -69,7 +69,7 @@ public class JsInterface {
             UserInfo userInfo = LoginState.getUserInfo(context);
             if (userInfo != null) {
                 jsUserInfo.setPhoneNumber(LoginState.getUser(mPreferences));
-                jsUserInfo.setAccess_token(TokenManager.getToken(context));
+                jsUserInfo.setAccess_token(TokenManager.getAccessToken(context));
                 jsUserInfo.setGender(userInfo.getGender());
                 jsUserInfo.setHeadImgUrl(userInfo.getHeadImgUrl());
                 jsUserInfo.setName(userInfo.getName());

@@ -7,12 +7,12 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.core.common.tool.ToastUtils;
-import com.example.administrator.umenglibrary.third.umengshare.UmengShareApi;
+import com.example.administrator.umenglibrary.third.share.UmengShareHelper;
 import com.mellevia.ws.R;
 import com.mellevia.ws.home.view.SharePopupWindow;
 import com.mellevia.ws.model.JsShare;
 import com.mellevia.ws.model.WebInfo;
-import com.mellevia.ws.thrid.weixinshare.WeiXinApi;
+import com.mellevia.ws.wechat.WeChatShare;
 import com.mellevia.ws.widget.HeadView;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -21,8 +21,8 @@ import java.lang.ref.WeakReference;
 public class ShareWebHelp {
     private Activity context;
     private HeadView headView;
-    private WeiXinApi weiXinApi;
-    private UmengShareApi mUmengShareApi;
+    private WeChatShare weiXinApi;
+    private UmengShareHelper mUmengShareApi;
     JsShare mJsShare;
     private ShareHandler mShareHandler;
     private SharePopupWindow mSharePopupWindow;
@@ -34,8 +34,8 @@ public class ShareWebHelp {
 
     public void onCreateProxy(final WebInfo info, HeadView headView, WebView webView) {
         this.headView = headView;
-        weiXinApi = new WeiXinApi(context);
-        mUmengShareApi = new UmengShareApi(context);
+        weiXinApi = new WeChatShare(context);
+        mUmengShareApi = new UmengShareHelper(context);
         mShareHandler = new ShareHandler(context);
         mSharePopupWindow = new SharePopupWindow(context);
         webView.addJavascriptInterface(new JsInterface(mShareHandler, context), "WSBridge");//添加js监听 这样html就能调用客户端
@@ -44,8 +44,8 @@ public class ShareWebHelp {
             headView.setRightImagListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mSharePopupWindow.show();
-                    mSharePopupWindow.setOnShareListener(new SharePopupWindow.OnShareListener() {
+                    mSharePopupWindow.showAtBottom();
+                    mSharePopupWindow.setShareListener(new SharePopupWindow.ShareListener() {
                         @Override
                         public void onShare(SharePopupWindow.Type type) {
 
@@ -56,7 +56,7 @@ public class ShareWebHelp {
             });
 
         } else {
-            mSharePopupWindow.setOnShareListener(new SharePopupWindow.OnShareListener() {
+            mSharePopupWindow.setShareListener(new SharePopupWindow.ShareListener() {
                 @Override
                 public void onShare(SharePopupWindow.Type type) {
                     if (mJsShare == null) {
@@ -96,18 +96,18 @@ public class ShareWebHelp {
     private void share(SharePopupWindow.Type type, String title, String content, String imgUrl, String url) {
         switch (type) {
             case WECHAT_FRIEND:
-                weiXinApi.shareFriend(false, url, imgUrl, title, content);
+                weiXinApi.shareWebpage(false, url, imgUrl, title, content);
                 break;
             case WECHAT_CIRCLE:
-                weiXinApi.shareFriend(true, url, imgUrl, title, content);
+                weiXinApi.shareWebpage(true, url, imgUrl, title, content);
                 break;
             case QQ:
-                mUmengShareApi.customShare(SHARE_MEDIA.QQ, content, title, url,
-                        mUmengShareApi.getImageUrl(imgUrl), null);
+                mUmengShareApi.share(SHARE_MEDIA.QQ, content, title, url,
+                        mUmengShareApi.createImage(imgUrl), null);
                 break;
             case SINA:
-                mUmengShareApi.customShare(SHARE_MEDIA.SINA, content, title, url,
-                        mUmengShareApi.getImageUrl(imgUrl), null);
+                mUmengShareApi.share(SHARE_MEDIA.SINA, content, title, url,
+                        mUmengShareApi.createImage(imgUrl), null);
                 break;
         }
 
@@ -129,7 +129,7 @@ public class ShareWebHelp {
                 case 0:
                     mJsShare = msg.getData().getParcelable("share");
                     if (mActivity.get() != null) {
-                        mSharePopupWindow.show();
+                        mSharePopupWindow.showAtBottom();
                     }
                     break;
                 case 1:

@@ -135,10 +135,10 @@ public class WebShareHelper {
                 wechatShare.shareWebpageByExtension(true, shareUrl, shareIcon, title, shareTitle);
                 break;
             case QQ:
-                umShareHelper.shareWebpage(SHARE_MEDIA.QQ, shareTitle, title, shareUrl, umShareHelper.getThumb(shareIcon), shareListener);
+                umShareHelper.share(SHARE_MEDIA.QQ, shareTitle, title, shareUrl, umShareHelper.createImage(shareIcon), shareListener);
                 break;
             case SINA:
-                umShareHelper.shareWebpage(SHARE_MEDIA.SINA, shareTitle, title, shareUrl, umShareHelper.getThumb(shareIcon), shareListener);
+                umShareHelper.share(SHARE_MEDIA.SINA, shareTitle, title, shareUrl, umShareHelper.createImage(shareIcon), shareListener);
                 break;
         }
     }

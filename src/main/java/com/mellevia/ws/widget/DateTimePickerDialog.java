@@ -208,8 +208,8 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
             }
         };
 
-        yearWheel.addOnWheelChangedListener(listener);
-        monthWheel.addOnWheelChangedListener(monthListener);
+        yearWheel.addChangingListener(listener);
+        monthWheel.addChangingListener(monthListener);
 
         cancelView = (TextView) v.findViewById(R.id.tv_dialog_cancel);
         okView = (TextView) v.findViewById(R.id.tv_dialog_ok);

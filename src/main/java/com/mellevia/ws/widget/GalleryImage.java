@@ -190,7 +190,7 @@ public class GalleryImage extends BaseLinearLayout {
 
     private void initAdapter() {
         adapter = new ImageAsynAdapter(context, imageUrls);
-        adapter.setListener(new PairClickListener() {
+        adapter.setPairClickListener(new PairClickListener() {
             @Override
             public void onPairClick(View v, View v2, int position) {
 

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
@@ -69,6 +70,20 @@ public abstract class AbsXMoveHeaderView extends LinearLayout {
     public int getVisibleHeight() {
         // Returns the last height requested, not the measured height.
         return mContainer.getLayoutParams().height;
+    }
+
+    /**
+     * Called for each step while the header retracts after a pull, with the height left.
+     */
+    public void shrink(int currentHeight) {
+        setVisibleHeight(currentHeight);
+    }
+
+    /**
+     * The image a header can show a picture in, or null when it has none.
+     */
+    public ImageView getHeaderImageView() {
+        return null;
     }
 
 }

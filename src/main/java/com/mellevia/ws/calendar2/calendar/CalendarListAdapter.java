@@ -12,6 +12,7 @@ import com.core.common.adapter.ViewHolder;
 import com.core.common.tool.LogManager;
 import com.mellevia.ws.R;
 import com.mellevia.ws.model.Day;
+import com.mellevia.ws.widget.MyGridView;
 
 import java.util.Calendar;
 import java.util.List;
@@ -49,7 +50,7 @@ public class CalendarListAdapter extends CommonBaseAdapter<String> {
     public View getView(final int position, View convertView, ViewGroup viewGroup) {
         ViewHolder holder = ViewHolder.get(context, convertView, viewGroup, R.layout.calendar_item);
 
-        NoScrollGridView gvCalendarLayout = (NoScrollGridView) holder.getView(R.id.gv_calendar_layout);
+        MyGridView gvCalendarLayout = (MyGridView) holder.getView(R.id.gv_calendar_layout);
         TextView tvYearMonth = (TextView) holder.getView(R.id.tv_year_month);
         Calendar toShowCalendar = Calendar.getInstance();
         // Position 0 is the current month, and position n is n months ahead.

@@ -12,6 +12,7 @@ import com.core.common.adapter.ViewHolder;
 import com.core.common.tool.LogManager;
 import com.mellevia.ws.R;
 import com.mellevia.ws.model.Day;
+import com.mellevia.ws.widget.MyGridView;
 
 import java.util.Calendar;
 import java.util.List;
@@ -49,7 +50,7 @@ public class CalendarMonthAdapter extends CommonBaseAdapter<String> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder = ViewHolder.get(context, convertView, parent, R.layout.calendar_item);
-        NoScrollGridView gv_layout = viewHolder.getView(R.id.gv_calendar_layout);
+        MyGridView gv_layout = viewHolder.getView(R.id.gv_calendar_layout);
         TextView tv_year_month = viewHolder.getView(R.id.tv_year_month);
         // The header month is the current month plus position, the same way SingleCalendarActivity
         // builds each section.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.core.common.tool.Preferences;
-import com.easemob.easeui.c_2;
+import com.easemob.easeui.ChatHelper;
 import com.easemob.easeui.ui.EaseBaseActivity;
 import com.mellevia.ws.R;
 import com.mellevia.ws.format.KeyboardUtils;
@@ -38,7 +38,7 @@ public class ChatActivity extends EaseBaseActivity {
 			preferences.setPrefBoolean(
 					"PKEY_NOT_FIRST_START_CHAT", true);
 
-			c_2.a().b(
+			ChatHelper.getInstance().sendWelcomeMessage(
 					"我是我享度假客服，如您有什么问题或者建议，欢迎提出。如是使用问题，请尽可能将问题描述详细。",
 					userName, serviceUserId);
 		}
@@ -51,8 +51,8 @@ public class ChatActivity extends EaseBaseActivity {
 		// arguments.
 		intent.putExtra("userId", serviceUserId);
 		chatFragment.setArguments(intent.getExtras());
-		getSupportFragmentManager().a().a(R.id.container,
-				chatFragment).h();
+		getSupportFragmentManager().beginTransaction().add(R.id.container,
+				chatFragment).commit();
 	}
 	
 	@Override
@@ -89,7 +89,7 @@ public class ChatActivity extends EaseBaseActivity {
 	@Override
 	public void onBackPressed() {
 		// Back handling is delegated entirely to the fragment.
-		chatFragment.l();
+		chatFragment.onBackPressed();
 	}
 
 }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  *
  */
 public class ChatFragment extends EaseChatFragment implements
-		EaseChatFragment.a_2 {
+		EaseChatFragment.EaseChatFragmentListener {
 	public static final int REQUEST_CONTEXT_MENU = 14;
 	private WelcomeMessageHandler welcomeHandler;
 
@@ -35,20 +35,20 @@ public class ChatFragment extends EaseChatFragment implements
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		k.setShowUserNick(true);// 设置昵称是否显示
+		messageList.setShowUserNick(true);// 设置昵称是否显示
 
 	}
 
 	@Override
-	protected void e() {
-		// this is passed to a before the parent's e runs.
-		a(this);
-		super.e();
+	protected void setUpView() {
+		// this is passed to setChatFragmentListener before the parent's setUpView runs.
+		setChatFragmentListener(this);
+		super.setUpView();
 	}
 
 	@Override
-	protected void f() {
-		super.f();
+	protected void registerExtendMenuItem() {
+		super.registerExtendMenuItem();
 	}
 
 	@SuppressLint("NewApi")
@@ -60,12 +60,12 @@ public class ChatFragment extends EaseChatFragment implements
 		if (requestCode == REQUEST_CONTEXT_MENU) {
 			switch (resultCode) {
 			case ContextMenuActivity.RESULT_COPY:
-				o.setText(((TextMessageBody) y.b()).a());
+				clipboard.setText(((TextMessageBody) contextMenuMessage.getBody()).getMessage());
 
 				break;
 			case ContextMenuActivity.RESULT_DELETE:
-				m.d(y.f());
-				k.a();
+				conversation.removeMessage(contextMenuMessage.getMsgId());
+				messageList.refresh();
 				break;
 			default:
 				break;
@@ -77,12 +77,12 @@ public class ChatFragment extends EaseChatFragment implements
 	 * 设置消息扩展属性
 	 */
 	@Override
-	public void a(EMMessage message) {
+	public void onSetMessageAttributes(EMMessage message) {
 		// Every message passed here gets the visitor info attached.
 		appendVisitorInfo(message);
 	}
 	@Override
-	public void a(String username) {
+	public void onAvatarClick(String username) {
 
 	}
 
@@ -90,12 +90,12 @@ public class ChatFragment extends EaseChatFragment implements
 	 * handle the click event for extend menu 用来处理扩展栏中item的点击事件
 	 */
 	@Override
-	public boolean a(int itemId, View view) {
+	public boolean onExtendMenuItemClick(int itemId, View view) {
 		return false;
 	}
 
 	@Override
-	public boolean b(EMMessage message) {
+	public boolean onMessageBubbleClick(EMMessage message) {
 		return false;
 	}
 
@@ -103,7 +103,7 @@ public class ChatFragment extends EaseChatFragment implements
 	 * 弹出消息的上下文菜单
 	 */
 	@Override
-	public void c(EMMessage message) {
+	public void onMessageBubbleLongClick(EMMessage message) {
 		// The message travels as a Parcelable extra under "message", which ContextMenuActivity
 		// reads back.
 		startActivityForResult(
@@ -112,11 +112,11 @@ public class ChatFragment extends EaseChatFragment implements
 	}
 
 	@Override
-	public void a() {
+	public void onEnterToChatDetails() {
 	}
 
 	@Override
-	public com.easemob.easeui.widget.chatrow.b_2 e_() {
+	public com.easemob.easeui.widget.chatrow.EaseCustomChatRowProvider onSetCustomChatRowProvider() {
 		// 可自行实现
 		return null;
 	}
@@ -134,7 +134,7 @@ public class ChatFragment extends EaseChatFragment implements
 			jTemp.put("userNickname", TextUtils.isEmpty(nickName)?"游客":nickName);
 			jVisitor.put("visitor", jTemp);
 			
-			emMessage.a("weichat", jVisitor);
+			emMessage.setAttribute("weichat", jVisitor);
 		
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -145,7 +145,7 @@ public class ChatFragment extends EaseChatFragment implements
 		
 		JSONObject jVisitor = null;
 		try {
-			String strVisitor = emMessage.d("weichat", null);
+			String strVisitor = emMessage.getStringAttribute("weichat", null);
 			// Returns a new empty object when the attribute is absent, the parsed object
 			// otherwise, and null when the stored text is not valid JSON.
 			if (strVisitor == null){

@@ -18,7 +18,7 @@ public class ContextMenuActivity extends EaseBaseActivity {
 		super.onCreate(savedInstanceState);
 		EMMessage message = getIntent().getParcelableExtra("message");
 		// The layout is chosen by message type, and other types get no layout.
-		switch (message.a()) {
+		switch (message.getType()) {
 		case TXT:
 			setContentView(R.layout.em_context_menu_for_text);
 			break;

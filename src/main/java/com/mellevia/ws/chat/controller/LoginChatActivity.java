@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.easemob.a_2;
-import com.easemob.easeui.c_2;
+import com.easemob.EMCallBack;
+import com.easemob.easeui.ChatHelper;
 import com.easemob.easeui.ui.EaseBaseActivity;
 import com.mellevia.ws.support.RequestSigner;
 import com.mellevia.ws.login.model.LoginState;
@@ -35,14 +35,14 @@ public class LoginChatActivity extends EaseBaseActivity {
 		if (TextUtils.isEmpty(huanxinUsername))
 			return;
 
-		// Even when k throws, the already-logged-in path still enters the chat.
-		if (c_2.a().c()) {// 如果环信已经登录,直接进入聊天界面
+		// Even when loadAllConversations throws, the already-logged-in path still enters the chat.
+		if (ChatHelper.getInstance().isLoggedIn()) {// 如果环信已经登录,直接进入聊天界面
 			loginDialog.show();
 
 			new Thread(new Runnable() {
 				public void run() {
 					try {
-						c_2.a().k();
+						ChatHelper.getInstance().loadAllConversations();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -66,16 +66,16 @@ public class LoginChatActivity extends EaseBaseActivity {
 
 			@Override
 			public void run() {
-				c_2.a().a(huanxinUsername,
-						new c_2.a_2() {
+				ChatHelper.getInstance().register(huanxinUsername,
+						new ChatHelper.RegisterCallback() {
 
 							@Override
-							public void a() {
+							public void onSuccess() {
 								loginHuanxin(huanxinUsername);
 							}
 
 							@Override
-							public void a(int errorCode, String s) {
+							public void onError(int errorCode, String s) {
 								// -1015 means the user already exists and is treated like success
 								// by logging in. Every other code dismisses the dialog and
 								// finishes.
@@ -108,15 +108,15 @@ public class LoginChatActivity extends EaseBaseActivity {
 	}
 
 	public void loginHuanxin(String username) {
-		c_2.a().a(username, new a_2() {
+		ChatHelper.getInstance().login(username, new EMCallBack() {
 
 			@Override
-			public void a() {
+			public void onSuccess() {
 				enterChat();
 			}
 
 			@Override
-			public void a(final int i, final String s) {
+			public void onError(final int i, final String s) {
 				// Failure handling is posted to the UI thread because the callback may arrive on
 				// another thread.
 				runOnUiThread(new Runnable() {
@@ -130,7 +130,7 @@ public class LoginChatActivity extends EaseBaseActivity {
 			}
 
 			@Override
-			public void b(int progress, String status) {
+			public void onProgress(int progress, String status) {
 
 			}
 
@@ -147,7 +147,7 @@ public class LoginChatActivity extends EaseBaseActivity {
 		}
 
 		String url = LoginState.getUserImgUrl(LoginChatActivity.this);
-		c_2.a().b(url);
+		ChatHelper.getInstance().setAvatar(url);
 		Intent intent = new Intent();
 		intent.putExtra("IKEY_CHAT_NAME", huanxinUsername);
 		intent.setClass(LoginChatActivity.this, ChatActivity.class);

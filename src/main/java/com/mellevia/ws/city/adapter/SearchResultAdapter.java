@@ -33,7 +33,7 @@ public class SearchResultAdapter extends CommonBaseAdapter<ResortsEntity> {
     Handler mHandler = new Handler();
     public SearchResultAdapter(Context context, List<ResortsEntity> list) {
         super(context, list);
-        manager = CollectManager.getCollectManager(context);
+        manager = CollectManager.getInstance(context);
     }
 
     @Override
@@ -90,9 +90,9 @@ public class SearchResultAdapter extends CommonBaseAdapter<ResortsEntity> {
             holder.setTextForTextView(R.id.tv_tags, tagsStr);
         }
         final CheckBox collect = (CheckBox) holder.getView(R.id.cb_collection);
-        // When isCollect returns -1, the entity's own collected flag is used. A result of 1 means
+        // When getCollectState returns -1, the entity's own collected flag is used. A result of 1 means
         // collected; any other value means not collected.
-        int result = manager.isCollect(entity.getId());
+        int result = manager.getCollectState(entity.getId());
         if (result == -1) {
             if (entity.isCollected()) {
                 collect.setChecked(true);
@@ -118,7 +118,7 @@ public class SearchResultAdapter extends CommonBaseAdapter<ResortsEntity> {
                 c.setScenic(entity.getScenic());
                 // The CheckBox has already toggled when onClick runs, so isChecked() is the state
                 // being requested.
-                manager.collect(collect.isChecked(), c, new RequestListener2() {
+                manager.updateCollect(collect.isChecked(), c, new RequestListener2() {
                     @Override
                     public void onSuccess(int requestCode, String result) {
                         if (collect.isChecked()){

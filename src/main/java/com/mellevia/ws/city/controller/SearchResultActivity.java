@@ -230,7 +230,7 @@ public class SearchResultActivity extends WBaseActivity {
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_head_left: //退出按钮
-                prepareFinish();
+                beforeFinish();
                 finish();
                 break;
             case R.id.tv_search:// 二次搜索

@@ -10,16 +10,16 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.PopupWindow;
 
 import com.mellevia.ws.R;
-import com.mellevia.ws.Test;
 import com.mellevia.ws.city.adapter.CityWheelViewAdapter;
 import com.mellevia.ws.city.model.AreaModel;
+import com.mellevia.ws.test.SampleDataProvider;
 import com.mellevia.ws.wheelview.OnWheelChangedListener;
 import com.mellevia.ws.wheelview.WheelView;
 
 import java.util.List;
 
 /**
- * Three linked wheels for province, city and county, filled from Test.getCityWheelViewData().
+ * Three linked wheels for province, city and county, filled from SampleDataProvider.getAreaTree().
  * Changing a higher wheel reloads the wheels below it.
  */
 public class CityWheelPopuHelper {
@@ -46,7 +46,7 @@ public class CityWheelPopuHelper {
 
 	public CityWheelPopuHelper(Context context) {
 		this.context = context;
-		modelList = Test.getCityWheelViewData();
+		modelList = SampleDataProvider.getAreaTree();
 	}
 
 	/**

@@ -6,11 +6,11 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import net.sourceforge.pinyin4j.e;
-import net.sourceforge.pinyin4j.format.a_2;
-import net.sourceforge.pinyin4j.format.b_2;
-import net.sourceforge.pinyin4j.format.c_2;
-import net.sourceforge.pinyin4j.format.d;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 
 public class PinyinUtils {
     /**
@@ -19,14 +19,14 @@ public class PinyinUtils {
     public static String toPinyin(String str) {
         try {
             StringBuilder hanyuStr = new StringBuilder();
-            b_2 outputFormat = new b_2();
-            outputFormat.a(a_2.b);
-            outputFormat.a(c_2.b);
-            outputFormat.a(d.c);
+            HanyuPinyinOutputFormat outputFormat = new HanyuPinyinOutputFormat();
+            outputFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+            outputFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+            outputFormat.setVCharType(HanyuPinyinVCharType.WITH_U_UNICODE);
             for (char input : str.toCharArray()) {
                 // Only the first returned element is used; on null the character is kept
                 // unchanged.
-                String[] temp = e.a(input, outputFormat);
+                String[] temp = PinyinHelper.toHanyuPinyinStringArray(input, outputFormat);
                 if (temp != null) {
                     hanyuStr.append(temp[0]);
                 } else {
@@ -48,7 +48,7 @@ public class PinyinUtils {
         int i = 0;
         while (i < str.length()) {
             char nowChar = str.charAt(i);
-            String[] temp = e.a(nowChar);
+            String[] temp = PinyinHelper.toHanyuPinyinStringArray(nowChar);
             if (temp != null) {
                 builder.append(String.valueOf(temp[0].charAt(0)));
             } else {

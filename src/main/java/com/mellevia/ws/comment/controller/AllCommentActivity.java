@@ -15,13 +15,13 @@ import com.core.common.widget.pull.XMoveScrollView;
 import com.google.gson.reflect.TypeToken;
 import com.mellevia.ws.R;
 import com.mellevia.ws.WBaseActivity;
-import com.mellevia.ws.helper.ScoreFormatter;
+import com.mellevia.ws.format.NumberUtils;
 import com.mellevia.ws.comment.adapter.CommentAdapter;
 import com.mellevia.ws.comment.view.RatingBar;
-import com.mellevia.ws.utils.NumberFormatter;
 import com.mellevia.ws.model.PageEntity;
 import com.mellevia.ws.model.comment.AllCommentEntity;
 import com.mellevia.ws.request.ApiRequests;
+import com.mellevia.ws.support.DisplayUtils;
 import com.mellevia.ws.view.LinearLayoutForListView;
 
 import java.util.ArrayList;
@@ -69,8 +69,8 @@ public class AllCommentActivity extends WBaseActivity {
         // "" + score turns the double into text first; for example 4.5 becomes "4.5" and then
         // 4.5f.
         rb_rating.setRating(Float.parseFloat("" + score));
-        tv_appraisal.setText(NumberFormatter.format("" + score));
-        tv_score.setText(ScoreFormatter.getScoreText(score));
+        tv_appraisal.setText(NumberUtils.formatNumberString("" + score));
+        tv_score.setText(DisplayUtils.ratingLabelText("" + score));
         // The list lives in this separately inflated view, which is handed to the scroll view.
         // getView searches it, so it must be inflated before the list is looked up.
         contentView = LayoutInflater.from(context).inflate(R.layout.all_comment_content, null);

@@ -15,7 +15,7 @@ import com.core.common.widget.pull.XMoveScrollView;
 import com.google.gson.reflect.TypeToken;
 import com.mellevia.ws.R;
 import com.mellevia.ws.WBaseFragment;
-import com.mellevia.ws.comment.adapter.AlreadyCommentAdapter;
+import com.mellevia.ws.comment.adapter.CommentAdapter;
 import com.mellevia.ws.model.PageEntity;
 import com.mellevia.ws.model.comment.AllCommentEntity;
 import com.mellevia.ws.model.comment.CommentNumberEntity;
@@ -35,7 +35,7 @@ public class AlreadyCommentFragment extends WBaseFragment {
     @Bind(R.id.sv_comment)
     XMoveScrollView sv_comment;
     List<AllCommentEntity> comments = new ArrayList<>();
-    AlreadyCommentAdapter adapter;
+    CommentAdapter adapter;
     LinearLayoutForListView listView;
     int pageNo = 1;//pull to refresh param
     private PageEntity pageEntity;
@@ -55,7 +55,7 @@ public class AlreadyCommentFragment extends WBaseFragment {
         listView = (LinearLayoutForListView) getView(R.id.llflv_list);
         sv_comment.setView(contentView);
         //adapter
-        adapter = new AlreadyCommentAdapter(context, comments);
+        adapter = new CommentAdapter(context, comments);
         listView.setAdapter(adapter);
         //pull to refresh
         sv_comment.setIXScrollViewListener(new XMoveScrollView.IXScrollViewListener() {

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.mellevia.ws.R;
-import com.mellevia.ws.calendar.NoScrollGridView;
+import com.mellevia.ws.widget.MyGridView;
 import com.mellevia.ws.comment.view.RatingBar;
 
 /**
@@ -20,7 +20,7 @@ import com.mellevia.ws.comment.view.RatingBar;
 public class CommentHotelActivity$$ViewBinder<T extends CommentHotelActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.gridview = finder.castView((NoScrollGridView) finder.<View>findRequiredView(source, R.id.gridview, "field 'gridview'"), R.id.gridview, "field 'gridview'");
+        target.gridview = finder.castView((MyGridView) finder.<View>findRequiredView(source, R.id.gridview, "field 'gridview'"), R.id.gridview, "field 'gridview'");
         View view;
         // ll_camera is both a bound field and the openCamera click target, so one lookup serves
         // both.

@@ -24,7 +24,7 @@ import com.core.common.tool.LogManager;
 import com.core.common.tool.ToastUtils;
 import com.mellevia.ws.R;
 import com.mellevia.ws.WBaseActivity;
-import com.mellevia.ws.calendar.NoScrollGridView;
+import com.mellevia.ws.widget.MyGridView;
 import com.mellevia.ws.camera2.utils.FileUtils;
 import com.mellevia.ws.camera2.utils.ImageCompressorBuilder;
 import com.mellevia.ws.camera2.lib.bean.ImageItem;
@@ -35,7 +35,7 @@ import com.mellevia.ws.comment.view.RatingBar;
 import com.mellevia.ws.model.CommentHotel;
 import com.mellevia.ws.request.ApiRequests;
 import com.mellevia.ws.request.CommentUploader;
-import com.mellevia.ws.web.WebLauncher;
+import com.mellevia.ws.web.WebUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class CommentHotelActivity extends WBaseActivity {
     }
 
     @Bind(R.id.gridview)
-    NoScrollGridView gridview;
+    MyGridView gridview;
     @Bind(R.id.ll_camera)
     LinearLayout ll_camera;
     @Bind(R.id.rb_rating)
@@ -149,7 +149,7 @@ public class CommentHotelActivity extends WBaseActivity {
                 ToastUtils.show(context, "点评至少5个字");
             } else {
                 if (commentHotel != null) {
-                    showLoadingDialog("正在上传数据");
+                    showLoading("正在上传数据");
                     // Compression and upload continue on background threads; the dialog is closed
                     // in the upload callbacks.
                     compressImages();
@@ -162,7 +162,7 @@ public class CommentHotelActivity extends WBaseActivity {
 
     @OnClick(R.id.tv_rule)
     void rule() {
-        WebLauncher.open(context, ApiRequests.getCommentRuleUrl());
+        WebUtils.openWebView(context, ApiRequests.getCommentRuleUrl());
     }
 
     private void compressImages() {

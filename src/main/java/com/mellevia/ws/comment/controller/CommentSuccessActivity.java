@@ -18,8 +18,8 @@ import com.mellevia.ws.comment.adapter.SuccessCommentAdapter;
 import com.mellevia.ws.model.CommentHotel;
 import com.mellevia.ws.model.ResultInfo;
 import com.mellevia.ws.model.comment.ToCommentEntity;
-import com.mellevia.ws.request.ApiPaths;
-import com.mellevia.ws.request.callback.RequestCallback;
+import com.mellevia.ws.request.WeshareApiUrls;
+import com.mellevia.ws.request.callback.ResultCallback;
 import com.mellevia.ws.view.LinearLayoutForListView;
 
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class CommentSuccessActivity extends WBaseActivity {
     @Override
     public void onCreateProxy(Bundle savedInstanceState) {
         setContentView(R.layout.activity_comment_success);
-        EventBus.getDefault().d("COMMENT_SUCCESS");
+        EventBus.getDefault().post("COMMENT_SUCCESS");
 
         loadUnCommentOrders();
     }
@@ -59,9 +59,9 @@ public class CommentSuccessActivity extends WBaseActivity {
         Map<String, String> tParams = new HashMap<String, String>();
         tParams.put("page", "1");
         tParams.put("page_size", "3");
-        requestHelper.request("orders.getUnCommentOrders", Method.POST, ApiPaths.getOrdersUrl(), tParams, new RequestCallback() {
+        requestManager.request("orders.getUnCommentOrders", Method.POST, WeshareApiUrls.getApiCenterUrl2(), tParams, new ResultCallback() {
             @Override
-            public void onSuccess(int code, String msg, final String data, final ResultInfo info) {
+            public void onResult(int code, String msg, final String data, final ResultInfo info) {
                 comments = (List<ToCommentEntity>) GsonUtils.fromJson(data, new TypeToken<List<ToCommentEntity>>() {
                 }.getType());
                 // With a null or empty result nothing on screen changes, and no adapter or click
@@ -107,7 +107,7 @@ public class CommentSuccessActivity extends WBaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg, ResultInfo pageResult) {
+            public void onResult(int code, String msg, ResultInfo pageResult) {
 
             }
         });

@@ -36,7 +36,7 @@ public class MyCommentActivity extends WBaseFragmentActivity {
     @Override
     public void onCreateProxy(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_comment);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // This must run before the TabAdapter is built, because the adapter takes the tabTitles
         // list.
         initPagerTitles();
@@ -59,14 +59,14 @@ public class MyCommentActivity extends WBaseFragmentActivity {
         tabTitles.add("待点评(0)");
         tabTitles.add("已点评(0)");
         for (String title : tabTitles) {
-            tabLayout.a(tabLayout.newTab().a(title));
+            tabLayout.addTab(tabLayout.newTab().setText(title));
         }
 
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -79,11 +79,11 @@ public class MyCommentActivity extends WBaseFragmentActivity {
         // a count of 4 that is not already commented gives "待点评(4)".
         if(entity.isAlready()){
             if(tabLayout.getTabAt(1) != null) {
-                tabLayout.getTabAt(1).a("已点评("+ entity.getCount()+")");
+                tabLayout.getTabAt(1).setText("已点评("+ entity.getCount()+")");
             }
         }else{
            if(tabLayout.getTabAt(0) != null) {
-               tabLayout.getTabAt(0).a("待点评("+ entity.getCount()+")");
+               tabLayout.getTabAt(0).setText("待点评("+ entity.getCount()+")");
            }
         }
     }

@@ -17,8 +17,8 @@ import com.mellevia.ws.comment.adapter.ToCommentAdapter;
 import com.mellevia.ws.model.ResultInfo;
 import com.mellevia.ws.model.comment.CommentNumberEntity;
 import com.mellevia.ws.model.comment.ToCommentEntity;
-import com.mellevia.ws.request.ApiPaths;
-import com.mellevia.ws.request.callback.RequestCallback;
+import com.mellevia.ws.request.WeshareApiUrls;
+import com.mellevia.ws.request.callback.ResultCallback;
 import com.mellevia.ws.view.LinearLayoutForListView;
 
 import java.util.ArrayList;
@@ -89,8 +89,8 @@ public class ToCommentFragment extends WBaseFragment {
         Map<String, String> tParams = new HashMap<String, String>();
         tParams.put("page", "" + currentPage);
         tParams.put("page_size", "" + 10);
-        requestHelper.request("orders.getUnCommentOrders", Method.POST, ApiPaths.getOrdersUrl(), tParams, new RequestCallback() {
-            public void onSuccess(int code, String msg, final String data, final ResultInfo pageResult) {
+        requestManager.request("orders.getUnCommentOrders", Method.POST, WeshareApiUrls.getApiCenterUrl2(), tParams, new ResultCallback() {
+            public void onResult(int code, String msg, final String data, final ResultInfo pageResult) {
                 dismissLoading();
                 // Kept for the page check in onLoadMore.
                 ToCommentFragment.this.pageResult = pageResult;
@@ -120,7 +120,7 @@ public class ToCommentFragment extends WBaseFragment {
                             CommentNumberEntity entity = new CommentNumberEntity();
                             entity.setAlready(false);
                             entity.setCount(ToCommentFragment.this.pageResult.getCount());
-                            EventBus.getDefault().d(entity);
+                            EventBus.getDefault().post(entity);
                         }
                         comments.addAll(list);
                         // The adapter holds this same comments list, so the added rows appear
@@ -132,7 +132,7 @@ public class ToCommentFragment extends WBaseFragment {
             }
 
             @Override
-            public void onFailure(int code, String msg, ResultInfo pageResult) {
+            public void onResult(int code, String msg, ResultInfo pageResult) {
                 dismissLoading();
                 // Reverses the increment from onLoadMore so the next attempt asks for the same
                 // page again. Page 1 is never decremented.

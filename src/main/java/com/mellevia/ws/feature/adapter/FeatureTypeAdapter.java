@@ -42,7 +42,7 @@ public class FeatureTypeAdapter extends CommonBaseAdapter<ResortsEntity> {
 
 	public FeatureTypeAdapter(Context context, List<ResortsEntity> list) {
 		super(context, list);
-		mCollectManager = CollectManager.getCollectManager(context);
+		mCollectManager = CollectManager.getInstance(context);
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class FeatureTypeAdapter extends CommonBaseAdapter<ResortsEntity> {
 
 			// -1 means no local record, so the server flag is shown. 1 means collected, and any
 			// other value means not collected.
-			int isCollect = mCollectManager.isCollect(mRoomEntity.getId());
+			int isCollect = mCollectManager.getCollectState(mRoomEntity.getId());
 			if (isCollect == -1) {// 本地无缓存，显示服务端返回的收藏状态
 				if (mRoomEntity.isCollected()) {
 					mCheckBox.setChecked(true);
@@ -124,7 +124,7 @@ public class FeatureTypeAdapter extends CommonBaseAdapter<ResortsEntity> {
 					if (mTempEntity != null) {
 						Collect mCollect = getCollect(mTempEntity);
 						// is checked means now is the action of collection
-						mCollectManager.collect(mCheckBox.isChecked(), mCollect, new RequestListener2() {
+						mCollectManager.updateCollect(mCheckBox.isChecked(), mCollect, new RequestListener2() {
 
 							@Override
 							public void onSuccess(int code, String result) {

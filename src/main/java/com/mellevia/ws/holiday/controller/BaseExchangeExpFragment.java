@@ -71,7 +71,7 @@ public class BaseExchangeExpFragment extends WBaseFragment implements ParamRecei
     public void onDone() {
         // weshareType picks between the travel and experience endpoints for the same exchangeId.
         String api = weshareType ? ExchangeApiUrls.getHolidayTravelUrl(exchangeId) : ExchangeApiUrls.getHolidayExperienceUrl(exchangeId);
-        request.performRequest(Method.GET, api, new RequestListener2() {
+        requestManager.performRequest(Method.GET, api, new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String responseString) {
                 exchangeExp = GsonUtils.fromJson(responseString, WeshareExchangeExp.class);

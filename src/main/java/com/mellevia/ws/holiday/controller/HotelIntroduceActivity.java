@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.core.common.tool.ActivityUtils;
 import com.core.common.tool.LogManager;
 import com.core.common.utils.NetWorkUtils;
-import com.example.administrator.umenglibrary.third.share.ShareUtils;
+import com.example.administrator.umenglibrary.third.share.UmengShareHelper;
 import com.mellevia.ws.R;
 import com.mellevia.ws.WBaseActivity;
 import com.mellevia.ws.format.KeyboardUtils;
@@ -77,10 +77,10 @@ public class HotelIntroduceActivity extends WBaseActivity {
         initExtras();
         url = WebUtils.decodeUrl(url);
         webHelper = new WebShareHelper(context);
-        webHelper.init();
+        webHelper.registerShareReceiver();
         // webInfo is only set inside initExtras (through parseWebInfo), so this call has to come
         // after it; it receives null when the intent carries no WebInfo.
-        webHelper.setup(webInfo, headView, webView);
+        webHelper.init(webInfo, headView, webView);
         initWebView();
     }
 
@@ -338,7 +338,7 @@ public class HotelIntroduceActivity extends WBaseActivity {
         // sets that field to null.
         WebViewHelper.destroyWebView(webView);
         super.onDestroy();
-        webHelper.release();
+        webHelper.unregisterShareReceiver();
     }
 
     @Override
@@ -346,6 +346,6 @@ public class HotelIntroduceActivity extends WBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are passed on to ShareUtils so share flows started from this screen receive
         // their callbacks.
-        ShareUtils.onActivityResult(context, requestCode, resultCode, data);
+        UmengShareHelper.onActivityResult(context, requestCode, resultCode, data);
     }
 }

@@ -222,11 +222,11 @@ public abstract class HouseDetailV2UIActivity extends WBaseFragmentActivity {
         });
 
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.a(R.id.fl_second_page, fragments.get(2));
-        fragmentTransaction.a(R.id.fl_second_page, fragments.get(1));
-        fragmentTransaction.a(R.id.fl_second_page, fragments.get(0));
-        fragmentTransaction.h();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.fl_second_page, fragments.get(2));
+        fragmentTransaction.add(R.id.fl_second_page, fragments.get(1));
+        fragmentTransaction.add(R.id.fl_second_page, fragments.get(0));
+        fragmentTransaction.commit();
 
         mScrollView.setPageListener(new ItemSelectListener() {
             @Override
@@ -282,15 +282,15 @@ public abstract class HouseDetailV2UIActivity extends WBaseFragmentActivity {
     }
 
     public void showFragment(int index) {
-        fragmentTransaction = fragmentManager.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             if (index == i) {
-                fragmentTransaction.c(fragments.get(index));
+                fragmentTransaction.show(fragments.get(index));
             } else {
-                fragmentTransaction.b(fragments.get(i));
+                fragmentTransaction.hide(fragments.get(i));
             }
         }
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -329,7 +329,7 @@ public abstract class HouseDetailV2UIActivity extends WBaseFragmentActivity {
                         // bitmap passed in.
                         if (mImageHouse != null) {
                             bitmap = BitmapUtils.drawableToBitmap(mImageHouse.getDrawable());
-                            bitmap = BitmapUtils.createReflection(bitmap);
+                            bitmap = BitmapUtils.createReflectedImage(bitmap);
                             mImageHouseRef.setImageBitmap(bitmap);
                         }
                     }

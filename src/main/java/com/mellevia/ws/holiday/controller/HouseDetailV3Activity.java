@@ -33,7 +33,7 @@ import com.mellevia.ws.format.DateUtils;
 import com.mellevia.ws.format.NumberUtils;
 import com.mellevia.ws.format.WebViewHelper;
 import com.mellevia.ws.calendar.CalendarActivity;
-import com.mellevia.ws.mall.utils.TextSpanUtils;
+import com.mellevia.ws.mall.utils.TextViewStyleUtil;
 import com.mellevia.ws.support.AppKeys;
 import com.mellevia.ws.support.ConfigLoader;
 import com.mellevia.ws.support.DisplayUtils;
@@ -55,7 +55,7 @@ import com.mellevia.ws.model.mall.DeviceEntity;
 import com.mellevia.ws.model.mall.OrderInfo;
 import com.mellevia.ws.model.schedule.ChildHomeType;
 import com.mellevia.ws.model.schedule.ScheduleDetailEntity;
-import com.mellevia.ws.request.HolidayUrls;
+import com.mellevia.ws.request.WeshareApiUrls;
 import com.mellevia.ws.schedule.controller.CommentActivity;
 import com.mellevia.ws.schedule.controller.CommentGalleryActivity;
 import com.mellevia.ws.schedule.controller.ScheduleOrderConfirmActivity;
@@ -355,7 +355,7 @@ public class HouseDetailV3Activity extends WBaseActivity {
                     @Override
                     public void onConfig(boolean successful, CommonConfig config) {
                         if (context != null) {
-                            hideLoading();
+                            dismissLoading();
                             // Booking is blocked only when the config call succeeds with "N". A
                             // failed config call still lets the order go ahead.
                             if (successful && "N".equals(config.getValue())) {  // N为不可用
@@ -461,12 +461,12 @@ public class HouseDetailV3Activity extends WBaseActivity {
      * 设置tab
      */
     private void setupTabs(final TabLayout tabLayout) {
-        tabLayout.a(tabLayout.newTab().a("详情"));
-        tabLayout.a(tabLayout.newTab().a("攻略"));
+        tabLayout.addTab(tabLayout.newTab().setText("详情"));
+        tabLayout.addTab(tabLayout.newTab().setText("攻略"));
 
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
                 if (null != headView) {
                     if (0 == position) {
@@ -500,21 +500,21 @@ public class HouseDetailV3Activity extends WBaseActivity {
 
                     // Each tab row forwards the selected tab and its position to the other row.
                     if (tabLayout == mTabLayout) {
-                        levitateTabLayout.a(tab, position);
+                        levitateTabLayout.syncSelectedTab(tab, position);
 
                     } else {
-                        mTabLayout.a(tab, position);
+                        mTabLayout.syncSelectedTab(tab, position);
                     }
 
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -526,12 +526,12 @@ public class HouseDetailV3Activity extends WBaseActivity {
      */
     private void loadHotelDetail(long checkInTime, long checkOutTime) {
 
-        apiRequest.performRequest(Method.GET, HolidayUrls.getHotelDetailUrl(houseId, DateUtils.formatDateDash(checkInTime), DateUtils.formatDateDash(checkOutTime)), new RequestListener2() {
+        requestManager.performRequest(Method.GET, WeshareApiUrls.getHolidayNewDetailUrl(houseId, DateUtils.formatDateDash(checkInTime), DateUtils.formatDateDash(checkOutTime)), new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String rawText) {
                 // Loading is hidden on both success and failure. A response that cannot be parsed
                 // leaves the page empty, with no message.
-                hideLoading();
+                dismissLoading();
                 hotelDetail = GsonUtils.fromJson(rawText, HolidayHotelV3Detail.class);
                 if (hotelDetail != null) {
                     runOnUiThread(new Runnable() {
@@ -547,7 +547,7 @@ public class HouseDetailV3Activity extends WBaseActivity {
 
             @Override
             public void onFailure(int statusCode, String rawText, ErrorInfo error) {
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -772,7 +772,7 @@ public class HouseDetailV3Activity extends WBaseActivity {
             List<DeviceEntity> serviceList = typeMap.get("services");
 
             facilitiesDialog = new DeviceDialog(context);
-            facilitiesDialog.setDevices(electricList, dailyList, serviceList);
+            facilitiesDialog.setDeviceData(electricList, dailyList, serviceList);
         }
     }
 
@@ -837,8 +837,8 @@ public class HouseDetailV3Activity extends WBaseActivity {
             checkOutTime = date.getTime() + DateUtils.ONE_DAY_MILLIS * (intervalTime + 1);
         }
 
-        TextSpanUtils.bindPriceViews(context, checkInTimeView, DateUtils.formatRelativeMonthDay(checkInTime, System.currentTimeMillis()), "日", R.color.gray_3);
-        TextSpanUtils.bindPriceViews(context, checkOutTimeView, DateUtils.formatRelativeMonthDay(checkOutTime, System.currentTimeMillis()), "日", R.color.gray_3);
+        TextViewStyleUtil.setHolidayTextStyle(context, checkInTimeView, DateUtils.formatRelativeMonthDay(checkInTime, System.currentTimeMillis()), "日", R.color.gray_3);
+        TextViewStyleUtil.setHolidayTextStyle(context, checkOutTimeView, DateUtils.formatRelativeMonthDay(checkOutTime, System.currentTimeMillis()), "日", R.color.gray_3);
     }
 
     /**
@@ -865,7 +865,7 @@ public class HouseDetailV3Activity extends WBaseActivity {
         // A time of 0 means unset, so no request is made.
         if (checkInTime != 0 && checkOutTime != 0) {
 
-            apiRequest.performRequest(Method.GET, HolidayUrls.getRoomListUrl(houseId, DateUtils.formatDateDash(checkInTime), DateUtils.formatDateDash(checkOutTime)), new RequestListener2() {
+            requestManager.performRequest(Method.GET, WeshareApiUrls.getSellableRoomKindUrl(houseId, DateUtils.formatDateDash(checkInTime), DateUtils.formatDateDash(checkOutTime)), new RequestListener2() {
                 @Override
                 public void onSuccess(int statusCode, String rawText) {
                     final List<HotailRoomEntity> taskDTOList = GsonUtils.fromJson(rawText, new TypeToken<List<HotailRoomEntity>>() {
@@ -914,8 +914,8 @@ public class HouseDetailV3Activity extends WBaseActivity {
                     checkInTime = extraCheckInTime;
                     checkOutTime = extraCheckOutTime;
 
-                    TextSpanUtils.bindPriceViews(context, checkInTimeView, DateUtils.formatRelativeMonthDay(checkInTime, System.currentTimeMillis()), "日", R.color.gray_3);
-                    TextSpanUtils.bindPriceViews(context, checkOutTimeView, DateUtils.formatRelativeMonthDay(checkOutTime, System.currentTimeMillis()), "日", R.color.gray_3);
+                    TextViewStyleUtil.setHolidayTextStyle(context, checkInTimeView, DateUtils.formatRelativeMonthDay(checkInTime, System.currentTimeMillis()), "日", R.color.gray_3);
+                    TextViewStyleUtil.setHolidayTextStyle(context, checkOutTimeView, DateUtils.formatRelativeMonthDay(checkOutTime, System.currentTimeMillis()), "日", R.color.gray_3);
 
                     loadRoomList(checkInTime, checkOutTime);
                 }
@@ -977,8 +977,8 @@ public class HouseDetailV3Activity extends WBaseActivity {
                 if (levitateTabLayout != null && mTabLayout != null) {
                     // Position 0 is the 详情 tab, which holds the room list, so both rows are moved
                     // there before scrolling.
-                    levitateTabLayout.a(levitateTabLayout.a(0), 0);
-                    mTabLayout.a(mTabLayout.a(0), 0);
+                    levitateTabLayout.syncSelectedTab(levitateTabLayout.getTabAt(0), 0);
+                    mTabLayout.syncSelectedTab(mTabLayout.getTabAt(0), 0);
                     scrollToHouseList();
                 }
                 break;

@@ -51,13 +51,13 @@ public class HouseIntroduceActivity extends WBaseActivity {
                 head.setTitle(hotelDetail.getTitle());
                 tvLightPoint.setText(hotelDetail.getLightspot());
                 tvInfo.setText(hotelDetail.getRemark());
-                tabLayout.a(tabLayout.newTab().a("项目介绍"));
-                tabLayout.a(tabLayout.newTab().a("周边攻略"));
+                tabLayout.addTab(tabLayout.newTab().setText("项目介绍"));
+                tabLayout.addTab(tabLayout.newTab().setText("周边攻略"));
                 // The first page loaded is the story URL, matching tab position 0 added above.
                 webView.loadUrl(hotelDetail.getStoryUrl());
                 tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void a(TabLayout.Tab tab) {
+                    public void onTabSelected(TabLayout.Tab tab) {
                         // Position 0 loads the story URL and every other position the surroundings
                         // URL, so the two tabs must stay in this order.
                         if (tab.getPosition() == 0) {
@@ -68,12 +68,12 @@ public class HouseIntroduceActivity extends WBaseActivity {
                     }
 
                     @Override
-                    public void b(TabLayout.Tab tab) {
+                    public void onTabUnselected(TabLayout.Tab tab) {
 
                     }
 
                     @Override
-                    public void c(TabLayout.Tab tab) {
+                    public void onTabReselected(TabLayout.Tab tab) {
 
                     }
                 });

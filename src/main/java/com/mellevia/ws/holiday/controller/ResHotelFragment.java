@@ -283,7 +283,7 @@ public class ResHotelFragment extends TransferBaseFragment {
      * Wraps the section id in a MessageEvent and hands it to the default EventBus.
      */
     private void postMoreEvent(int id) {
-        EventBus.getDefault().d(new MessageEvent(id));
+        EventBus.getDefault().post(new MessageEvent(id));
     }
 
     /**

@@ -17,7 +17,7 @@ import com.mellevia.ws.holiday.adapter.CityListAdapter;
 import com.mellevia.ws.holiday.view.SideLetterBar;
 import com.mellevia.ws.model.schedule.DestEntity;
 import com.mellevia.ws.model.schedule.DestListEntity;
-import com.mellevia.ws.request.ApiPaths;
+import com.mellevia.ws.request.WeshareApiUrls;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -74,7 +74,7 @@ public class SelectCity2Activity extends WBaseActivity {
     }
 
     private void loadCities() {
-        requestManager.performRequest(Method.GET, ApiPaths.getDestListUrl(), new RequestListener2() {
+        requestManager.performRequest(Method.GET, WeshareApiUrls.getDestsPageTypeUrl(), new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, final String response) {
                 // Parsed before the loading view is dismissed. A null result leaves the list

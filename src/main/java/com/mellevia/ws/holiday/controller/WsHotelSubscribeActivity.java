@@ -34,7 +34,7 @@ public class WsHotelSubscribeActivity extends WBaseFragmentActivity {
         // param is set on the fragment before the transaction adds it to fl_container.
         fragment.setParam(param);
 
-        getSupportFragmentManager().a().b(R.id.fl_container, fragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commit();
     }
 
     /**

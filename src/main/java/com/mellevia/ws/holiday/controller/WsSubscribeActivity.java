@@ -36,9 +36,9 @@ public class WsSubscribeActivity extends WBaseFragmentActivity {
 		// Param is passed before the fragment is added, because the fragment requests data as soon
 		// as its view is created.
 		fragment.setParam(param);
-		getSupportFragmentManager().a()
-				.b(R.id.fl_container, fragment)
-				.h();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.fl_container, fragment)
+				.commit();
 	}
 
 	@OnClick({ R.id.tv_tel_consult, R.id.btn_subscribe })

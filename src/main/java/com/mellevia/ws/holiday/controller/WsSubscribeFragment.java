@@ -127,14 +127,14 @@ public class WsSubscribeFragment extends WBaseFragment
 		showLoading();
 		requestManager.performRequest(Method.GET, ExchangeApiUrls.getHolidaySalesRoomUrl(param), new RequestListener2() {
 			@Override public void onSuccess(int method, String result) {
-				hideLoading();
+				dismissLoading();
 				subscribe = GsonUtils.fromJson(result, WeshareSubscribe.class);
 				refreshView();
 			}
 
 			// On failure only the indicator is removed; the views keep their layout defaults.
 			@Override public void onFailure(int method, String error, ErrorInfo info) {
-				hideLoading();
+				dismissLoading();
 
 			}
 		});

@@ -45,6 +45,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import jp.wasabeef.blurry.Blurry;
+
 /**
  * 房客故事详情
  */
@@ -291,11 +293,11 @@ public class CustomerStoryActivity extends WBaseActivity {
                             image_next.setImageBitmap(loadedImage);
                             // The footer appears only once the next story's image has loaded.
                             fl_footer.setVisibility(View.VISIBLE);
-                            c.a.a.a_2.a(context)
-                                    .c(Color.argb(80, 0, 0, 0))
-                                    .a(12)
-                                    .a(view)
-                                    .a(image_footer);
+                            Blurry.with(context)
+                                    .color(Color.argb(80, 0, 0, 0))
+                                    .radius(12)
+                                    .capture(view)
+                                    .into(image_footer);
                         }
                     });
             tv_next_title.setText("下一篇：" + nextEntity.getName());

@@ -75,7 +75,7 @@ public class HotDestActivity extends WBaseActivity {
         // The dialog is created and shown before the request, so both callbacks can dismiss it.
         progressDialog = LoadingDialog2.createDialog(context, "正在请求数据");
         progressDialog.show();
-        apiRequest.performRequest(Method.GET, WeshareApiUrls.getLittleFoundListUrl(destId), new RequestListener2() {
+        requestManager.performRequest(Method.GET, WeshareApiUrls.getLittleFoundListUrl(destId), new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String result) {
                 // The dialog is dismissed before parsing, so it closes even if the body cannot be

@@ -17,10 +17,10 @@ import butterknife.OnClick;
 
 import com.core.common.tool.ActivityUtils;
 import com.core.common.tool.ScreenUtils;
+import com.core.common.utils.PhoneUtils;
 import com.mellevia.ws.R;
 import com.mellevia.ws.WBaseFragmentActivity;
 import com.mellevia.ws.support.BitmapUtils;
-import com.mellevia.ws.support.DensityUtils;
 import com.mellevia.ws.mine.controller.HelpCenterActivity;
 import com.mellevia.ws.view.CusScrollView;
 import com.mellevia.ws.widget.PromptDialog;
@@ -242,13 +242,13 @@ public abstract class HouseDetailUIActivity extends WBaseFragmentActivity {
         // placeholder is 1920 - 768 - 348 = 804, and the fade distance is (768 + 804 - 348) * 0.7
         // = 856.8, truncated to 856 by the compound assignment.
         int imageHeight = (int) (mScreenHeight * 0.4);
-        int viewHeight = mScreenHeight - imageHeight - DensityUtils.dp2px(context, HEAD_OFFSET_DP);
+        int viewHeight = mScreenHeight - imageHeight - PhoneUtils.dpToPx(context, HEAD_OFFSET_DP);
         mViewNull.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 viewHeight));
         mBaseFadeDis = imageHeight + viewHeight;
         // The head offset is subtracted a second time here, so the fade distance works out to
         // (screen height - 2 * 116dp) * 0.7.
-        mBaseFadeDis -= DensityUtils.dp2px(context, HEAD_OFFSET_DP);
+        mBaseFadeDis -= PhoneUtils.dpToPx(context, HEAD_OFFSET_DP);
         mBaseFadeDis *= 0.7;
 
         // 初始设置为全透明
@@ -315,7 +315,7 @@ public abstract class HouseDetailUIActivity extends WBaseFragmentActivity {
     public void updateBottomBar(boolean scrollState, int oldY, int newY) {
         // 165dp is the switch point between the transparent bottom bar (mBottomNormal true, white
         // text, no divider) and the white one (gray text, divider shown).
-        int baseBoundary = DensityUtils.dp2px(context, 165);
+        int baseBoundary = PhoneUtils.dpToPx(context, 165);
         if (scrollState) {
             // While scrollState is true, the white style is applied if either the previous or the
             // new offset is past the boundary.

@@ -111,7 +111,7 @@ public class NowHotActivity extends WBaseFragmentActivity {
         for (int i = 0; i < m; i++) {
           NowHotTitleType type = types.get(i);
           titles.add(type.getName());
-          tl_tabs.a(tl_tabs.a().a(type.getName()));
+          tl_tabs.addTab(tl_tabs.newTab().setText(type.getName()));
 
           NowHotDetailFragment fragment = new NowHotDetailFragment();
           fragment.setTypeId(type.getId());

@@ -113,7 +113,7 @@ public class SaleActivity extends WBaseActivity {
         exitDialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                prepareFinish();
+                beforeFinish();
                 finish();
             }
         });

@@ -1,6 +1,7 @@
 package com.mellevia.ws.home.model;
 
 import com.mellevia.ws.city.model.CityModel;
+import com.mellevia.ws.model.home.HomeModel.BannersEntity;
 
 import java.util.List;
 

@@ -16,13 +16,13 @@ import com.core.common.third.GsonUtils;
 import com.core.common.tool.ToastUtils;
 import com.mellevia.ws.R;
 import com.mellevia.ws.WBaseActivity;
-import com.mellevia.ws.util.PauseTracker;
-import com.mellevia.ws.util.PhoneValidator;
+import com.example.administrator.umenglibrary.third.analytics.AnalyticsHelper;
+import com.mellevia.ws.format.ValidationUtils;
 import com.mellevia.ws.login.model.LoginData;
 import com.mellevia.ws.mine.model.UserInfo;
 import com.mellevia.ws.model.WeiXinUser;
 import com.mellevia.ws.request.ApiRequests;
-import com.mellevia.ws.web.WebLauncher;
+import com.mellevia.ws.web.WebUtils;
 import com.mellevia.ws.widget.ClearEditText;
 
 import org.greenrobot.eventbus.EventBus;
@@ -80,13 +80,13 @@ public class BindingMobileActivity extends WBaseActivity {
 
     /**
      * Both actions first check the mobile field, and nothing is sent if it is empty or fails
-     * PhoneValidator. Binding also requires a non-empty SMS code.
+     * ValidationUtils.isMobileNumber. Binding also requires a non-empty SMS code.
      */
     private void submitBinding(Method method, int action) {
         mobile = cet_mobile_pwd.getText().toString();
         if (TextUtils.isEmpty(mobile)) {
             ToastUtils.show(context,"请输入手机号");
-        } else if (!PhoneValidator.isValidMobile(mobile)) {
+        } else if (!ValidationUtils.isMobileNumber(mobile)) {
             ToastUtils.show(context, "请输入正确的手机号");
         } else {
             switch (action) {
@@ -108,7 +108,7 @@ public class BindingMobileActivity extends WBaseActivity {
                             "\"nickname\":" + toJsonString(weiXinUser.getNickname()) + "," +
                             "\"verCode\":" + toJsonString(verCode) + "\n" +
                             "} ";
-                    requestSender.performRequest(method, url, body, new RequestListener2() {
+                    requestManager.performRequest(method, url, body, new RequestListener2() {
                         @Override
                         public void onSuccess(int statusCode, final String response) {
                             // Preference writes, the broadcast and finish all run on the UI
@@ -137,7 +137,7 @@ public class BindingMobileActivity extends WBaseActivity {
                                     intent.putExtra("IKEY_BUNDLE",loginData.getmBundle());
                                     sendBroadcast(intent);
 
-                                    EventBus.getDefault().d(true);
+                                    EventBus.getDefault().post(true);
 
                                      finish();
                                 }
@@ -159,7 +159,7 @@ public class BindingMobileActivity extends WBaseActivity {
                 case ACTION_GET_CODE:
                     // The code request uses purpose "LOGIN", and the method argument plays no part
                     // here.
-                    WebLauncher.requestVerifyCode(context, mobile, "LOGIN");
+                    WebUtils.openModuleUrl(context, mobile, "LOGIN");
                     break;
             }
         }
@@ -175,7 +175,7 @@ public class BindingMobileActivity extends WBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // PauseTracker runs after the framework's own pause handling.
-        PauseTracker.onPause(context);
+        // AnalyticsHelper.onPause runs after the framework's own pause handling.
+        AnalyticsHelper.onPause(context);
     }
 }

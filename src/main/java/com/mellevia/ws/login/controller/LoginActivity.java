@@ -223,7 +223,7 @@ public class LoginActivity extends WBaseActivity implements View.OnLayoutChangeL
                 break;
 
             case MODE_GET_CODE:
-                url = ApiUrls.getLoginCodeUrl(mobile);
+                url = ApiUrls.getLoginSmsCodeUrl(mobile);
 
                 codeTimer.start();
                 break;
@@ -232,7 +232,7 @@ public class LoginActivity extends WBaseActivity implements View.OnLayoutChangeL
                 break;
         }
         if (mode == MODE_GET_CODE) {
-            WebUtils.sendVerificationCode(context, mobile, "LOGIN");
+            WebUtils.openModuleUrl(context, mobile, "LOGIN");
             return;
         }
         this.requestManager.performRequest(method, url, requestBody, new RequestListener2() {

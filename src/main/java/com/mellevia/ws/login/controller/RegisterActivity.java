@@ -345,7 +345,7 @@ public class RegisterActivity extends WBaseActivity implements View.OnLayoutChan
 
         RegisterInfo registerInfo=new RegisterInfo();
         registerInfo.setMobile(mobile);
-        registerInfo.setVercode(vercode);
+        registerInfo.setVerCode(vercode);
         registerInfo.setPassword(password);
         registerInfo.setInvitationCode(com.core.common.utils.StringUtils.getValue(invitationCode));
         String terminalType ="ANDROID";
@@ -365,8 +365,8 @@ public class RegisterActivity extends WBaseActivity implements View.OnLayoutChan
                     // 注册统计
                     Map<String, String> map = new HashMap<String, String>();
                     // Fields are joined with runs of spaces into one string per event.
-                    map.put("RegistInfo", mobile + "    " + DeviceReporter.getImei(context) + "   " + AnalyticsHelper.getChannelId(context));
-                    AnalyticsHelper.trackEvent(context, TrackingIds.loginRegister, map);
+                    map.put("RegistInfo", mobile + "    " + DeviceReporter.getImei(context) + "   " + AnalyticsHelper.getChannel(context));
+                    AnalyticsHelper.onEvent(context, TrackingIds.loginRegister, map);
                     // Login uses only the mobile and password just registered.
                     RegisterInfo registerInfo=new RegisterInfo();
                     registerInfo.setMobile(mobile);

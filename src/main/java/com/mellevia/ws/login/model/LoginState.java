@@ -566,7 +566,7 @@ public class LoginState {
         if (isRecyToken) {
             recycleToken(context, null);
         }
-        com.easemob.easeui.c_2.a().b();
+        com.easemob.easeui.ChatHelper.getInstance().logout();
     }
 
     /**

@@ -15,7 +15,7 @@ import com.mellevia.ws.home.model.RegionEntity;
 import com.mellevia.ws.mine.controller.EditAddAddressActivity;
 import com.mellevia.ws.model.EditAddInfo;
 import com.mellevia.ws.model.mall.ContactEntity;
-import com.mellevia.ws.tool.VerificationUtils;
+import com.mellevia.ws.format.ValidationUtils;
 
 import java.util.List;
 
@@ -56,14 +56,14 @@ public class SelectReceiveAdressAdapter extends CommonBaseAdapter<ContactEntity>
         if (contact.isDefult()) {
             tvAddress.setText(region != null ?
                     String.format(context.getString(R.string.default_address),
-                            VerificationUtils.replaceComma(region.getFullname()) + contact.getAddress()) :
+                            ValidationUtils.removeCommas(region.getFullname()) + contact.getAddress()) :
                     String.format(context.getString(R.string.default_address), contact.getAddress()));
         } else {
-            tvAddress.setText(region != null ? VerificationUtils.replaceComma(region.getFullname()) + contact.getAddress() : contact.getAddress());
+            tvAddress.setText(region != null ? ValidationUtils.removeCommas(region.getFullname()) + contact.getAddress() : contact.getAddress());
         }
 
         holder.setTextForTextView(R.id.tv_name, contact.getName());
-        holder.setTextForTextView(R.id.tv_mobile, VerificationUtils.formatMobile(contact.getPhone()));
+        holder.setTextForTextView(R.id.tv_mobile, ValidationUtils.formatPhoneSpaced(contact.getPhone()));
 
         TextView tvEditVisitor = (TextView) holder.getView(R.id.tv_edit);
         tvEditVisitor.setOnClickListener(new View.OnClickListener() {

@@ -91,7 +91,7 @@ public class EditAddBaseActivity extends WBaseActivity {
      * On success, only the cached usual-contacts list is requested again. The screen stays open.
      */
     private void deleteContact() {
-        httpRequest.performRequest(Method.DELETE, "", new RequestListener2() {
+        requestManager.performRequest(Method.DELETE, "", new RequestListener2() {
             @Override
             public void onSuccess(int code, String body) {
                 LoginState.requestUsualContacts(context, null);

@@ -179,7 +179,7 @@ public class ExchangeRecordActivity extends WBaseActivity {
         // the JSON body.
         String authToken = RequestSigner.signWithAuthToken(context, "orders.orderList", params);//拼接成一个字符串带签名
         String requestEntity = RequestSigner.signAndBuildJson(context, "orders.orderList", params);//拼接成一个json 带签名
-        request.performRequest(Method.POST, ApiUrls.getOrderListUrl(authToken), requestEntity, new RequestListener2() {
+        requestManager.performRequest(Method.POST, ApiUrls.getOrderListUrl(authToken), requestEntity, new RequestListener2() {
             @Override
             public void onSuccess(int code, String result) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {

@@ -85,7 +85,7 @@ public class GiftDetailActivity extends RouteAndGiftBaseUIActivity {
 
     @Override
     void loadPage(String giftId) {
-        request.performRequest(Method.GET, ApiUrls.getGiftUrl(giftId), new RequestListener2() {
+        requestManager.performRequest(Method.GET, ApiUrls.getGiftUrl(giftId), new RequestListener2() {
             @Override
             public void onSuccess(int code, String result) {
                 stopPullRefresh();

@@ -169,7 +169,7 @@ public abstract class OrderExchangeDetailActivity extends WBaseActivity {
         // and once for the JSON body.
         String authUrl = RequestSigner.signWithAuthToken(context, "orders.orderDetail", values);
         String jsonBody = RequestSigner.signAndBuildJson(context, "orders.orderDetail", values);
-        request.performRequest(Method.POST, ApiUrls.getOrderDetailRpcUrl(authUrl), jsonBody, new RequestListener2() {
+        requestManager.performRequest(Method.POST, ApiUrls.getOrderDetailRpcUrl(authUrl), jsonBody, new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String responseString) {
                 if (loadingDialog != null && loadingDialog.isShowing())
@@ -449,7 +449,7 @@ public abstract class OrderExchangeDetailActivity extends WBaseActivity {
             values.add(transactionNo);
             String authUrl = RequestSigner.signWithAuthToken(context, "orders.cancelReason", values);
             String jsonBody = RequestSigner.signAndBuildJson(context, "orders.cancelReason", values);
-            request.performRequest(Method.POST, ApiUrls.getCancelReasonUrl(authUrl), jsonBody, new RequestListener2() {
+            requestManager.performRequest(Method.POST, ApiUrls.getCancelReasonUrl(authUrl), jsonBody, new RequestListener2() {
                 @Override
                 public void onSuccess(int statusCode, String responseString) {
                     cancelReasonEntity = JsonUtils.getJsonObject("orders.cancelReason", responseString, OrderCancelEntity.class);

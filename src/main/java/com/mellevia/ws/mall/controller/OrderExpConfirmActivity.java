@@ -337,8 +337,8 @@ public class OrderExpConfirmActivity extends AbsOrderConfirmActivity {
         // tv_date is only filled in onItemSelected, which also sets this index, so a validated
         // order always carries dates.
         if (selectedDateIndex != -1) {
-            String startDate = DateUtils.toDateDash(dateInfos.get(selectedDateIndex).getStartTime());
-            String endate = DateUtils.toDateDash(dateInfos.get(selectedDateIndex).getEndTime());
+            String startDate = DateUtils.formatDateDash(dateInfos.get(selectedDateIndex).getStartTime());
+            String endate = DateUtils.formatDateDash(dateInfos.get(selectedDateIndex).getEndTime());
 
             params.add(new NameValuePair("checkingInTime", startDate));
             params.add(new NameValuePair("checkOutTime", endate));

@@ -105,7 +105,7 @@ public class OrderGiftDetailActivity extends WBaseActivity {
             // The URL parameters and the body are built from the same method name and pairs, so a
             // change to one must be mirrored in the other.
             String requestBody = RequestSigner.signAndBuildJson(context, "orders.orderDetail", valuePairs);
-            mRequest.performRequest(Method.POST, WeshareApiUrls.getOrderDetailRpcUrl(signedParams), requestBody, new RequestListener2() {
+            requestManager.performRequest(Method.POST, WeshareApiUrls.getOrderDetailRpcUrl(signedParams), requestBody, new RequestListener2() {
                 @Override
                 public void onSuccess(int i, String s) {
                     // The UI work is posted to the main thread below. A null parse result leaves
@@ -218,7 +218,7 @@ public class OrderGiftDetailActivity extends WBaseActivity {
                 url = WeshareApiUrls.getOrderExpressInfoUrl(signedParams);
             }
 
-            mRequest.performRequest(Method.POST, url, requestBody, new RequestListener2() {
+            requestManager.performRequest(Method.POST, url, requestBody, new RequestListener2() {
                 @Override
                 public void onSuccess(int i, String s) {
                     // Only the field for this infoType is replaced; the other keeps its earlier

@@ -715,9 +715,9 @@ public class OrderPayActivity extends WBaseActivity implements
         String apiMethod = "payment.v2.choosePaymentChannel";
         // Sign and body each call getPairs, so both are built from the same picker and amount
         // state at this moment.
-        String sign = RequestSigner.sign(context, apiMethod,
+        String sign = RequestSigner.signWithAuthToken(context, apiMethod,
                 getPairs());
-        String content = RequestSigner.buildContent(context, apiMethod,
+        String content = RequestSigner.signAndBuildJson(context, apiMethod,
                 getPairs());
         httpRequest.performRequest(Method.POST, ApiUrls.getRpcUrl(
                 apiMethod, sign), content, new RequestListener2() {
@@ -936,9 +936,9 @@ public class OrderPayActivity extends WBaseActivity implements
                 AuthHttpRequest httpRequest = new AuthHttpRequest(context);
                 httpRequest.setShowErrorToast(false);
                 String apiMethod = "payment.getPaymentStatus";
-                String sign = RequestSigner.sign(context, apiMethod,
+                String sign = RequestSigner.signWithAuthToken(context, apiMethod,
                         buildPaymentStatusParams());
-                String content = RequestSigner.buildContent(context, apiMethod,
+                String content = RequestSigner.signAndBuildJson(context, apiMethod,
                         buildPaymentStatusParams());
                 httpRequest.performRequest(Method.POST, ApiUrls
                                 .getRpcUrl(apiMethod, sign), content,

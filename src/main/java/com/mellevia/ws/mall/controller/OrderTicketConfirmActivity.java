@@ -109,9 +109,9 @@ public class OrderTicketConfirmActivity extends AbsOrderConfirmActivity {
         aup_number.setDefaultNumber(1);
         // Recomputes the bottom total as unit price times count. Non-MIXED orders pass null for
         // cash, so only points are shown.
-        aup_number.setCountChangeListner(new AddSubNumberPicker.OnCountChangeListener() {
+        aup_number.setCountChangeListner(new AddSubNumberPicker.CountChangeListener() {
             @Override
-            public void onCountChange(int count) {
+            public void onCountChanged(int count) {
                 ticketCount = count;
                 if (orderInfo.getExchangeType() == ExchangeType.MIXED) {
                     PriceTextBinder.bindCashAndPoints(tv_bottom_integral_money, "" + NumberUtils.formatDouble(integralPerUnit * ticketCount), "" + NumberUtils.formatDouble(moneyPerUnit * ticketCount));

@@ -73,7 +73,7 @@ public class RouteDetailActivity extends RouteAndGiftBaseUIActivity {
      * are rebound only on success, and that work is posted to the UI thread.
      */
     @Override void loadPage(String param) {
-        request.performRequest(Method.GET, ApiUrls.getRouteLineUrl(param), new RequestListener2() {
+        requestManager.performRequest(Method.GET, ApiUrls.getRouteLineUrl(param), new RequestListener2() {
 
             @Override public void onSuccess(int i, String s) {
                 stopPullRefresh();

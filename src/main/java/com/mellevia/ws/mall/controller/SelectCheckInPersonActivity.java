@@ -209,7 +209,7 @@ public class SelectCheckInPersonActivity extends SelectBaseActivity {
                 editAddInfo.setNameHint(getString(R.string.checkin_name_hint));
                 LoginState.goEditAddActivity(context, editAddInfo);
             } else {
-                request.performRequest(Method.POST, ApiUrls.getSaveShopContactUrl
+                requestManager.performRequest(Method.POST, ApiUrls.getSaveShopContactUrl
                         (nickName), new RequestListener2() {
                     @Override public void onSuccess(int i, String s) {
 

@@ -35,7 +35,7 @@ public class SelectCheckInPersonActivity3 extends SelectBaseActivity {
     protected void initData() {
         // Reloads the contacts and re-marks the earlier selections before refreshing the adapter.
         loadUsualContacts();
-        adapter.updateData(contacts);
+        adapter.setList(contacts);
     }
 
     @Override

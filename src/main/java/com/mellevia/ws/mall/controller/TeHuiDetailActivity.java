@@ -22,18 +22,20 @@ import com.core.common.third.GsonUtils;
 import com.core.common.tool.ActivityUtils;
 import com.core.common.tool.Preferences;
 import com.core.common.tool.ToastUtils;
-import com.example.administrator.umenglibrary.third.share.ShareHelper;
+import com.example.administrator.umenglibrary.third.share.UmengShareHelper;
 import com.google.gson.reflect.TypeToken;
 import com.mellevia.ws.R;
 import com.mellevia.ws.WBaseActivity;
 import com.mellevia.ws.calendar.CalendarActivity;
+import com.mellevia.ws.format.DateUtils;
+import com.mellevia.ws.format.NumberUtils;
 import com.mellevia.ws.home.controller.HouseLocationActivity;
 import com.mellevia.ws.home.view.SharePopupWindow;
 import com.mellevia.ws.login.controller.LoginActivity;
 import com.mellevia.ws.login.model.LoginState;
 import com.mellevia.ws.mall.adapter.PrivilegePackageAdapter;
 import com.mellevia.ws.mall.adapter.RoomTypeAdapter;
-import com.mellevia.ws.mall.utils.TextSpanUtils;
+import com.mellevia.ws.mall.utils.TextViewStyleUtil;
 import com.mellevia.ws.mall.view.RoomListPopupWindow;
 import com.mellevia.ws.model.CommonConfig;
 import com.mellevia.ws.model.holiday.DistanceInfo;
@@ -43,19 +45,18 @@ import com.mellevia.ws.model.mall.OrderInfoV2;
 import com.mellevia.ws.model.mall.PackageEntity;
 import com.mellevia.ws.oldschedule.controller.ScheduleOrderConfirmActivity;
 import com.mellevia.ws.request.ApiPaths;
+import com.mellevia.ws.request.WeshareApiUrls;
 import com.mellevia.ws.schedule.controller.CommentGalleryActivity;
-import com.mellevia.ws.share.wechat.WeChatShareHelper;
-import com.mellevia.ws.tool.DateUtils;
-import com.mellevia.ws.tool.ScoreFormatter;
-import com.mellevia.ws.util.CommonConfigLoader;
-import com.mellevia.ws.util.EventKeys;
-import com.mellevia.ws.util.EventTracker;
-import com.mellevia.ws.util.NumberFormatter;
-import com.mellevia.ws.util.ShareReporter;
+import com.mellevia.ws.support.DisplayUtils;
+import com.mellevia.ws.support.ConfigLoader;
+import com.mellevia.ws.support.TrackingIds;
+import com.mellevia.ws.support.EventReporter;
+import com.mellevia.ws.support.SharePointsHelper;
 import com.mellevia.ws.view.BaseWebView;
 import com.mellevia.ws.view.CusScrollView;
 import com.mellevia.ws.view.LinearLayoutForListView;
-import com.mellevia.ws.view.OnGalleryItemClickListener;
+import com.mellevia.ws.view.PairClickListener;
+import com.mellevia.ws.wechat.WeChatShare;
 import com.mellevia.ws.widget.GalleryImage;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -149,9 +150,9 @@ public class TeHuiDetailActivity extends WBaseActivity {
      */
     private int checkInHour = 17;
     private int checkInMinute = 30;
-    private WeChatShareHelper shareRecorder;
+    private WeChatShare shareRecorder;
 
-    private ShareHelper shareHelper;
+    private UmengShareHelper shareHelper;
     private SharePopupWindow sharePopup;
     RoomTypeAdapter roomTypeAdapter;
     RoomListPopupWindow roomListView;
@@ -260,9 +261,9 @@ public class TeHuiDetailActivity extends WBaseActivity {
                     houseContentLayout.setVisibility(View.GONE);
                 }
                 if (tabLayout == mTabLayout) {
-                    levitateTabLayout.a(tab, tab.getPosition());
+                    levitateTabLayout.syncSelectedTab(tab, tab.getPosition());
                 } else {
-                    mTabLayout.a(tab, tab.getPosition());
+                    mTabLayout.syncSelectedTab(tab, tab.getPosition());
                 }
             }
 
@@ -282,9 +283,9 @@ public class TeHuiDetailActivity extends WBaseActivity {
      * 读取系统时间配置
      */
     private void loadTimeConfig() {
-        CommonConfigLoader.load(context, "hotailestate.time", new CommonConfigLoader.OnConfigLoadedListener() {
+        ConfigLoader.requestConfig(context, "hotailestate.time", new ConfigLoader.ConfigCallback() {
             @Override
-            public void onLoaded(boolean success, CommonConfig config) {
+            public void onConfig(boolean success, CommonConfig config) {
                 // Same guard as the tabs: skip everything once the views are released.
                 if (headView == null) {
                     return;
@@ -332,17 +333,17 @@ public class TeHuiDetailActivity extends WBaseActivity {
         // 09:00, check-in is tomorrow and checkout the day after. Both keep the current time of
         // day rather than midnight.
         if (todayTime > calendar.getTimeInMillis()) {
-            checkInTime = todayDate.getTime() + DateUtils.DAY_MILLIS * 2;
-            checkOutTime = todayDate.getTime() + DateUtils.DAY_MILLIS * 3;
+            checkInTime = todayDate.getTime() + DateUtils.ONE_DAY_MILLIS * 2;
+            checkOutTime = todayDate.getTime() + DateUtils.ONE_DAY_MILLIS * 3;
         } else {
-            checkInTime = todayDate.getTime() + DateUtils.DAY_MILLIS * 1;
-            checkOutTime = todayDate.getTime() + DateUtils.DAY_MILLIS * 2;
+            checkInTime = todayDate.getTime() + DateUtils.ONE_DAY_MILLIS * 1;
+            checkOutTime = todayDate.getTime() + DateUtils.ONE_DAY_MILLIS * 2;
         }
 
 
-        TextSpanUtils.setDateText(context, checkInTimeView, DateUtils
+        TextViewStyleUtil.setHolidayTextStyle(context, checkInTimeView, DateUtils
                 .formatRelativeDay(checkInTime, System.currentTimeMillis()), "日", R.color.gray_3);
-        TextSpanUtils.setDateText(context, checkOutTimeView, DateUtils
+        TextViewStyleUtil.setHolidayTextStyle(context, checkOutTimeView, DateUtils
                 .formatRelativeDay(checkOutTime, System.currentTimeMillis()), "日", R.color.gray_3);
 
     }
@@ -351,7 +352,7 @@ public class TeHuiDetailActivity extends WBaseActivity {
      * 加载套餐详情
      */
     private void loadPackageDetail() {
-        requestHelper.performRequest(Method.GET,
+        requestManager.performRequest(Method.GET,
                 ApiPaths.getPackageDetailUrl(estateId, PRIVILEGE_TYPE),
                 new RequestListener2() {
                     @Override
@@ -384,7 +385,7 @@ public class TeHuiDetailActivity extends WBaseActivity {
      * 展示套餐详情
      */
     private void showDetail() {
-        EventTracker.track(context, EventKeys.TEHUI_DETAIL_VIEW, "projectNameUser", packageEntity.getTitle());
+        EventReporter.reportEventWithParam(context, TrackingIds.tehuiDetail, "projectNameUser", packageEntity.getTitle());
 
         // With no related article, both tab bars are hidden. updateHeaderAlpha then leaves them
         // alone because mTabLayout is GONE.
@@ -420,9 +421,9 @@ public class TeHuiDetailActivity extends WBaseActivity {
         // pictureUrls is captured by the click listener. The cast below holds because the list is
         // created as an ArrayList.
         if (pictureUrls.size() > 0) {
-            galleryImage.setOnItemClickListener(new OnGalleryItemClickListener() {
+            galleryImage.setOnItemClickListener(new PairClickListener() {
                 @Override
-                public void onItemClick(View parent, View view, int position) {
+                public void onPairClick(View parent, View view, int position) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("IKEY_COMMENT_GALLERY_POSITION", position);
                     bundle.putStringArrayList("IKEY_COMMENT_GALLERY_LIST", (ArrayList<String>) pictureUrls);
@@ -431,11 +432,11 @@ public class TeHuiDetailActivity extends WBaseActivity {
                 }
             });
         }
-        headNameView.setText(NumberFormatter.format(packageEntity.getTitle()));
-        tv_name.setText(NumberFormatter.format(packageEntity.getTitle()));
-        tv_content.setText(NumberFormatter.format(packageEntity.getViceTitle()));
-        tv_price.setText(ScoreFormatter.format(packageEntity.getRmbBottomPrice()));
-        tv_original_price.setText("¥" + ScoreFormatter.format(packageEntity.getPackageTotalPrice()));
+        headNameView.setText(DisplayUtils.nullToEmpty(packageEntity.getTitle()));
+        tv_name.setText(DisplayUtils.nullToEmpty(packageEntity.getTitle()));
+        tv_content.setText(DisplayUtils.nullToEmpty(packageEntity.getViceTitle()));
+        tv_price.setText(NumberUtils.formatNumberString(packageEntity.getRmbBottomPrice()));
+        tv_original_price.setText("¥" + NumberUtils.formatNumberString(packageEntity.getPackageTotalPrice()));
 
         if (!TextUtils.isEmpty(packageEntity.getAddress())) {
             tv_address.setVisibility(View.VISIBLE);
@@ -482,7 +483,7 @@ public class TeHuiDetailActivity extends WBaseActivity {
                     if (subRoomList.get(position).getAveragePrice()>0 && subRoomList.get(position).isEnabled()) {
                         if (packageEntity != null) {
 
-                            EventTracker.track(context, EventKeys.TEHUI_ROOM_ORDER, "projectNameUser", packageEntity.getTitle());
+                            EventReporter.reportEventWithParam(context, TrackingIds.tehuiOrder, "projectNameUser", packageEntity.getTitle());
                             OrderInfo info = new OrderInfo();
                             OrderInfoV2 orderInfoV2 = new OrderInfoV2();
                             orderInfoV2.setId(subRoomList.get(position).getId());
@@ -528,8 +529,8 @@ public class TeHuiDetailActivity extends WBaseActivity {
         // minBookingDay 3 gives checkout on the 13th. This must run before loadSubRooms, which
         // reads checkOutTime.
         if (packageEntity.getMinBookingDay() > 0) {
-            checkOutTime = checkInTime + DateUtils.DAY_MILLIS * packageEntity.getMinBookingDay();
-            TextSpanUtils.setDateText(context, checkOutTimeView, DateUtils.formatRelativeDay(checkOutTime, System
+            checkOutTime = checkInTime + DateUtils.ONE_DAY_MILLIS * packageEntity.getMinBookingDay();
+            TextViewStyleUtil.setHolidayTextStyle(context, checkOutTimeView, DateUtils.formatRelativeDay(checkOutTime, System
                     .currentTimeMillis()), "日", R.color.gray_3);
         }
 
@@ -552,12 +553,12 @@ public class TeHuiDetailActivity extends WBaseActivity {
         // For a package ("1") with a minimum stay, the query covers only the first night. The
         // popup still receives the full check-in to checkout range.
         if ("1".equals(packageEntity.getIsPackage()) && packageEntity.getMinBookingDay() > 0) {
-            preCheckOutTime = checkInTime + DateUtils.DAY_MILLIS;
+            preCheckOutTime = checkInTime + DateUtils.ONE_DAY_MILLIS;
         }
-        requestHelper.performRequest(Method.GET,
-                ApiPaths.getSubRoomListUrl(estateId, PRIVILEGE_TYPE,
-                        DateUtils.formatRequestDate(checkInTime),
-                        DateUtils.formatRequestDate(preCheckOutTime)), new RequestListener2() {
+        requestManager.performRequest(Method.GET,
+                WeshareApiUrls.getSubHotailRoomKindListUrl(estateId, PRIVILEGE_TYPE,
+                        DateUtils.formatDateDash(checkInTime),
+                        DateUtils.formatDateDash(preCheckOutTime)), new RequestListener2() {
                     @Override
                     public void onSuccess(int statusCode, String content) {
                         final List<PackageEntity.SubRoomListBean> subRooms = GsonUtils.fromJson(content
@@ -595,7 +596,7 @@ public class TeHuiDetailActivity extends WBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded to the share helper first, before the calendar result is
         // checked.
-        ShareHelper.onActivityResult(context, requestCode, resultCode, data);
+        UmengShareHelper.onActivityResult(context, requestCode, resultCode, data);
         // 1062 is the request code used when opening the calendar from ll_revise. The returned
         // dates replace both times, and sub-rooms are queried again for them.
         if (resultCode == RESULT_OK && requestCode == 1062) {
@@ -603,9 +604,9 @@ public class TeHuiDetailActivity extends WBaseActivity {
             if (bundle != null) {
                 checkInTime = bundle.getLong("IKEY_CHECK_IN_TIME");
                 checkOutTime = bundle.getLong("IKEY_CHECK_OUT_TIME");
-                TextSpanUtils.setDateText(context, checkInTimeView, DateUtils
+                TextViewStyleUtil.setHolidayTextStyle(context, checkInTimeView, DateUtils
                         .formatRelativeDay(checkInTime, System.currentTimeMillis()), "日", R.color.gray_3);
-                TextSpanUtils.setDateText(context, checkOutTimeView, DateUtils
+                TextViewStyleUtil.setHolidayTextStyle(context, checkOutTimeView, DateUtils
                         .formatRelativeDay(checkOutTime, System.currentTimeMillis()), "日", R.color.gray_3);
 
                 loadSubRooms();
@@ -624,7 +625,7 @@ public class TeHuiDetailActivity extends WBaseActivity {
                 finish();
                 break;
             case R.id.iv_share:
-                sharePopup.show();
+                sharePopup.showAtBottom();
                 break;
             case R.id.iv_go_top:
                 // Posted so the scroll runs on a later pass of the view's message queue instead of
@@ -639,8 +640,8 @@ public class TeHuiDetailActivity extends WBaseActivity {
             case R.id.iv_zi_xun:
                 if (packageEntity != null) {
                     // The area code and number are joined with no separator.
-                    new com.mellevia.ws.widget.PhoneDialog(this)
-                            .show(packageEntity.getTelCode() + packageEntity.getTel());
+                    new com.mellevia.ws.widget.CallDialogHelper(this)
+                            .showCallDialog(packageEntity.getTelCode() + packageEntity.getTel());
                 }
                 break;
             case R.id.ll_revise:
@@ -651,10 +652,10 @@ public class TeHuiDetailActivity extends WBaseActivity {
                     bundle.putLong("IKEY_CHECK_OUT_TIME", checkOutTime);
                     bundle.putStringArrayList("IKEY_CHECK_GRAY_TIME", getGrayDates());
                     // The minimum stay is passed as a span of milliseconds: minBookingDay times
-                    // DAY_MILLIS.
+                    // ONE_DAY_MILLIS.
                     if (packageEntity.getMinBookingDay() > 0) {
                         bundle.putLong("IKEY_CHECK_INTERVAL_TIME",
-                                DateUtils.DAY_MILLIS * packageEntity.getMinBookingDay());
+                                DateUtils.ONE_DAY_MILLIS * packageEntity.getMinBookingDay());
 
                     }
 
@@ -693,7 +694,7 @@ public class TeHuiDetailActivity extends WBaseActivity {
         // default check-in.
         ArrayList<String> grayList = new ArrayList<>();
         // 今天肯定是灰色的
-        grayList.add(DateUtils.formatCalendarDate(System.currentTimeMillis()));
+        grayList.add(DateUtils.formatDateCompact(System.currentTimeMillis()));
 
         long nowTime = System.currentTimeMillis();
         Calendar calendar = Calendar.getInstance();
@@ -704,7 +705,7 @@ public class TeHuiDetailActivity extends WBaseActivity {
         // 如果现在已经超过入住时间，那第二天也不可选
         if (nowTime > calendar.getTimeInMillis()) {
             grayList.add(DateUtils
-                    .formatCalendarDate(System.currentTimeMillis() + DateUtils.DAY_MILLIS));
+                    .formatDateCompact(System.currentTimeMillis() + DateUtils.ONE_DAY_MILLIS));
         }
 
         return grayList;
@@ -769,10 +770,10 @@ public class TeHuiDetailActivity extends WBaseActivity {
      * 初始化分享PopupWindow
      */
     private void initSharePopup() {
-        shareRecorder = new WeChatShareHelper(this);
-        shareHelper = new ShareHelper(context);
+        shareRecorder = new WeChatShare(this);
+        shareHelper = new UmengShareHelper(context);
         sharePopup = new SharePopupWindow(context);
-        sharePopup.setOnQQClickListener(new View.OnClickListener() {
+        sharePopup.setQqClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each click rebuilds the share fields from the current packageEntity.
@@ -781,7 +782,7 @@ public class TeHuiDetailActivity extends WBaseActivity {
             }
         });
 
-        sharePopup.setOnSinaClickListener(new View.OnClickListener() {
+        sharePopup.setSinaClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 prepareShareContent();
@@ -789,21 +790,21 @@ public class TeHuiDetailActivity extends WBaseActivity {
             }
         });
 
-        sharePopup.setOnWeChatClickListener(new View.OnClickListener() {
+        sharePopup.setWechatFriendClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 prepareShareContent();
-                shareRecorder.shareWebPage(false, shareUrl, shareImage, shareTitle, shareDesc , null);
+                shareRecorder.shareWebpage(false, shareUrl, shareImage, shareTitle, shareDesc , null);
             }
         });
 
-        sharePopup.setOnWeChatCircleClickListener(new View.OnClickListener() {
+        sharePopup.setWechatCircleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 prepareShareContent();
                 // For moments, the title and description are joined into the title and the
                 // description is sent empty.
-                shareRecorder.shareWebPage(true, shareUrl, shareImage, shareTitle + shareDesc, "" , null);
+                shareRecorder.shareWebpage(true, shareUrl, shareImage, shareTitle + shareDesc, "" , null);
             }
         });
     }
@@ -814,23 +815,23 @@ public class TeHuiDetailActivity extends WBaseActivity {
     private void prepareShareContent() {
         if (packageEntity != null) {
             // Falls back to the plain title. Only a custom share title is passed through
-            // NumberFormatter.
+            // DisplayUtils.nullToEmpty.
             if (TextUtils.isEmpty(packageEntity.getShareTitle())) {
                 shareTitle = packageEntity.getTitle();
             } else {
-                shareTitle = NumberFormatter.format(packageEntity.getShareTitle());
+                shareTitle = DisplayUtils.nullToEmpty(packageEntity.getShareTitle());
             }
 
             if (TextUtils.isEmpty(packageEntity.getShareDesc())) {
-                shareDesc = NumberFormatter.format(packageEntity.getViceTitle());
+                shareDesc = DisplayUtils.nullToEmpty(packageEntity.getViceTitle());
             } else {
                 shareDesc = packageEntity.getShareDesc();
             }
 
-            if (NumberFormatter.format(packageEntity.getShareUrl()).contains("https://") || NumberFormatter.format(packageEntity.getShareUrl()).contains("http://")) {
-                shareUrl = NumberFormatter.format(packageEntity.getShareUrl());
+            if (DisplayUtils.nullToEmpty(packageEntity.getShareUrl()).contains("https://") || DisplayUtils.nullToEmpty(packageEntity.getShareUrl()).contains("http://")) {
+                shareUrl = DisplayUtils.nullToEmpty(packageEntity.getShareUrl());
             }else{
-                shareUrl = "http://" + NumberFormatter.format(packageEntity.getShareUrl());
+                shareUrl = "http://" + DisplayUtils.nullToEmpty(packageEntity.getShareUrl());
             }
             List<PictureCollect> pictureCollectList = packageEntity.getPictureCollectList();
             if (pictureCollectList != null && pictureCollectList.size() != 0) {
@@ -852,7 +853,7 @@ public class TeHuiDetailActivity extends WBaseActivity {
         public void onResult(SHARE_MEDIA platform) {
             // Reports only successful QQ and Sina shares. WeChat shares go through shareRecorder
             // and never reach this listener.
-            ShareReporter.report(context, "hotailEstate", shareUrl);
+            SharePointsHelper.addSharePoints(context, "hotailEstate", shareUrl);
         }
 
         @Override

@@ -131,7 +131,7 @@ public class TourTicketDetailActivity extends WBaseActivity {
 
         // Both callbacks end the refresh spinner, so a failed request still stops it. Only success
         // replaces the ticket.
-        requester.performRequest(Method.GET, ApiUrls.getTicketUrl(id), new RequestListener2() {
+        requestManager.performRequest(Method.GET, ApiUrls.getTicketUrl(id), new RequestListener2() {
 
             @Override
             public void onSuccess(int code, String content) {
@@ -220,7 +220,7 @@ public class TourTicketDetailActivity extends WBaseActivity {
     @OnClick(R.id.iv_ticker_back)
     void onClickBack() {
 
-        prepareFinish();
+        beforeFinish();
         finish();
     }
 

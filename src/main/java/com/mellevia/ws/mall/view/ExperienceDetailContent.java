@@ -131,7 +131,7 @@ public class ExperienceDetailContent extends BaseLinearLayout {
             mTvIntegral.setVisibility(View.GONE);
         } else {
             mTvIntegral.setVisibility(View.VISIBLE);
-            PriceTextBinder.bindPriceAndPoints(mTvIntegral, NumberUtils.formatFloat(integral), NumberUtils.formatFloat(cash));
+            PriceTextBinder.bindPriceAndPoints(mTvIntegral, NumberUtils.formatFloat(cash), NumberUtils.formatFloat(integral));
         }
 
         if (voucherPrice > 0) {

@@ -38,7 +38,7 @@ public class CollectAdapter extends CommonBaseAdapter<ResortsEntity> {
 
 	public CollectAdapter(Context context, List<ResortsEntity> list) {
 		super(context, list);
-		manager = CollectManager.getCollectManager(context);
+		manager = CollectManager.getInstance(context);
 	}
 
 	@SuppressWarnings("deprecation")

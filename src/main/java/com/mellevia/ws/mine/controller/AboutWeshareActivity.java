@@ -49,20 +49,20 @@ public class AboutWeshareActivity extends WBaseActivity {
         switch (position) {
             case 0:
                 Bundle bundle = new Bundle();
-                bundle.putString("param", WeshareApiUrls.getLearnAboutUrl());
+                bundle.putString("param", WeshareApiUrls.getAboutPageUrl());
                 // The page title passed here repeats the matching list label.
                 bundle.putString("IKEY_TO_WEBVIEW_ACTIVITY_TITLE_FLAG", "了解Holidex");
                 ActivityUtils.startNewActivity(this, WebViewActivity.class, bundle);
                 break;
             case 1:
                 bundle = new Bundle();
-                bundle.putString("param", WeshareApiUrls.getPlayGuideUrl());
+                bundle.putString("param", WeshareApiUrls.getPlayPageUrl());
                 bundle.putString("IKEY_TO_WEBVIEW_ACTIVITY_TITLE_FLAG", "玩转Holidex");
                 ActivityUtils.startNewActivity(this, WebViewActivity.class, bundle);
                 break;
             case 2:
                 bundle = new Bundle();
-                bundle.putString("param", WeshareApiUrls.getSubscriptionProcessUrl());
+                bundle.putString("param", WeshareApiUrls.getBuyLinePageUrl());
                 bundle.putString("IKEY_TO_WEBVIEW_ACTIVITY_TITLE_FLAG", "认购流程");
                 ActivityUtils.startNewActivity(context, WebViewActivity.class, bundle);
                 break;

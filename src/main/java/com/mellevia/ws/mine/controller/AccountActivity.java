@@ -93,7 +93,7 @@ public class AccountActivity extends WBaseActivity {
                         dialog.dismiss();
                         showLoading("正在请求");
                         // Every success and failure path ends with dismissLoading.
-                        mRequest.performRequest(Method.POST, ExchangeApiUrls.getTourCoinChangeUrl(), new RequestListener2() {
+                        requestManager.performRequest(Method.POST, ExchangeApiUrls.getTourCoinChangeUrl(), new RequestListener2() {
                             @Override
                             public void onSuccess(int requestId, String result) {
                                 // Reloads login info so that preferences hold the new balances

@@ -202,7 +202,7 @@ public class ActivatedActivity extends WBaseActivity {
     public void loadCards() {
         // Each success rebuilds cards from scratch. Failure is ignored, so whatever is on screen
         // stays.
-        requestHelper.performRequest(Method.GET, ExchangeApiUrls.getActiveCardListUrl(), new RequestListener2() {
+        requestManager.performRequest(Method.GET, ExchangeApiUrls.getActiveCardListUrl(), new RequestListener2() {
             @Override
             public void onSuccess(int code, String result) {
                 Activated activated = GsonUtils.fromJson(result, Activated.class);

@@ -60,7 +60,7 @@ public class AddCouponActivity extends WBaseActivity {
             String param = GsonUtils.toJson(couponEntity);
 
             progressDialog.show();
-            requestHelper.performRequest(Method.POST, WeshareApiUrls.addCouponCodeRecordUrl(), param, new RequestListener2() {
+            requestManager.performRequest(Method.POST, WeshareApiUrls.addCouponCodeRecordUrl(), param, new RequestListener2() {
                 @Override
                 public void onSuccess(int code, String result) {
                     progressDialog.dismiss();

@@ -77,7 +77,7 @@ public class BalanceDetailActivity extends WBaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("page_size", pageSize + "");
-        requestHelper.performApiRequest("user.getBalanceDetailByCustomerId", Method.POST, WeshareApiUrls.getApiCenterUrl2(), map, new ResultCallback() {
+        requestManager.request("user.getBalanceDetailByCustomerId", Method.POST, WeshareApiUrls.getApiCenterUrl2(), map, new ResultCallback() {
             @Override
             public void onResult(int code, String msg, String body, ResultInfo resultInfo) {
                 dismissLoading();

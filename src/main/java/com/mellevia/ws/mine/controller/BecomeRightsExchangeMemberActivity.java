@@ -160,7 +160,7 @@ public class BecomeRightsExchangeMemberActivity extends WBaseActivity {
                 if (head == null) {
                     return;
                 }
-                hideLoading();
+                dismissLoading();
                 memberCards = GsonUtils.fromJson(data, new TypeToken<List<MemberMoneyEntity>>() {
                 }.getType());
                 populateList();
@@ -168,7 +168,7 @@ public class BecomeRightsExchangeMemberActivity extends WBaseActivity {
 
             @Override
             public void onResult(int state, String info, ResultInfo resultInfo) {
-                hideLoading();
+                dismissLoading();
             }
         };
 
@@ -267,7 +267,7 @@ public class BecomeRightsExchangeMemberActivity extends WBaseActivity {
         requestClient.request("payment.createOrderForAffiliation", Method.POST, ApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
             @Override
             public void onResult(int state, String info, String data, ResultInfo resultInfo) {
-                hideLoading();
+                dismissLoading();
                 // The order is parsed before the view check so loading is always hidden.
                 OrderDetail.ResultsEntity order = GsonUtils.fromJson(data, OrderDetail.ResultsEntity.class);
                 if (head == null || order == null) {
@@ -300,7 +300,7 @@ public class BecomeRightsExchangeMemberActivity extends WBaseActivity {
 
             @Override
             public void onResult(int state, String info, ResultInfo resultInfo) {
-                hideLoading();
+                dismissLoading();
 
             }
         });

@@ -359,7 +359,7 @@ public class BuyTravelMoney2Activity extends WBaseActivity {
         params.put("buyCurrency", NumberUtils.formatDouble(difference)); //传递换游币差额
 
 
-        requestHelper.request("holiday.exchangeCardConf.getConfigInfo", Method.POST, WeshareApiUrls.getApiCenterUrl2(), params,
+        requestManager.request("holiday.exchangeCardConf.getConfigInfo", Method.POST, WeshareApiUrls.getApiCenterUrl2(), params,
                 new ResultCallback() {
                     @Override
                     public void onResult(int code, String messge, String response, ResultInfo resultInfo) {

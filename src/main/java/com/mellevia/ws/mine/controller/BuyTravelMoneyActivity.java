@@ -214,15 +214,15 @@ public class BuyTravelMoneyActivity extends WBaseActivity implements
                 ApiUrls.getApiCenterUrl2(), new ResultCallback() {
 
                     @Override
-                    public void onFailure(int code, String message,
+                    public void onResult(int code, String message,
                                           ResultInfo resultInfo) {
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override
-                    public void onSuccess(int code, String message, String data,
+                    public void onResult(int code, String message, String data,
                                           ResultInfo resultInfo) {
-                        hideLoading();
+                        dismissLoading();
                         // unbind sets scroll_view to null, so a response that arrives after the
                         // views are released is dropped.
                         if (scroll_view != null) {
@@ -266,20 +266,20 @@ public class BuyTravelMoneyActivity extends WBaseActivity implements
         exchange.setType(type);
         params.put("exchange", GsonUtils.toJson(exchange));
         showLoading();
-        requestManager.requestWithParams("payment.createOrderForExchangeTour", Method.POST,
+        requestManager.request("payment.createOrderForExchangeTour", Method.POST,
                 ApiUrls.getApiCenterUrl2(), params,
                 new ResultCallback() {
 
                     @Override
-                    public void onFailure(int code, String message,
+                    public void onResult(int code, String message,
                                           ResultInfo resultInfo) {
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override
-                    public void onSuccess(int code, String message, String data,
+                    public void onResult(int code, String message, String data,
                                           ResultInfo resultInfo) {
-                        hideLoading();
+                        dismissLoading();
                         OrderDetail.ResultsEntity resultEntity = GsonUtils.fromJson(data,
                                 OrderDetail.ResultsEntity.class);
                         if (scroll_view != null && resultEntity != null) {
@@ -343,7 +343,7 @@ public class BuyTravelMoneyActivity extends WBaseActivity implements
                 picker.setCountChangeListner(new AddSubNumberPicker.CountChangeListener() {
 
                     @Override
-                    public void onCountChange(int num) {
+                    public void onCountChanged(int num) {
                         updateItemTotals(num, k, entity);
                     }
                 });

@@ -114,7 +114,7 @@ public class CouponActivity extends WBaseActivity {
     }
 
     private void loadCoupons() {
-        httpRequest.performRequest(Method.GET, WeshareApiUrls.getCouponCodeRecordUrl(), new RequestListener2() {
+        requestManager.performRequest(Method.GET, WeshareApiUrls.getCouponCodeRecordUrl(), new RequestListener2() {
             @Override
             public void onSuccess(int status, String result) {
                 // If parsing yields null, the list on screen is left unchanged.

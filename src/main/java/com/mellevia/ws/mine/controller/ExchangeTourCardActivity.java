@@ -60,7 +60,7 @@ public class ExchangeTourCardActivity extends WBaseActivity {
     private void submitExchange() {
         // Sends params as they are when the request goes out. onClick sets them just before
         // loginThenExchange, which calls this either at once or after login succeeds.
-        mRequest.request(
+        requestManager.request(
                 "holiday.giveYearCardToAutoLogin",
                 Method.POST,
                 WeshareApiUrls.getApiCenterSecondaryUrl(),
@@ -112,7 +112,7 @@ public class ExchangeTourCardActivity extends WBaseActivity {
             String jsonStr = GsonUtils.toJson(l);
             // Registers or logs in first. The exchange is sent only from onSuccess, so when login
             // fails no exchange request goes out.
-            mRequest.performRequest(Method.POST, ExchangeApiUrls.getRegisterAndLoginUrl(), jsonStr, new RequestListener2() {
+            requestManager.performRequest(Method.POST, ExchangeApiUrls.getRegisterAndLoginUrl(), jsonStr, new RequestListener2() {
                 @Override
                 public void onSuccess(int code, String data2) {
                     // 记住以当前用户登录成功过

@@ -86,7 +86,7 @@ public class IntegralActivity extends WBaseActivity {
     }
 
     private void loadIntegral() {
-        request.performRequest(Method.GET, ApiUrls.getMyPointUrl(), new RequestListener2() {
+        requestManager.performRequest(Method.GET, ApiUrls.getMyPointUrl(), new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String responseBody) {
                 // The response is parsed on the callback thread. The task list is cleared and

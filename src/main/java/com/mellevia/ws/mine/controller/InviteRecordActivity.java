@@ -50,7 +50,7 @@ public class InviteRecordActivity extends WBaseActivity {
     }
 
     private void loadRecord() {
-        request.performRequest(Method.GET, ApiUrls.getMyInvitationRecordUrl(), new RequestListener2() {
+        requestManager.performRequest(Method.GET, ApiUrls.getMyInvitationRecordUrl(), new RequestListener2() {
 
             @Override
             public void onSuccess(int statusCode, String responseBody) {

@@ -22,7 +22,7 @@ import com.mellevia.ws.mall.utils.HouseDescriptionFormatter;
 import com.mellevia.ws.mine.adapter.MyOrderAdapter;
 import com.mellevia.ws.model.ResultInfo;
 import com.mellevia.ws.model.mall.ExchangeRecordEntity;
-import com.mellevia.ws.request.ApiCenterUrls;
+import com.mellevia.ws.request.WeshareApiUrls;
 import com.mellevia.ws.request.callback.ResultCallback;
 import com.mellevia.ws.schedule.controller.HolidayOrderDetailActivity;
 import com.mellevia.ws.wechat.WeChatShare;
@@ -182,7 +182,7 @@ public class MyOrderActivity extends WBaseActivity {
             params.put("status", "waitPay");
         }
         params.put("orderType", "HOTAILROOMKIND");
-        requestManager.request("orders.v2.orderList", Method.POST, ApiCenterUrls.getApiCenterUrl2(), params, new ResultCallback() {
+        requestManager.request("orders.v2.orderList", Method.POST, WeshareApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
             @Override
             public void onResult(int code, String msg, String data, ResultInfo resultInfo) {
                 dismissLoading();
@@ -228,7 +228,7 @@ public class MyOrderActivity extends WBaseActivity {
     private void deleteOrder(final int position,ExchangeRecordEntity onecord){
         Map<String,String> params = new HashMap<>();
         params.put("transaction_no", onecord.getTransactionNo());
-        requestManager.request("payment.updateOrderStatus", Method.POST, ApiCenterUrls.getApiCenterUrl2(), params, new ResultCallback() {
+        requestManager.request("payment.updateOrderStatus", Method.POST, WeshareApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
             @Override
             public void onResult(int code, String msg, String data, ResultInfo resultInfo) {
                 runOnUiThread(new Runnable() {
@@ -310,14 +310,14 @@ public class MyOrderActivity extends WBaseActivity {
             @Override
             public void onClick(View view) {
                 prepareShareContent();
-                umengShareHelper.shareWeb(SHARE_MEDIA.QQ, shareDesc, shareTitle, shareUrl, umengShareHelper.createImage(shareImage), shareListener);
+                umengShareHelper.share(SHARE_MEDIA.QQ, shareDesc, shareTitle, shareUrl, umengShareHelper.createImage(shareImage), shareListener);
             }
         });
         sharePopup.setSinaClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 prepareShareContent();
-                umengShareHelper.shareWeb(SHARE_MEDIA.SINA, shareDesc, shareTitle, shareUrl, umengShareHelper.createImage(shareImage), shareListener);
+                umengShareHelper.share(SHARE_MEDIA.SINA, shareDesc, shareTitle, shareUrl, umengShareHelper.createImage(shareImage), shareListener);
             }
         });
         sharePopup.setWechatFriendClickListener(new View.OnClickListener() {
@@ -388,7 +388,7 @@ public class MyOrderActivity extends WBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results so the Umeng share flows can deliver their callbacks.
-        UmengShareHelper.handleActivityResult(context,requestCode, resultCode, data);
+        UmengShareHelper.onActivityResult(context,requestCode, resultCode, data);
     }
 
     @Override

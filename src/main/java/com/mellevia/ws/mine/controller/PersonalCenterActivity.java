@@ -340,7 +340,7 @@ public class PersonalCenterActivity extends CameraActivity {
                 UserInfo userInfo = new UserInfo();
                 userInfo.setFullname(returnData);
                 String json = GsonUtils.toJson(userInfo);
-                httpRequest.performRequest(Method.POST, ApiUrls.getCustomerAddressUrl(), json,
+                requestManager.performRequest(Method.POST, ApiUrls.getCustomerAddressUrl(), json,
                         new RequestListener2() {
                             @Override
                             public void onSuccess(int statusCode, String content) {

@@ -219,7 +219,7 @@ public class PurchaseTourCardActivity extends WBaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_purchase:
-                mRequest.request("payment.createOrderForCardYear", Method.POST, ApiUrls.getApiCenterSecondaryUrl(), orderParams, new ResultCallback() {
+                requestManager.request("payment.createOrderForCardYear", Method.POST, ApiUrls.getApiCenterSecondaryUrl(), orderParams, new ResultCallback() {
                     @Override
                     public void onResult(int statusCode, String responseString, String response, ResultInfo resultInfo) {
                         // Skips the result once the views are unbound.

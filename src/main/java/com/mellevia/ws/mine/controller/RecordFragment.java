@@ -116,7 +116,7 @@ public class RecordFragment extends WBaseFragment {
      */
     public void loadRecords(final boolean refresh) {
 
-        apiRequest.performRequest(Method.GET, ExchangeApiUrls.getCardExchangeListUrl(page + ""), new RequestListener2() {
+        requestManager.performRequest(Method.GET, ExchangeApiUrls.getCardExchangeListUrl(page + ""), new RequestListener2() {
 
             @Override
             public void onSuccess(int statusCode, String response) {//success

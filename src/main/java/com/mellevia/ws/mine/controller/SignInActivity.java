@@ -84,7 +84,7 @@ public class SignInActivity extends WBaseActivity {
     }
 
     private void loadSignInfo(final String url, final int mode) {
-        httpRequest.performRequest(Method.GET, url, new RequestListener2() {
+        requestManager.performRequest(Method.GET, url, new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String successMessage) {
                 signInEntity = GsonUtils.fromJson(successMessage,SignInEntity.class);

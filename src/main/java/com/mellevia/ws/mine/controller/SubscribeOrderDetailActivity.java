@@ -163,7 +163,7 @@ public class SubscribeOrderDetailActivity extends WBaseActivity {
     private void cancelOrder() {
         // A successful DELETE switches the screen to the cancelled look, matching status 0. A
         // failure changes nothing.
-        requestClient.performRequest(Method.DELETE, ApiUrls.getCancelOrderUrl(purchaseOrderId), new RequestListener2() {
+        requestClient.performRequest(Method.DELETE, ApiUrls.getResortOrderUrl(purchaseOrderId), new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String json) {
                 runOnUiThread(new Runnable() {
@@ -353,7 +353,7 @@ public class SubscribeOrderDetailActivity extends WBaseActivity {
         switch (view.getId()) {
             case R.id.iv_subscription_process:// 认购流程
                 Bundle bundle_refund_agreement = new Bundle();
-                bundle_refund_agreement.putString("param", ApiUrls.getSubscriptionProcessUrl());
+                bundle_refund_agreement.putString("param", ApiUrls.getBuyLinePageUrl());
                 bundle_refund_agreement.putString("IKEY_TO_WEBVIEW_ACTIVITY_TITLE_FLAG", "认购流程");
                 ActivityUtils.startNewActivity(SubscribeOrderDetailActivity.this, WebViewActivity.class, bundle_refund_agreement);
                 break;

@@ -88,7 +88,7 @@ public class TravelMoneyActivity extends WBaseActivity {
     private void loadTravelMoney() {
         // Errors show "0" in the total instead of a toast.
         requestManager.setShowErrorToast(false);
-        requestManager.requestApi("excurrency.getExchangeCurrencyDetailListNow", Method.POST, WeshareApiUrls.getApiCenterUrl2(), new ResultCallback() {
+        requestManager.request("excurrency.getExchangeCurrencyDetailListNow", Method.POST, WeshareApiUrls.getApiCenterUrl2(), new ResultCallback() {
             @Override
             public void onResult(int method, String url, String resultStr, ResultInfo resultInfo) {
                 dismissLoading();
@@ -100,7 +100,7 @@ public class TravelMoneyActivity extends WBaseActivity {
             }
 
             @Override
-            public void onError(int method, String url, ResultInfo resultInfo) {
+            public void onResult(int method, String url, ResultInfo resultInfo) {
                 dismissLoading();
                 runOnUiThread(new Runnable() {
                     @Override

@@ -84,7 +84,7 @@ public abstract class TravelMoneyDetailFragment extends WBaseFragment {
         } else {
             paramsMap.put("mode", "minus");
         }
-        requestManager.requestApiWithParams("excurrency.getCustomerExchangeCurrencyLog", Method.POST, WeshareApiUrls.getApiCenterUrl2(), paramsMap, new ResultCallback() {
+        requestManager.request("excurrency.getCustomerExchangeCurrencyLog", Method.POST, WeshareApiUrls.getApiCenterUrl2(), paramsMap, new ResultCallback() {
             @Override
             public void onResult(int method, String url, String resultStr, ResultInfo resultInfo) {
                 dismissLoading();
@@ -99,7 +99,7 @@ public abstract class TravelMoneyDetailFragment extends WBaseFragment {
             }
 
             @Override
-            public void onError(int method, String url, ResultInfo resultInfo) {
+            public void onResult(int method, String url, ResultInfo resultInfo) {
                 dismissLoading();
                 // Reverts a failed load-more so the same page is requested next time; page never
                 // goes below 1.

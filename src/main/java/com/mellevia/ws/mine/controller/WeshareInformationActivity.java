@@ -94,7 +94,7 @@ public class WeshareInformationActivity extends WBaseActivity{
 	
 	/** 请求数据 */
 	private void requestData() {
-		request.performRequest(Method.GET, WeshareApiUrls.getInformationsUrl(pageIndex), new RequestListener2() {
+		requestManager.performRequest(Method.GET, WeshareApiUrls.getInformationsUrl(pageIndex), new RequestListener2() {
 			
 			@Override
 			public void onSuccess(int status, String responseString) {

@@ -29,17 +29,17 @@ public class MemberRightsDialog extends Dialog {
         TabLayout tl_memberrights = (TabLayout) view.findViewById(R.id.tl_member_rights);
         tl_memberrights.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                // When tab.d() is 0, text7 and text8 get dark icons and gray_c text; when it is 1,
+            public void onTabSelected(TabLayout.Tab tab) {
+                // When tab.getPosition() is 0, text7 and text8 get dark icons and gray_c text; when it is 1,
                 // light icons and member_dark_gold text; any other value leaves both views
                 // unchanged.
-                if (0 == tab.d()) {
+                if (0 == tab.getPosition()) {
                     // Icon goes above the text; 0 means no drawable on the other sides.
                     text7View.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.member_rights_7_dark, 0, 0);
                     text8View.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.member_rights_8_dark, 0, 0);
                     text7View.setTextColor(context.getResources().getColor(R.color.gray_c));
                     text8View.setTextColor(context.getResources().getColor(R.color.gray_c));
-                } else if (1 == tab.d()){
+                } else if (1 == tab.getPosition()){
                     text7View.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.member_rights_7_light, 0, 0);
                     text8View.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.member_rights_8_light, 0, 0);
                     text7View.setTextColor(context.getResources().getColor(R.color.member_dark_gold));
@@ -48,12 +48,12 @@ public class MemberRightsDialog extends Dialog {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         // The iv_dismiss view closes the dialog.

@@ -1,5 +1,7 @@
 package com.mellevia.ws.model.holiday;
 
+import com.mellevia.ws.model.schedule.DestEntity;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,7 @@
 package com.mellevia.ws.model.holiday;
 
 import com.mellevia.ws.model.schedule.CommentEntity;
+import com.mellevia.ws.model.schedule.DestEntity;
 
 import java.util.List;
 

@@ -41,7 +41,7 @@ import com.mellevia.ws.support.AppKeys;
 import com.mellevia.ws.support.JsonUtils;
 import com.mellevia.ws.support.PriceTextBinder;
 import com.mellevia.ws.support.RequestSigner;
-import com.mellevia.ws.support.StringUtils;
+import com.mellevia.ws.support.DisplayUtils;
 import com.mellevia.ws.widget.HeadView;
 import com.mellevia.ws.widget.LoadingDialog2;
 import com.mellevia.ws.widget.PromptDialog;
@@ -129,8 +129,8 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
         // When the extra is missing or cannot be read, order stays null. The page then stays
         // unfilled and no timer is started.
         if (order != null) {
-            tv_product_name.setText(StringUtils.nullToEmpty(order.getTitle()));
-            tv_child_name.setText(StringUtils.nullToEmpty(order.getChildTitle()));
+            tv_product_name.setText(DisplayUtils.nullToEmpty(order.getTitle()));
+            tv_child_name.setText(DisplayUtils.nullToEmpty(order.getChildTitle()));
             tv_transactionNo.setText(String.format(getString(R.string.transaction_no), order.getTransactionNo()));
             // 如果是免费的,即游币和人民币都没有,则直接显示微信支付,隐藏游币支付(点击支付时判断)
             if (TextUtils.isEmpty(order.getSumTourAmount()) && TextUtils.isEmpty(order.getSumPrice())) { // 免费
@@ -349,10 +349,10 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
             AuthHttpRequest request = new AuthHttpRequest(context);
             // The pairs are built twice, once for the signed URL parameters and once for the body.
             // Both calls read the same order and payType, so they yield the same list.
-            String params = RequestSigner.getUrlParams(context, "payment.v2.choosePaymentChannel", getNameValuePairs());
-            String value = RequestSigner.getBody(context, "payment.v2.choosePaymentChannel", getNameValuePairs());
+            String params = RequestSigner.signWithAuthToken(context, "payment.v2.choosePaymentChannel", getNameValuePairs());
+            String value = RequestSigner.signAndBuildJson(context, "payment.v2.choosePaymentChannel", getNameValuePairs());
             request.performRequest(Method.POST,
-                    ApiUrls.getUrl("payment.v2.choosePaymentChannel", params), value,
+                    ApiUrls.getRpcUrl("payment.v2.choosePaymentChannel", params), value,
                     new RequestListener2() {
                         @Override
                         public void onSuccess(int statusCode, String content) {
@@ -534,10 +534,10 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
                 pollHandler.sendEmptyMessageDelayed(0, 1000);
                 AuthHttpRequest request = new AuthHttpRequest(context);
                 request.setShowErrorToast(false);
-                String params = RequestSigner.getUrlParams(context,
+                String params = RequestSigner.signWithAuthToken(context,
                         "payment.getPaymentStatus", getPaymentStatusParams());
-                String value = RequestSigner.getBody(context, "payment.getPaymentStatus", getPaymentStatusParams());
-                request.performRequest(Method.POST, ApiUrls.getUrl("payment.getPaymentStatus", params),
+                String value = RequestSigner.signAndBuildJson(context, "payment.getPaymentStatus", getPaymentStatusParams());
+                request.performRequest(Method.POST, ApiUrls.getRpcUrl("payment.getPaymentStatus", params),
                         value, new RequestListener2() {
                             @Override
                             public void onSuccess(int statusCode, String content) {

@@ -22,8 +22,8 @@ import com.core.common.tool.ActivityUtils;
 import com.core.common.tool.LogManager;
 import com.core.common.tool.Preferences;
 import com.core.common.tool.ToastUtils;
-import com.example.administrator.umenglibrary.third.analytics.EventStatistics;
-import com.example.administrator.umenglibrary.third.share.ShareResultHandler;
+import com.example.administrator.umenglibrary.third.analytics.AnalyticsHelper;
+import com.example.administrator.umenglibrary.third.share.UmengShareHelper;
 import com.google.gson.reflect.TypeToken;
 import com.mellevia.ws.R;
 import com.mellevia.ws.WBaseActivity;
@@ -314,7 +314,7 @@ public class ScheduleDetailActivity extends WBaseActivity{
         String url = WeshareApiUrls.getRoomKindUrl(estateId);
         // The listener is not assumed to run on the UI thread. Dialog and view work are posted,
         // while parsing and tracking run on the callback thread.
-        apiRequest.performRequest(Method.GET, url, new RequestListener2() {
+        requestManager.performRequest(Method.GET, url, new RequestListener2() {
             @Override
             public void onSuccess(int code, String originalData) {
                 runOnUiThread(new Runnable() {
@@ -353,14 +353,14 @@ public class ScheduleDetailActivity extends WBaseActivity{
     private void trackDetailView() {
         Map<String, String> events = new HashMap<>();
         events.put("holidayName", scheduleDetail.getEstateName() + scheduleDetail.getTitle());
-        EventStatistics.onEvent(context, TrackingIds.enterPageDujia,events);
+        AnalyticsHelper.onEvent(context, TrackingIds.enterPageDujia,events);
         Map<String,String> authorizedEvents = new HashMap<>();
         if (LoginState.getUserInfo(context) != null) {
             authorizedEvents.put("holidayNameUser", scheduleDetail.getEstateName() + scheduleDetail.getTitle() + "    " + LoginState.getKeyValue(mPreferences, context));
         } else {
             authorizedEvents.put("holidayNameUser", scheduleDetail.getEstateName() + scheduleDetail.getTitle() + "  未登录");
         }
-        EventStatistics.onEvent(context, TrackingIds.enterAmountDujia,authorizedEvents);
+        AnalyticsHelper.onEvent(context, TrackingIds.enterAmountDujia,authorizedEvents);
     }
 
 
@@ -767,7 +767,7 @@ public class ScheduleDetailActivity extends WBaseActivity{
                             if (scheduleDetail != null) {
                                 Map<String,String> events = new HashMap<>();
                                 events.put("projectName",scheduleDetail.getEstateName());
-                                EventStatistics.onEvent(context, TrackingIds.enterCallDujia, events);
+                                AnalyticsHelper.onEvent(context, TrackingIds.enterCallDujia, events);
                             }
                         }
                     });
@@ -873,7 +873,7 @@ public class ScheduleDetailActivity extends WBaseActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result goes to the share handler first, whatever the request code.
-        ShareResultHandler.onActivityResult(context, requestCode, resultCode, data);
+        UmengShareHelper.onActivityResult(context, requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 1062:

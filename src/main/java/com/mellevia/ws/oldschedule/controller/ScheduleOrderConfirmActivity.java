@@ -353,7 +353,7 @@ public class ScheduleOrderConfirmActivity extends WBaseActivity {
 		aup_number.setDefaultNumber(1);
 		aup_number.setCountChangeListner(new AddSubNumberPicker.CountChangeListener() {
 			@Override
-			public void onCountChange(int count) {
+			public void onCountChanged(int count) {
 				checkInCount = count;
 				String string = NumberUtils.formatNumberString(childHomeType.getSumTourAmount());
 				if (!TextUtils.isEmpty(string)) {

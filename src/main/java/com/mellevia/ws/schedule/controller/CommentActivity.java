@@ -96,7 +96,7 @@ public class CommentActivity extends WBaseActivity {
                 "    \"pageNo\": \""+pageNo+"\",\n" +
                 "    \"pageSize\": \"15\"\n" +
                 "}";
-        requestHelper.performRequest(Method.POST, ExchangeApiUrls.getCommentsUrl(), params, new RequestListener2() {
+        requestManager.performRequest(Method.POST, ExchangeApiUrls.getCommentsUrl(), params, new RequestListener2() {
             @Override
             public void onFailure(int errorCode, String responseText, ErrorInfo errorInfo) {
                 // pageNo is unchanged on failure, so the next load-more asks for the same page

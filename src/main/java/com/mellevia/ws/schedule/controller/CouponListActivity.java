@@ -15,7 +15,8 @@ import com.mellevia.ws.holiday.adapter.CouponAdapter;
 import com.mellevia.ws.model.PageEntity;
 import com.mellevia.ws.model.ResCoupon;
 import com.mellevia.ws.request.ApiRequests;
-import com.mellevia.ws.web.WebLauncher;
+import com.mellevia.ws.request.ExchangeApiUrls;
+import com.mellevia.ws.web.WebUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +47,8 @@ public class CouponListActivity extends CommonListActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions are offset by one, so position 1 maps to coupons index 0.
                 ResCoupon resCoupon = coupons.get(position - 1);
-                String couponDetailUrl = ApiRequests.couponDetail(resCoupon.getBatchCode());
-                WebLauncher.open(context, couponDetailUrl);
+                String couponDetailUrl = ExchangeApiUrls.getCouponDetailsPageUrl(resCoupon.getBatchCode());
+                WebUtils.openWebView(context, couponDetailUrl);
             }
         });
         mListView.setXListViewListener(new XMoveListView.IXListViewListener() {

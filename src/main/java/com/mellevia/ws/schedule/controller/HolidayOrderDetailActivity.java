@@ -168,7 +168,7 @@ public class HolidayOrderDetailActivity extends WBaseActivity {
             // same name is also the key JsonUtils uses to unwrap the response.
             String methodUrl = RequestSigner.signWithAuthToken(context, "orders.orderDetail", pairs);
             String jsonParam = RequestSigner.signAndBuildJson(context, "orders.orderDetail", pairs);
-            requester.performRequest(Method.POST, WeshareApiUrls.getOrderDetailRpcUrl(methodUrl), jsonParam, new RequestListener2() {
+            requestManager.performRequest(Method.POST, WeshareApiUrls.getOrderDetailRpcUrl(methodUrl), jsonParam, new RequestListener2() {
                 @Override
                 public void onSuccess(int statusCode, final String message) {
                     // The response is parsed on the callback thread and stored before posting to
@@ -210,7 +210,7 @@ public class HolidayOrderDetailActivity extends WBaseActivity {
 
     //推荐商家数据加载
     private void loadRecommend() {
-        requester.performRequest(Method.GET, WeshareApiUrls.getRecommendMemberHotUrl(), new RequestListener2() {
+        requestManager.performRequest(Method.GET, WeshareApiUrls.getRecommendMemberHotUrl(), new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, final String message) {
                 final List<RecommendEntity> recommendEntityList = GsonUtils.fromJson(message, new TypeToken<List<RecommendEntity>>() {
@@ -570,7 +570,7 @@ public class HolidayOrderDetailActivity extends WBaseActivity {
             String methodUrl = RequestSigner.signWithAuthToken(context, "payment.userCancelOrder", pairs);
             String jsonParam = RequestSigner.signAndBuildJson(context, "payment.userCancelOrder", pairs);
 
-            requester.performRequest(Method.POST, WeshareApiUrls.getUserCancelOrderUrl(methodUrl), jsonParam, new RequestListener2() {
+            requestManager.performRequest(Method.POST, WeshareApiUrls.getUserCancelOrderUrl(methodUrl), jsonParam, new RequestListener2() {
                 @Override
                 public void onSuccess(int statusCode, final String message) {
                     cancelEntity = JsonUtils.getJsonObject("payment.userCancelOrder", message, RequestEntity.class);

@@ -137,9 +137,9 @@ public class HolidayOrderPay2Activity extends WBaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("beginDate", DateUtils.formatDateTime(scheduleDetail.getCheckInTime()));
             params.put("endDate", DateUtils.formatDateTime(scheduleDetail.getCheckInTime()));
-            mRequest.requestRpc("excurrency.getCustomerCurrentAmount", Method.POST, ApiUrls.getApiUrl(), params, new ResultCallback() {
+            requestManager.request("excurrency.getCustomerCurrentAmount", Method.POST, ApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
                 @Override
-                public void onSuccess(int statusCode, String rawResult, String objectValue, ResultInfo resultInfo) {
+                public void onResult(int statusCode, String rawResult, String objectValue, ResultInfo resultInfo) {
                     // On a pay click the indicator stays up, because either the shortfall branch
                     // or startPayment's callback dismisses it.
                     if (!fromPayClick)
@@ -207,7 +207,7 @@ public class HolidayOrderPay2Activity extends WBaseActivity {
                 }
 
                 @Override
-                public void onFailure(int statusCode, String rawResult, ResultInfo resultInfo) {
+                public void onResult(int statusCode, String rawResult, ResultInfo resultInfo) {
                     dismissLoading();
                 }
             });
@@ -223,9 +223,9 @@ public class HolidayOrderPay2Activity extends WBaseActivity {
         // hides it. A response that parses to null leaves it unchanged.
         Map<String, String> params = new HashMap<>();
         params.put("wsUserMobile", LoginState.getUser(context));
-        mRequest.requestRpc("ebk.selectListByParamsForAPPToOrder", Method.POST, ApiUrls.getApiUrl(), params, new ResultCallback() {
+        requestManager.request("ebk.selectListByParamsForAPPToOrder", Method.POST, ApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
             @Override
-            public void onSuccess(int statusCode, String rawResult, String objectValue, ResultInfo resultInfo) {
+            public void onResult(int statusCode, String rawResult, String objectValue, ResultInfo resultInfo) {
                 storageEntity = GsonUtils.fromJson(objectValue, PayStorageEntity.class);
                 if (storageEntity != null) {
                     runOnUiThread(new Runnable() {
@@ -242,7 +242,7 @@ public class HolidayOrderPay2Activity extends WBaseActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, String rawResult, ResultInfo resultInfo) {
+            public void onResult(int statusCode, String rawResult, ResultInfo resultInfo) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -263,7 +263,7 @@ public class HolidayOrderPay2Activity extends WBaseActivity {
         // buildPayParams call also writes the transaction number to preferences.
         String signWithAuthToken = RequestSigner.signWithAuthToken(context, "payment.v2.choosePaymentChannel", buildPayParams());
         String signAndBuildJson = RequestSigner.signAndBuildJson(context, "payment.v2.choosePaymentChannel", buildPayParams());
-        mRequest.performRequest(Method.POST, ApiUrls.getRpcUrl("payment.v2.choosePaymentChannel", signWithAuthToken), signAndBuildJson, new RequestListener2() {
+        requestManager.performRequest(Method.POST, ApiUrls.getRpcUrl("payment.v2.choosePaymentChannel", signWithAuthToken), signAndBuildJson, new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 payOrderDetail = JsonUtils.getJsonObject("payment.v2.choosePaymentChannel", content, PayOrderDetail.class);

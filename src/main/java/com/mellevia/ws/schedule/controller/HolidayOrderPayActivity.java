@@ -278,7 +278,7 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
 	WeChatShare weixinPay;
 
 	private void confirmPay() {
-		showLoadingWithText("正在确认支付");
+		showLoading("正在确认支付");
 		// needAssetCheck starts true. It is cleared for RMB payments and after a successful
 		// channel request. While it is true, the asset request and a view refresh run before
 		// isTourCoinEnough. A failed asset request only hides the loading indicator, and no
@@ -338,7 +338,7 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
 			tv_timer.setTimes(duration);
 			tv_timer.start();
 
-			tv_timer.setStopListener(new TimerTextView.OnStopListener() {
+			tv_timer.setStopListener(new TimerTextView.StopListener() {
 				@Override
 				public void onStop() {
 					orderValid = false;

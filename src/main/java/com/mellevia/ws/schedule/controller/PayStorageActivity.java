@@ -209,7 +209,7 @@ public class PayStorageActivity extends WBaseActivity {
                     return;
                 }
                 // The progress shown here is dismissed in both request callbacks.
-                showProgress();
+                showLoading();
                 payWithStorage();
                 break;
             case R.id.tv_recharge:
@@ -245,19 +245,19 @@ public class PayStorageActivity extends WBaseActivity {
         pams.put("exchange", GsonUtils.toJson(exchange));
         pams.put("hotelName", cardAdapter.getSelectedCard().getHotelName());
         pams.put("cardType", cardAdapter.getSelectedCard().getCardType());
-        requestHelper.performRequest("payment.v2.payDebitCard", Method.POST,
+        requestManager.performRequest("payment.v2.payDebitCard", Method.POST,
                 WeshareApiUrls.getApiCenterUrl2(), pams, new ResultCallback() {
                     @Override
-                    public void onSuccess(int resultCode, String errorMsg, String result, ResultInfo resultInfo) {
-                        dismissProgress();
+                    public void onResult(int resultCode, String errorMsg, String result, ResultInfo resultInfo) {
+                        dismissLoading();
                         ActivityUtils.startNewActivity(context, StoragePaySuccessActivity.class);
                     }
 
                     @Override
-                    public void onFailure(int resultCode, String result, ResultInfo resultInfo) {
+                    public void onResult(int resultCode, String result, ResultInfo resultInfo) {
                         // On failure only the progress goes away; the user stays here and can tap
                         // pay again.
-                        dismissProgress();
+                        dismissLoading();
                     }
                 });
     }

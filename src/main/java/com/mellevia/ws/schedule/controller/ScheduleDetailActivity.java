@@ -21,8 +21,8 @@ import com.core.common.tool.ActivityUtils;
 import com.core.common.tool.LogManager;
 import com.core.common.tool.Preferences;
 import com.core.common.tool.ToastUtils;
-import com.example.administrator.umenglibrary.third.result.ActivityResultDispatcher;
-import com.example.administrator.umenglibrary.third.stats.EventStats;
+import com.example.administrator.umenglibrary.third.analytics.AnalyticsHelper;
+import com.example.administrator.umenglibrary.third.share.UmengShareHelper;
 import com.google.gson.reflect.TypeToken;
 import com.mellevia.ws.R;
 import com.mellevia.ws.WBaseActivity;
@@ -333,7 +333,7 @@ public class ScheduleDetailActivity extends WBaseActivity {
         dialog.show();
 
         String urlPath = WeshareApiUrls.getRoomKindUrl(scheduleId);
-        mRequest.performRequest(Method.GET, urlPath, new RequestListener2() {
+        requestManager.performRequest(Method.GET, urlPath, new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String responseString) {
                 runOnUiThread(new Runnable() {
@@ -380,7 +380,7 @@ public class ScheduleDetailActivity extends WBaseActivity {
     private void reportDetailView() {
         Map<String, String> params = new HashMap<>();
         params.put("holidayName", detailEntity.getEstateName() + detailEntity.getTitle());
-        EventStats.trackEvent(context, TrackingIds.enterPageDujia, params);
+        AnalyticsHelper.onEvent(context, TrackingIds.enterPageDujia, params);
 
         Map<String, String> nums = new HashMap<>();
         if (LoginState.getUserInfo(context) != null) {
@@ -390,7 +390,7 @@ public class ScheduleDetailActivity extends WBaseActivity {
         } else {
             nums.put("holidayNameUser", detailEntity.getEstateName() + detailEntity.getTitle() + "  未登录");
         }
-        EventStats.trackEvent(context, TrackingIds.enterAmountDujia, nums);
+        AnalyticsHelper.onEvent(context, TrackingIds.enterAmountDujia, nums);
     }
 
 
@@ -837,7 +837,7 @@ public class ScheduleDetailActivity extends WBaseActivity {
                             //详情页 联系电话 点击量
                             Map<String, String> params = new HashMap<>();
                             params.put("projectName", detailEntity.getEstateName());
-                            EventStats.trackEvent(context, TrackingIds.enterCallDujia, params);
+                            AnalyticsHelper.onEvent(context, TrackingIds.enterCallDujia, params);
                         }
                     }
                 });
@@ -907,7 +907,7 @@ public class ScheduleDetailActivity extends WBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are handed to the shared dispatcher first, then the calendar result below is
         // handled.
-        ActivityResultDispatcher.handleActivityResult(context, requestCode, resultCode, data);
+        UmengShareHelper.onActivityResult(context, requestCode, resultCode, data);
         if (resultCode == RESULT_OK && 1062 == requestCode) {
             Bundle bundle = data.getExtras();
             if (null != bundle) {

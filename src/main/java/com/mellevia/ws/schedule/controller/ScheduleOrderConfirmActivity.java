@@ -555,7 +555,7 @@ private void loadConfig(final String key) {
 						if(orderDetail != null) {
 							if (orderDetail.getIsSuccess()){
 
-								EventReporter.reportEvent(context, TrackingIds.ORDER_CREATED);
+								EventReporter.reportEvent(context, TrackingIds.clickTijiaoCount);
 
 								MyOrder order = new MyOrder();
 								// Without results nothing more happens and the user stays on this

@@ -77,7 +77,7 @@ public class SearchResultActivity extends WBaseActivity {
             checkOutTime = arguments.getLong("IKEY_CHECK_OUT_TIME", 0L);
             keyword = arguments.getString(AppKeys.E_KEYWORD);
         }
-        setLoadingMessage("正在加载");
+        showLoading("正在加载");
         initList();
     }
 
@@ -107,7 +107,7 @@ public class SearchResultActivity extends WBaseActivity {
         });
         // Kept off until the first page reports more pages in updateLoadMoreState.
         lvSearchComm.setPullLoadEnable(false);
-        showLoadingDialog();
+        showLoading();
         requestResults(buildRequestUrl(pageNumber));
     }
 
@@ -172,7 +172,7 @@ public class SearchResultActivity extends WBaseActivity {
     }
 
     private void requestResults(String url) {
-        requestHelper.performRequest(Method.GET, url, new RequestListener2() {
+        requestManager.performRequest(Method.GET, url, new RequestListener2() {
             @Override
             public void onSuccess(int i, String s) {
                 pageResult = GsonUtils.fromJson(s, new TypeToken<PageEntity<CardEntity>>() {
@@ -180,7 +180,7 @@ public class SearchResultActivity extends WBaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        dismissLoadingDialog();
+                        dismissLoading();
                         updateLoadMoreState();
                         showResults();
                     }
@@ -192,7 +192,7 @@ public class SearchResultActivity extends WBaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        dismissLoadingDialog();
+                        dismissLoading();
                         // Undoes the step taken in onLoadMore so the next load retries the same
                         // page; page 1 stays 1.
                         if (pageNumber > 1) {
@@ -238,6 +238,6 @@ public class SearchResultActivity extends WBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The loading dialog is dismissed so it does not outlive the activity.
-        dismissLoadingDialog();
+        dismissLoading();
     }
 }

@@ -79,7 +79,7 @@ public class SearchResultV3Activity extends WBaseActivity {
     }
 
     public void requestRecommend(){
-        mRequest.performRequest(Method.GET, ExchangeApiUrls.searchHotailEstateUrl("", keyword), new RequestListener2() {
+        requestManager.performRequest(Method.GET, ExchangeApiUrls.searchHotailEstateUrl("", keyword), new RequestListener2() {
             @Override
             public void onSuccess(int i, String s) {
                 ResRecommend resRecommend = GsonUtils.fromJson(s,ResRecommend.class);

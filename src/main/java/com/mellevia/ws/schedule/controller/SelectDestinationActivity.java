@@ -98,7 +98,7 @@ public class SelectDestinationActivity extends WBaseActivity {
     private void loadDestinations() {
         loadingDialog =  LoadingDialog2.createDialog(context, getString(R.string.default_loading));
         loadingDialog.show();
-        mRequest.performRequest(Method.GET, WeshareApiUrls.getDestsPageTypeUrl(), new RequestListener2() {
+        requestManager.performRequest(Method.GET, WeshareApiUrls.getDestsPageTypeUrl(), new RequestListener2() {
             @Override
             public void onSuccess(int i, String s) {
                 // Parsed off the UI thread. The list is built and attached only inside the posted

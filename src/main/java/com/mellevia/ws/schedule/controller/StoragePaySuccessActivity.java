@@ -59,7 +59,7 @@ public class StoragePaySuccessActivity extends WBaseActivity{
     }
 
     private void loadRecommend() {
-        mRequest.performRequest(Method.GET, WeshareApiUrls.getRecommendMemberHotUrl(), new RequestListener2() {
+        requestManager.performRequest(Method.GET, WeshareApiUrls.getRecommendMemberHotUrl(), new RequestListener2() {
             @Override
             public void onSuccess(int i, String s) {
                 // The TypeToken keeps the generic element type, which a plain class literal would

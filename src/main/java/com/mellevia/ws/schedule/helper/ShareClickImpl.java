@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 
 import com.core.common.tool.Preferences;
-import com.example.administrator.umenglibrary.third.umengshare.UmengShareApi;
+import com.example.administrator.umenglibrary.third.share.UmengShareHelper;
 import com.mellevia.ws.model.schedule.ScheduleDetailEntity;
 import com.mellevia.ws.model.schedule.ShareType;
-import com.mellevia.ws.thrid.weixinshare.WeiXinApi;
+import com.mellevia.ws.wechat.WeChatShare;
 import com.mellevia.ws.utils.KeyList;
 import com.mellevia.ws.utils.RequestUtils;
 import com.umeng.socialize.UMShareListener;
@@ -21,20 +21,20 @@ public class ShareClickImpl implements View.OnClickListener {
 	private Context mContext;
 	private ShareType mShareType;
 	private ScheduleDetailEntity mDetailEntity;
-	private UmengShareApi mUmengShareApi;
+	private UmengShareHelper mUmengShareApi;
 	private String title;
 	private String content;
 	String imageUrl;
 	private String shareUrl;
-	private WeiXinApi weiXinApi;
+	private WeChatShare weiXinApi;
 	private Preferences mPreferences;
 
 	public ShareClickImpl(Context context, ShareType shareType, ScheduleDetailEntity screenGroupAppHome) {
 		mShareType = shareType;
 		mContext = context;
 		mDetailEntity = screenGroupAppHome;
-		weiXinApi = new WeiXinApi(context);
-		mUmengShareApi = new UmengShareApi(context);
+		weiXinApi = new WeChatShare(context);
+		mUmengShareApi = new UmengShareHelper(context);
 		mPreferences = new Preferences(context);
 		init();
 	}
@@ -58,20 +58,20 @@ public class ShareClickImpl implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (mShareType) {
 			case SINA:
-				mUmengShareApi.customShare(SHARE_MEDIA.SINA, content, title, shareUrl, mUmengShareApi.getImageUrl(imageUrl), umShareListener);
+				mUmengShareApi.share(SHARE_MEDIA.SINA, content, title, shareUrl, mUmengShareApi.createImage(imageUrl), umShareListener);
 				break;
 			case QQ:
-				mUmengShareApi.customShare(SHARE_MEDIA.QQ, content, title, shareUrl, mUmengShareApi.getImageUrl(imageUrl), umShareListener);
+				mUmengShareApi.share(SHARE_MEDIA.QQ, content, title, shareUrl, mUmengShareApi.createImage(imageUrl), umShareListener);
 				break;
 			// WeChat shares store the share type and URL in preferences right after starting the
 			// share. Sina and QQ report through the listener below instead.
 			case WECHATFRI:
-				weiXinApi.shareFriend(false, shareUrl, imageUrl, title, content, "SHARE_COUNT");
+				weiXinApi.shareWebpage(false, shareUrl, imageUrl, title, content, "SHARE_COUNT");
 				mPreferences.setPrefString(KeyList.IKEY_SHARE_TYPE, "hotailEstate");
 				mPreferences.setPrefString(KeyList.IKEY_SHARE_URL, shareUrl);
 				break;
 			case WECHATCIR:
-				weiXinApi.shareFriend(true, shareUrl, imageUrl, title, content, "SHARE_COUNT");
+				weiXinApi.shareWebpage(true, shareUrl, imageUrl, title, content, "SHARE_COUNT");
 				mPreferences.setPrefString(KeyList.IKEY_SHARE_TYPE, "hotailEstate");
 				mPreferences.setPrefString(KeyList.IKEY_SHARE_URL, shareUrl);
 				break;

@@ -6,11 +6,11 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import net.sourceforge.pinyin4j.e;
-import net.sourceforge.pinyin4j.format.a_2;
-import net.sourceforge.pinyin4j.format.b_2;
-import net.sourceforge.pinyin4j.format.c_2;
-import net.sourceforge.pinyin4j.format.d;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 
 /**
  * 拼音转换工具
@@ -29,16 +29,16 @@ public class PinyinUtils {
         String pinyinStr = null;
         try {
             StringBuilder pinyin = new StringBuilder();
-            b_2 format = new b_2();
-            format.a(a_2.b);
-            format.a(c_2.b);
-            format.a(d.c);
+            HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+            format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+            format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+            format.setVCharType(HanyuPinyinVCharType.WITH_U_UNICODE);
             for (int i = 0, chLength = chinese.toCharArray().length; i < chLength; i++) {
                 // The char array is rebuilt on every pass, but the char taken is the same as
                 // indexing the string.
                 char curChar = chinese.toCharArray()[i];
-                String[] pinyinStrArr = e.a(curChar, format);
-                // A null from e.a keeps the char unchanged; otherwise only the first entry of the
+                String[] pinyinStrArr = PinyinHelper.toHanyuPinyinStringArray(curChar, format);
+                // A null from PinyinHelper keeps the char unchanged; otherwise only the first entry of the
                 // array is used.
                 if (pinyinStrArr != null) {
                     pinyin.append(pinyinStrArr[0]);
@@ -63,7 +63,7 @@ public class PinyinUtils {
         // Unlike toFullPinyin there is no catch here, so a null name throws.
         char[] nameChar = chinese.toCharArray();
         for (int i = 0; i < nameChar.length; i++) {
-            String[] pinyinStrArr = e.a(nameChar[i]);
+            String[] pinyinStrArr = PinyinHelper.toHanyuPinyinStringArray(nameChar[i]);
             if (pinyinStrArr != null) {
                 // One char per input char: the first char of the first entry.
                 pinyin.append(String.valueOf(pinyinStrArr[0].charAt(0)));

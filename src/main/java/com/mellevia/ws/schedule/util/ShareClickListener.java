@@ -84,10 +84,10 @@ public class ShareClickListener implements View.OnClickListener {
             case SINA:
                 // SINA and QQ pass shareListener, so points are added only when that platform
                 // reports a result.
-                shareHelper.share(SHARE_MEDIA.SINA, forwardContent, forwardTitle, shareUrl, shareHelper.getShareImage(imageUrl), shareListener);
+                shareHelper.share(SHARE_MEDIA.SINA, forwardContent, forwardTitle, shareUrl, shareHelper.createImage(imageUrl), shareListener);
                 break;
             case QQ:
-                shareHelper.share(SHARE_MEDIA.QQ, forwardContent, forwardTitle, shareUrl, shareHelper.getShareImage(imageUrl), shareListener);
+                shareHelper.share(SHARE_MEDIA.QQ, forwardContent, forwardTitle, shareUrl, shareHelper.createImage(imageUrl), shareListener);
                 break;
         }
     }

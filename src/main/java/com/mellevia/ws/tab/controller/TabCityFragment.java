@@ -29,7 +29,7 @@ import com.mellevia.ws.feature.model.TypePagingEntity;
 import com.mellevia.ws.home.controller.HouseDetailActivity;
 import com.mellevia.ws.home.model.ResortsEntity;
 import com.mellevia.ws.request.AuthHttpRequest;
-import com.mellevia.ws.request.RequestUrls;
+import com.mellevia.ws.request.WeshareApiUrls;
 
 import java.util.Collections;
 import java.util.List;
@@ -85,7 +85,7 @@ public class TabCityFragment extends TabBaseFragment {
     }
 
     private void requestCities() {
-        requestHelper.performRequest(Method.GET, RequestUrls.getCityListUrl(), new RequestListener2() {
+        requestHelper.performRequest(Method.GET, WeshareApiUrls.getAvailableScenicUrl(), new RequestListener2() {
             @Override
             public void onSuccess(int requestCode, String content) {
                 // A null activity means the fragment is detached, so the reply is dropped.
@@ -198,7 +198,7 @@ public class TabCityFragment extends TabBaseFragment {
      * itself.
      */
     private void requestProjects(String selectedCityId, int pageNo, int pageSize) {
-        requestHelper.performRequest(Method.GET, RequestUrls.getCityResortListUrl(selectedCityId, pageNo, pageSize), new RequestListener2() {
+        requestHelper.performRequest(Method.GET, WeshareApiUrls.getResortsByScenicUrl(selectedCityId, pageNo, pageSize), new RequestListener2() {
             @Override
             public void onSuccess(int requestCode, String content) {
                 if (getActivity() != null) {

@@ -20,12 +20,12 @@ public class TabFeatureFragment extends TabBaseFragment {
     public void onCreateViewProxy(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setContentView(R.layout.tab_feature_fragment);
         featureFragment = new FeatureTypeFragment();
-        FragmentTransaction transaction = getChildFragmentManager().a();
-        transaction.a(R.id.tab_feature_fragment_layout, featureFragment);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.tab_feature_fragment_layout, featureFragment);
         Bundle bundle = new Bundle();
         bundle.putString("IKEY_TAB_TYPE", "IKEY_FEATURE");
         featureFragment.setArguments(bundle);
-        transaction.h();
+        transaction.commit();
         // This applies a filter stored by an earlier setSelectedId call, or null if none came.
         featureFragment.setFeatureFilter(extras);
     }

@@ -28,7 +28,7 @@ import com.mellevia.ws.home.adapter.CityHorizontalAdapter;
 import com.mellevia.ws.home.adapter.HomeListAdapter;
 import com.mellevia.ws.home.controller.CustomerStoryActivity;
 import com.mellevia.ws.home.controller.HouseDetailActivity;
-import com.mellevia.ws.home.model.BannersEntity;
+import com.mellevia.ws.model.home.HomeModel.BannersEntity;
 import com.mellevia.ws.home.model.FeaturesEntity;
 import com.mellevia.ws.home.model.HomeEntity;
 import com.mellevia.ws.home.model.ResortAndStorysEntity;
@@ -135,7 +135,7 @@ public class TabHomeFragment extends TabHomeUIFragment {
     @Override
     protected void requestHomeData(){
         final long startTime = System.currentTimeMillis();
-        requestManager.performRequest(Method.GET, ApiUrls.getHomeUrl(), new RequestListener2() {
+        requestManager.performRequest(Method.GET, ApiUrls.getAppIndexUrl(), new RequestListener2() {
             @Override
             public void onSuccess(int responseCode, String data) {
                 LogManager.e("t = " + (System.currentTimeMillis() - startTime));
@@ -395,7 +395,7 @@ public class TabHomeFragment extends TabHomeUIFragment {
                 break;
             case R.id.tv_understand:
                 Bundle bundle = new Bundle();
-                bundle.putString("param", ApiUrls.getUnderstandUrl());
+                bundle.putString("param", ApiUrls.getAboutPageUrl());
                 bundle.putString("IKEY_TO_WEBVIEW_ACTIVITY_TITLE_FLAG", "了解Acmestay");
                 ActivityUtils.startNewActivity(context, WebViewActivity.class,bundle);
                 break;

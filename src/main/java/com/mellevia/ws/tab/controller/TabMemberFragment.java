@@ -197,14 +197,14 @@ public class TabMemberFragment extends WBaseFragment {
     }
 
     private void loadMemberCenter(boolean isLoading) {
-        mRequest.performRequest(Method.GET, WeshareApiUrls.getCustomerCenterUrl(),
+        requestManager.performRequest(Method.GET, WeshareApiUrls.getCustomerCenterUrl(),
                 new RequestListener2() {
                     @Override
                     public void onSuccess(int statusCode, String responseString) {
                         // Both branches hide the loading view and end the pull state, so neither a
                         // first load nor a pull-refresh is left spinning. A failure keeps whatever
                         // the page already showed.
-                        hideLoading();
+                        dismissLoading();
                         stopScrollRefresh();
                         // A null parse result is still passed on; every bind method below checks
                         // for it and leaves the page unchanged.
@@ -218,7 +218,7 @@ public class TabMemberFragment extends WBaseFragment {
 
                     @Override
                     public void onFailure(int statusCode, String responseString, ErrorInfo error) {
-                        hideLoading();
+                        dismissLoading();
                         stopScrollRefresh();
 
 

@@ -46,7 +46,6 @@ import com.mellevia.ws.model.mine.ExChangePlayEntity;
 import com.mellevia.ws.request.AuthHttpRequest;
 import com.mellevia.ws.request.WeshareApiUrls;
 import com.mellevia.ws.support.CustomerServicePhone;
-import com.mellevia.ws.support.DensityUtils;
 import com.mellevia.ws.support.PriceTextBinder;
 import com.mellevia.ws.taowu.controller.TaoWuHomeActivity;
 import com.mellevia.ws.vacation.controller.ActiveGuideActivity;
@@ -104,7 +103,7 @@ public class TabMineFragment extends TabBaseFragment implements View.OnClickList
 
 		// The zoom header is as wide as the screen and has a fixed height of 211 dp, converted to
 		// pixels for this device.
-		LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(PhoneUtils.getScreenWidth(context), DensityUtils.dipToPx(context, 211.0F));
+		LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(PhoneUtils.getScreenWidth(context), PhoneUtils.dpToPx(context, 211));
 		scrollView.setHeaderLayoutParams(localObject);
 		userPortraitView.setOval(true);
 		// The receiver is registered on the host activity and must be unregistered in onDestroy.

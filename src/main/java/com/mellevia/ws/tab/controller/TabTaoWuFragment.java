@@ -138,7 +138,7 @@ public class TabTaoWuFragment extends TabTaoWuUIFragment {
             ImageDisplayHelper.displayImage(context, entity.getImage(), R.drawable.house);
         }
         banner.setImagesUrl(bannerUrls);
-        banner.pagerView.setOnPairClickListener(new PairClickListener() {
+        banner.bannerView.setPairClickListener(new PairClickListener() {
             @Override
             public void onPairClick(View v1, View v2, int position) {
                 // Pager positions start at 1, so position 1 opens banners[0]. The click reads the

@@ -1,7 +1,7 @@
 package com.mellevia.ws.tab.controller;
 
 import android.os.Bundle;
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -25,12 +25,12 @@ public class TabTypeFragment extends TabBaseFragment {
 		setContentView(R.layout.tab_type_fragment);
 		
 		featureFragment = new FeatureTypeFragment();
-        ab transaction = getChildFragmentManager().a();
-        transaction.a(R.id.tab_type_fragment_layout, featureFragment);        
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.tab_type_fragment_layout, featureFragment);        
         Bundle options = new Bundle();
         options.putString("IKEY_TAB_TYPE", "IKEY_TYPE");
         featureFragment.setArguments(options);
-        transaction.h(); 
+        transaction.commit(); 
         
         // Applied right after the transaction is queued, using the value stored by setSelectedId.
         // It is null if nothing was selected.

@@ -33,7 +33,7 @@ import com.mellevia.ws.schedule.controller.ScheduleDetailActivity;
 import com.mellevia.ws.schedule.controller.ScheduleOrderConfirmActivity;
 import com.mellevia.ws.schedule.controller.SearchResultActivity;
 import com.mellevia.ws.taowu.controller.TaoWuHomeActivity;
-import com.mellevia.ws.thrid.baidumap.MapLocationManage;
+import com.mellevia.ws.map.LocationHelper;
 import com.mellevia.ws.web.TestWebActivity;
 import com.mellevia.ws.web.WebViewActivity;
 
@@ -52,25 +52,25 @@ public class TestFragment extends TabBaseFragment {
 	TextView tvTest;
 	@Bind(R.id.tv_location)
 	TextView								locationView;
-	MapLocationManage						locationManage;
+	LocationHelper						locationManage;
 	public static int						SELECT_TICKET_HOLDER_RQCODE	= 562;
 
 	/**
-	 * Builds the layout, then starts a new MapLocationManage on every call. Each fix received
+	 * Builds the layout, then starts a new LocationHelper on every call. Each fix received
 	 * later rewrites locationView.
 	 */
 	@Override
 	public void onCreateViewProxy(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		setContentView(R.layout.test_fragment);
 		// 启动定位
-		locationManage = new MapLocationManage(context);
-		locationManage.setSpanValue(0);
-		locationManage.initLocation();
-		locationManage.startLocation();
-		locationManage.setBdLocationListener(new MapLocationManage.MapLocationListener() {
+		locationManage = new LocationHelper(context);
+		locationManage.setScanInterval(0);
+		locationManage.configure();
+		locationManage.start();
+		locationManage.setCallback(new LocationHelper.LocationCallback() {
 
 			@Override
-			public void onReceiveLocation(BDLocation location, double latitude, double longitude, Address addr) {
+			public void onLocation(BDLocation location, double latitude, double longitude, Address addr) {
 				// Shows longitude before latitude, although the listener receives latitude first.
 				locationView.setText("经度:" + longitude + "     纬度：" + latitude);
 			}

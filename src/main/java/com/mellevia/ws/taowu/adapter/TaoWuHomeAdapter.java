@@ -41,7 +41,7 @@ public class TaoWuHomeAdapter extends CommonBaseAdapter<ResortEntity> {
 
     public TaoWuHomeAdapter(Context context, List<ResortEntity> list) {
         super(context, list);
-        manager = CollectManager.getCollectManager(context);
+        manager = CollectManager.getInstance(context);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class TaoWuHomeAdapter extends CommonBaseAdapter<ResortEntity> {
 
         // On -1 the entity's own isCollected flag decides; 1 checks the box and any other code
         // unchecks it.
-        int code = manager.isCollect(resorts.getId());
+        int code = manager.getCollectState(resorts.getId());
         if (code == -1) {
             if (resorts.isCollected()) {
                 collect.setChecked(true);
@@ -116,7 +116,7 @@ public class TaoWuHomeAdapter extends CommonBaseAdapter<ResortEntity> {
                 c.setMinTimePrice(resorts.getMinTimePrice());
                 c.setMinTotalPrice(resorts.getMinTotalPrice());
                 // Sends the new checked state with a snapshot of this resort's fields.
-                manager.collect(collect.isChecked(), c, new RequestListener2() {
+                manager.updateCollect(collect.isChecked(), c, new RequestListener2() {
                     @Override
                     public void onSuccess(int type, String json) {
                         if (collect.isChecked()) {

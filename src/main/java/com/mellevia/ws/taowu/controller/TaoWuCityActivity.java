@@ -198,10 +198,10 @@ public class TaoWuCityActivity extends TaoWuCityUIActivity {
         params.put("page_size", pageSize + "");
 
         params.put("destId", id);
-        apiRequest.request("app.holiday.dest.hotailEstate.list", Method.POST, ApiUrls.getApiCenterUrl2(),
+        requestManager.request("app.holiday.dest.hotailEstate.list", Method.POST, ApiUrls.getApiCenterUrl2(),
                 params, new ResultCallback() {
                     @Override
-                    public void onSuccess(int responseCode, String message, String data, ResultInfo pageInfo) {
+                    public void onResult(int responseCode, String message, String data, ResultInfo pageInfo) {
                         if (mLvProject != null) {
                             // Stored before posting to the UI thread because showProjects and
                             // onLoadMore read it.
@@ -220,7 +220,7 @@ public class TaoWuCityActivity extends TaoWuCityUIActivity {
                     }
 
                     @Override
-                    public void onFailure(int responseCode, String message, ResultInfo pageInfo) {
+                    public void onResult(int responseCode, String message, ResultInfo pageInfo) {
                         if (mLvProject != null) {
                             runOnUiThread(new Runnable() {
                                 @Override

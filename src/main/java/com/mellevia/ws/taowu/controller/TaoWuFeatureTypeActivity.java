@@ -119,27 +119,27 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 
 		// Switching tabs restarts paging at page 1. The id comes from features or types, so those
 		// lists are filled before any tab is added.
-		tl_tabs.setOnTabSelectedListener(new TabLayout.b_2() {
+		tl_tabs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.e tab) {
+			public void onTabSelected(TabLayout.Tab tab) {
 				resetAdapter = true;
 				page = 1;
 				if (isFeatureTab) {
-					selectedId = features.get(tab.d()).getId();
+					selectedId = features.get(tab.getPosition()).getId();
 				} else {
-					selectedId = types.get(tab.d()).getId();
+					selectedId = types.get(tab.getPosition()).getId();
 				}
 				loadPage(selectedId, page);
 
 			}
 
 			@Override
-			public void b(TabLayout.e tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 
 			}
 
 			@Override
-			public void c(TabLayout.e tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
 		});
@@ -184,11 +184,11 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 		// paged.
 		params.put("page","1");
 		params.put("page_size","1000");
-		requestHelper.request(stationName, Method.POST
+		requestManager.request(stationName, Method.POST
 				,WeshareApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
 
 					@Override
-					public void onSuccess(int responseCode, String responseMsg, String data, ResultInfo resultInfo) {
+					public void onResult(int responseCode, String responseMsg, String data, ResultInfo resultInfo) {
 						dismissLoading();
 						if (isFeatureTab) {
 							features = GsonUtils.fromJson(data, new TypeToken<List<FeaturesEntity>>() {}.getType());
@@ -207,7 +207,7 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 					}
 
 					@Override
-					public void onFailure(int responseCode, String errorMsg, ResultInfo resultInfo) {
+					public void onResult(int responseCode, String errorMsg, ResultInfo resultInfo) {
 						dismissLoading();
 					}
 		});
@@ -256,10 +256,10 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 			params.put("projectTypeId",Id);
 		}
 
-		requestHelper.request(stationName, Method.POST,
+		requestManager.request(stationName, Method.POST,
 				WeshareApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
 					@Override
-					public void onSuccess(int responseCode, String responseMsg, String data, ResultInfo resultInfo) {
+					public void onResult(int responseCode, String responseMsg, String data, ResultInfo resultInfo) {
 						// listView is null once the views are unbound, so a response that arrives
 						// afterwards is dropped.
 						if(listView != null) {
@@ -277,7 +277,7 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 					}
 
 					@Override
-					public void onFailure(int responseCode, String errorMsg, ResultInfo resultInfo) {
+					public void onResult(int responseCode, String errorMsg, ResultInfo resultInfo) {
 
 				runOnUiThread(new Runnable() {
 					@Override
@@ -335,7 +335,7 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 	private void addFeatureTabs() {
 		int tabCount = features.size();
 		for (int i = 0; i < tabCount; i++) {
-			tl_tabs.a(tl_tabs.a().a(features.get(i).getLableName()));
+			tl_tabs.addTab(tl_tabs.newTab().setText(features.get(i).getLableName()));
 			if(filterName != null && filterName.equals(features.get(i).getLableName())) {
 				selectedTabIndex = i;
 			}
@@ -349,7 +349,7 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 	private void addTypeTabs() {
 		int tabCount = types.size();
 		for (int i = 0; i < tabCount; i++) {
-			tl_tabs.a(tl_tabs.a().a(types.get(i).getProjectTypeName()));
+			tl_tabs.addTab(tl_tabs.newTab().setText(types.get(i).getProjectTypeName()));
 			if(filterName != null && filterName.equals(types.get(i).getProjectTypeName())) {
 				selectedTabIndex = i;
 			}
@@ -370,7 +370,7 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 			public void onGlobalLayout() {
 				// apply the preset tab index once, then reset it
 				if(selectedTabIndex != 0) {
-					tl_tabs.a(tl_tabs.a(selectedTabIndex), selectedTabIndex);
+					tl_tabs.syncSelectedTab(tl_tabs.getTabAt(selectedTabIndex), selectedTabIndex);
 					selectedTabIndex = 0;
 				}
 			}
@@ -425,7 +425,7 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 					lableId = features.get(i).getId();
 					selectedId = lableId;
 					loadPage(lableId, page);
-					tl_tabs.a(i).f();   //选择按下标选择
+					tl_tabs.getTabAt(i).select();   //选择按下标选择
 					return; // only need to select once
 				}
 			}
@@ -446,7 +446,7 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 					selectedId = projectTypeId;
 					loadPage(projectTypeId, page);
 					
-					tl_tabs.a(i).f();
+					tl_tabs.getTabAt(i).select();
 					return; // only need to select once
 				}
 			}

@@ -130,7 +130,7 @@ public class TaoWuHomeActivity extends TaoWuHomeUIActivity {
 						R.drawable.house);
 			}
 			this.banner.setImagesUrl(bannerUrls);
-			this.banner.bannerPager.setOnPairClickListener(new PairClickListener() {
+			this.banner.bannerView.setPairClickListener(new PairClickListener() {
 				@Override
 				public void onPairClick(View leftView, View rightView, int clickedPos) {
 					// clickedPos is offset by one: clickedPos 1 opens banners.get(0).

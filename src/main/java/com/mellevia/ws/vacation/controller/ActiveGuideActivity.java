@@ -52,7 +52,7 @@ public class ActiveGuideActivity extends WBaseFragmentActivity {
     private void showFragment(Fragment fragment) {
         // ActiveGuideFragment uses the same chain and the fl_empty container when it moves to a
         // member fragment.
-        fragmentManager.a().b(R.id.fl_empty, fragment).h();
+        fragmentManager.beginTransaction().replace(R.id.fl_empty, fragment).commit();
     }
 
 }

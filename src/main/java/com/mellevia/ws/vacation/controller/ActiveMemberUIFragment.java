@@ -48,7 +48,7 @@ import com.mellevia.ws.model.Activite;
 import com.mellevia.ws.model.ResultInfo;
 import com.mellevia.ws.request.ExchangeApiUrls;
 import com.mellevia.ws.request.WeshareApiUrls;
-import com.mellevia.ws.request.ResultCallback;
+import com.mellevia.ws.request.callback.ResultCallback;
 import com.mellevia.ws.web.WebViewActivity;
 import com.mellevia.ws.widget.ClearEditText;
 
@@ -266,7 +266,7 @@ public abstract class ActiveMemberUIFragment extends BaseFragment {
 					// A logged-in user posts the form to actionUrl, and the response data goes
 					// straight to onActiveSuccess.
 					if (LoginState.isLoginSucceed(context))
-						MyApplication.instance.performResultRequest(actionUrl, Method.POST, WeshareApiUrls.getApiCenterSecondaryUrl(), param, new ResultCallback() {
+						MyApplication.requestManager.request(actionUrl, Method.POST, WeshareApiUrls.getApiCenterSecondaryUrl(), param, new ResultCallback() {
 							@Override
 							public void onResult(int code, String message, String data, ResultInfo resultInfo) {
 								onActiveSuccess(data);
@@ -293,7 +293,7 @@ public abstract class ActiveMemberUIFragment extends BaseFragment {
 							actionUrl = ExchangeApiUrls.getUnLoginPersonMemberUrl();
 
 
-						MyApplication.instance.performRequest(Method.POST, actionUrl, dynamic,
+						MyApplication.requestManager.performRequest(Method.POST, actionUrl, dynamic,
 								new RequestListener2() {
 
 									@Override
@@ -495,7 +495,7 @@ public abstract class ActiveMemberUIFragment extends BaseFragment {
 				// The guide fragment goes into fl_empty only from the end callback, after the
 				// collapse has finished.
 				ActiveGuideFragment fragment = new ActiveGuideFragment();
-				fm.beginTransaction().b(R.id.fl_empty, fragment).h();
+				fm.beginTransaction().replace(R.id.fl_empty, fragment).commit();
 			}
 
 			@Override

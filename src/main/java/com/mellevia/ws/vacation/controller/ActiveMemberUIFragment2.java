@@ -49,7 +49,7 @@ import com.mellevia.ws.login.model.RegisterInfo;
 import com.mellevia.ws.model.Active;
 import com.mellevia.ws.model.Activite;
 import com.mellevia.ws.model.ResultInfo;
-import com.mellevia.ws.request.ResultCallback;
+import com.mellevia.ws.request.callback.ResultCallback;
 import com.mellevia.ws.request.ExchangeApiUrls;
 import com.mellevia.ws.request.WeshareApiUrls;
 import com.mellevia.ws.web.WebViewActivity;
@@ -212,7 +212,7 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
     void selectCode() {
         Map<String, String> params = collectCodeParams();
         if (params != null) {
-            mRequestManager.performResultRequest(selectCodeUrl, Method.POST, WeshareApiUrls
+            requestManager.request(selectCodeUrl, Method.POST, WeshareApiUrls
                     .getApiCenterSecondaryUrl(), params, new ResultCallback() {
                 @Override
                 public void onResult(int errCode, String response, ResultInfo resInfo) {
@@ -287,7 +287,7 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
                     // are sent as JSON to the not-logged-in URL for activeType, followed by a
                     // login.
                     if (LoginState.isLoginSucceed(context)) {
-                        MyApplication.requestManager.performResultRequest(activeUrl, Method.POST, WeshareApiUrls
+                        MyApplication.requestManager.request(activeUrl, Method.POST, WeshareApiUrls
                                 .getApiCenterSecondaryUrl(), params, new ResultCallback() {
                             @Override
                             public void onResult(int errCode, String response, ResultInfo resInfo) {
@@ -536,7 +536,7 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                fm.a().b(R.id.fl_empty, new ActiveGuideFragment()).h();
+                fm.beginTransaction().replace(R.id.fl_empty, new ActiveGuideFragment()).commit();
             }
 
             @Override

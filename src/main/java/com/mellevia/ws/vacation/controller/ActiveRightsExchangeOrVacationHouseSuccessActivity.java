@@ -35,14 +35,14 @@ public class ActiveRightsExchangeOrVacationHouseSuccessActivity extends
 		mPreferences.setPrefString("KEY_USER", null);
 		ivMain.setImageResource(R.mipmap.ic_active_success);
 		hvHead.setTitle("激活权益交换个人会员");
-		// This back listener is set last, so it is the one in effect. It passes 4 as an int extra
+		// This back listener is set last, so it is the one in effect. It passes "4" as the param extra
 		// and clears the activities above MainActivity.
 		hvHead.setLeftListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(final View v) {
 				final Intent intent = new Intent(context, MainActivity.class);
-				intent.putExtra("param", 4);
+				intent.putExtra("param", "4");
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				ActivityUtils.startNewActivity(context, intent);
 			}

@@ -79,8 +79,8 @@ public class HolidayHouseDetailActivity extends WBaseActivity {
 			// Filling is posted with runOnUiThread because it touches views.
 			requestClient.request("space.getMyHotailListUC", Method.POST, WeshareApiUrls.getApiCenterSecondaryUrl(), params, new ResultCallback() {
 			@Override
-			public void onSuccess(int stateCode, String message, String data, ResultInfo resultInfo) {
-				hideLoading();
+			public void onResult(int stateCode, String message, String data, ResultInfo resultInfo) {
+				dismissLoading();
 				if (!TextUtils.isEmpty(data)) {
 					List<VacationHouseEntity> houseEntities = GsonUtils.fromJson(data, new TypeToken<List<VacationHouseEntity>>() {
 					}.getType());
@@ -98,8 +98,8 @@ public class HolidayHouseDetailActivity extends WBaseActivity {
 			}
 
 			@Override
-			public void onFailure(int stateCode, String message, ResultInfo resultInfo) {
-				hideLoading();
+			public void onResult(int stateCode, String message, ResultInfo resultInfo) {
+				dismissLoading();
 			}
 		});
 		}

@@ -160,7 +160,7 @@ public abstract class MyRightsCardOrVacationHouseActivity extends WBaseActivity 
         Map<String, Object> params = new HashMap<>();
         // The page number is sent as a string.
         params.put("page", currentPage + "");
-        apiRequest.request(api, Method.POST, WeshareApiUrls.getApiCenterSecondaryUrl(),
+        requestManager.request(api, Method.POST, WeshareApiUrls.getApiCenterSecondaryUrl(),
                 params, new ResultCallback() {
                     @Override
                     public void onResult(int success, String message, String object, ResultInfo resultInfo) {

@@ -84,7 +84,7 @@ public class RightsMemberMoneyActivity extends WBaseActivity {
             public void onResult(int code, String msg, String result, ResultInfo resultInfo) {
                 // A null timeView means the views are already unbound, so the result is dropped.
                 if(timeView==null) return;
-                hideLoading();
+                dismissLoading();
                 exchangeRecords=GsonUtils.fromJson(result,new TypeToken<List<ExchangeRecordEntity>>(){}.getType());
                 runOnUiThread(new Runnable() {
                     @Override
@@ -99,8 +99,8 @@ public class RightsMemberMoneyActivity extends WBaseActivity {
             }
 
             @Override
-            public void onError(int code, String msg, ResultInfo resultInfo) {
-                hideLoading();
+            public void onResult(int code, String msg, ResultInfo resultInfo) {
+                dismissLoading();
             }
         });
     }

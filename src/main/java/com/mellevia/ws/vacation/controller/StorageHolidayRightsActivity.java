@@ -218,7 +218,7 @@ public class StorageHolidayRightsActivity extends WBaseActivity {
         params.put("type", "fromNow");
         params.put("count", "2");
 
-        baseRequest.request("ebk.queryBenefitCardCycleList", Method.POST, ApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
+        requestManager.request("ebk.queryBenefitCardCycleList", Method.POST, ApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
             @Override
             public void onResult(int code, String msg, String data, ResultInfo resultInfo) {
                 // The view binder's unbind nulls headView, so a null here means the views are gone
@@ -317,7 +317,7 @@ public class StorageHolidayRightsActivity extends WBaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("cardNo", cardNo);
         params.put("pointNum", pointNum + "");
-        baseRequest.request("api.v1.ebk.exchange", Method.POST, ApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
+        requestManager.request("api.v1.ebk.exchange", Method.POST, ApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
             @Override
             public void onResult(int code, String msg, String data, ResultInfo resultInfo) {
                 if (headView == null) return;

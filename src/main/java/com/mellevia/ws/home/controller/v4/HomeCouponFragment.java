@@ -14,12 +14,12 @@ import com.core.common.third.GsonUtils;
 import com.core.common.widget.pull.XMoveScrollView;
 import com.google.gson.reflect.TypeToken;
 import com.mellevia.ws.R;
-import com.mellevia.ws.home.adapter.CouponAdapter;
+import com.mellevia.ws.holiday.adapter.CouponAdapter;
 import com.mellevia.ws.model.PageEntity;
 import com.mellevia.ws.model.ResCoupon;
-import com.mellevia.ws.request.ApiRequests;
+import com.mellevia.ws.request.ExchangeApiUrls;
 import com.mellevia.ws.view.LinearLayoutForListView;
-import com.mellevia.ws.web.WebLauncher;
+import com.mellevia.ws.web.WebUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class HomeCouponFragment extends AbsHomeFragment {
                 // position indexes coupons, the same list the adapter was built with, so updates
                 // must keep that list object.
                 ResCoupon resCoupon = coupons.get(position);
-                WebLauncher.open(context, ApiRequests.getCouponDetailUrl(resCoupon.getBatchCode()));
+                WebUtils.openWebView(context, ExchangeApiUrls.getCouponDetailsPageUrl(resCoupon.getBatchCode()));
             }
         });
     }
@@ -78,7 +78,7 @@ public class HomeCouponFragment extends AbsHomeFragment {
     private void loadCoupons() {
         // The same query is sent on every refresh. Paging is off because pull-load is disabled
         // above.
-        request.performRequest(Method.GET, ApiRequests.getCouponListUrl("", "1"), new RequestListener2() {
+        requestManager.performRequest(Method.GET, ExchangeApiUrls.getEbkCouponInfoUrl("", "1"), new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 final PageEntity<ResCoupon> page = GsonUtils.fromJson(response, new TypeToken<PageEntity<ResCoupon>>() {

@@ -16,8 +16,6 @@ import com.core.common.view.ScaleImageView;
 import com.core.common.widget.pull.XMoveScrollView;
 import com.google.gson.reflect.TypeToken;
 import com.mellevia.ws.R;
-import com.mellevia.ws.analytics.EventKeys;
-import com.mellevia.ws.analytics.EventTracker;
 import com.mellevia.ws.holiday.controller.HouseDetailV3Activity;
 import com.mellevia.ws.home.ResourceActivity;
 import com.mellevia.ws.home.adapter.ResourceAdapter;
@@ -25,8 +23,10 @@ import com.mellevia.ws.mall.controller.TeHuiDetailActivity;
 import com.mellevia.ws.model.ResDetailInfo;
 import com.mellevia.ws.request.ApiPaths;
 import com.mellevia.ws.request.ApiRequests;
+import com.mellevia.ws.support.EventReporter;
+import com.mellevia.ws.support.TrackingIds;
 import com.mellevia.ws.view.LinearLayoutForListView;
-import com.mellevia.ws.web.WebLauncher;
+import com.mellevia.ws.web.WebUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public abstract class ResourceAndPackageFragment extends AbsHomeFragment impleme
         // Type 0 requests "RESOURCE"; every other type requests "PRIVILEGE".
         String type = getType2() == 0 ? "RESOURCE" : "PRIVILEGE";
 
-        request.performRequest(Method.GET, ApiRequests.getResourceListUrl(type), new RequestListener2() {
+        requestManager.performRequest(Method.GET, ApiRequests.getResourceListUrl(type), new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 final List<ResDetailInfo> list = GsonUtils.fromJson(response, new TypeToken<List<ResDetailInfo>>(){}.getType());
@@ -168,10 +168,10 @@ public abstract class ResourceAndPackageFragment extends AbsHomeFragment impleme
                 // records its own banner-click event.
                 if (getType2() == 0) {
                     ActivityUtils.startNewActivity(context, ResourceActivity.class);
-                    EventTracker.onEvent(context, EventKeys.RESOURCE_BANNER_CLICK);
+                    EventReporter.reportEvent(context, TrackingIds.resourceBannerClick);
                 } else {
-                    WebLauncher.open(context, WebLauncher.buildUrl(ApiPaths.getPackageUrl()));
-                    EventTracker.onEvent(context, EventKeys.PACKAGE_BANNER_CLICK);
+                    WebUtils.openWebView(context, WebUtils.decodeUrl(ApiPaths.getPackageUrl()));
+                    EventReporter.reportEvent(context, TrackingIds.packageBannerClick);
                 }
                 break;
         }

@@ -24,15 +24,15 @@ import com.core.common.tool.ActivityUtils;
 import com.core.common.tool.LogManager;
 import com.mellevia.ws.R;
 import com.mellevia.ws.chat.controller.LoginChatActivity;
-import com.mellevia.ws.util.EventKeys;
-import com.mellevia.ws.util.EventTracker;
-import com.mellevia.ws.util.PhoneUtils;
+import com.mellevia.ws.support.TrackingIds;
+import com.mellevia.ws.support.EventReporter;
+import com.mellevia.ws.support.CustomerServicePhone;
 import com.mellevia.ws.login.controller.LoginActivity;
 import com.mellevia.ws.login.model.LoginState;
 import com.mellevia.ws.mall.adapter.TabAdapter;
 import com.mellevia.ws.schedule.controller.SearchGuideActivity;
-import com.mellevia.ws.web.WebLauncher;
-import com.mellevia.ws.widget.PhoneDialog;
+import com.mellevia.ws.web.WebUtils;
+import com.mellevia.ws.widget.CallDialogHelper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -115,16 +115,16 @@ public class TabHomeV4Fragment extends AbsHomeFragment implements HomeScrollList
             public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
-                        EventTracker.onEvent(context, EventKeys.HOME_TAB_HOT);
+                        EventReporter.reportEvent(context, TrackingIds.homeTabHot);
                         break;
                     case 1:
-                        EventTracker.onEvent(context, EventKeys.HOME_TAB_RESOURCE);
+                        EventReporter.reportEvent(context, TrackingIds.homeTabResource);
                         break;
                     case 2:
-                        EventTracker.onEvent(context, EventKeys.HOME_TAB_PACKAGE);
+                        EventReporter.reportEvent(context, TrackingIds.homeTabPackage);
                         break;
                     case 3:
-                        EventTracker.onEvent(context, EventKeys.HOME_TAB_COUPON);
+                        EventReporter.reportEvent(context, TrackingIds.homeTabCoupon);
                         break;
                 }
             }
@@ -158,16 +158,16 @@ public class TabHomeV4Fragment extends AbsHomeFragment implements HomeScrollList
                 mTabContainer.setCurrentItem(position);
                 switch (position) {
                     case 0:
-                        EventTracker.onEvent(context, EventKeys.HOME_TAB_HOT);
+                        EventReporter.reportEvent(context, TrackingIds.homeTabHot);
                         break;
                     case 1:
-                        EventTracker.onEvent(context, EventKeys.HOME_TAB_RESOURCE);
+                        EventReporter.reportEvent(context, TrackingIds.homeTabResource);
                         break;
                     case 2:
-                        EventTracker.onEvent(context, EventKeys.HOME_TAB_PACKAGE);
+                        EventReporter.reportEvent(context, TrackingIds.homeTabPackage);
                         break;
                     case 3:
-                        EventTracker.onEvent(context, EventKeys.HOME_TAB_COUPON);
+                        EventReporter.reportEvent(context, TrackingIds.homeTabCoupon);
                         break;
                 }
             }
@@ -226,7 +226,7 @@ public class TabHomeV4Fragment extends AbsHomeFragment implements HomeScrollList
                 if (!headExpanded) toggleHeader();
                 break;
             case R.id.iv_message:
-                EventTracker.onEvent(context, EventKeys.HOME_MESSAGE);
+                EventReporter.reportEvent(context, TrackingIds.homeMessage);
                 if (LoginState.isLoginSucceed(context)) {
                     ActivityUtils.startNewActivity(context, LoginChatActivity.class);
                 } else {
@@ -237,20 +237,20 @@ public class TabHomeV4Fragment extends AbsHomeFragment implements HomeScrollList
                 }
                 break;
             case R.id.iv_weshare:
-                EventTracker.onEvent(context, EventKeys.HOME_WESHARE);
+                EventReporter.reportEvent(context, TrackingIds.homeWeshare);
                 // A null or empty URL means the hot tab has not reported one yet. In that case the
                 // tap is only logged.
                 if (!TextUtils.isEmpty(mAboutWeshareUrl)) {
-                    WebLauncher.open(context, mAboutWeshareUrl);
+                    WebUtils.openWebView(context, mAboutWeshareUrl);
                 } else
                     LogManager.w("mAboutWeshareUrl is Null");
                 break;
             case R.id.image_tel:
-                EventTracker.onEvent(context, EventKeys.HOME_TEL);
-                new PhoneDialog(context).showPhone(PhoneUtils.getServicePhone(context));
+                EventReporter.reportEvent(context, TrackingIds.homeTel);
+                new CallDialogHelper(context).showCallDialog(CustomerServicePhone.getCustomerServicePhone(context));
                 break;
             case R.id.tv_search:
-                EventTracker.onEvent(context, EventKeys.HOME_SEARCH);
+                EventReporter.reportEvent(context, TrackingIds.clickSearchCount);
                 ActivityUtils.startNewActivity(context, SearchGuideActivity.class);
                 break;
         }

@@ -23,11 +23,9 @@ import com.core.common.tool.ToastUtils;
 import com.core.common.view.ScaleImageView;
 import com.core.common.widget.pull.XMoveScrollView;
 import com.mellevia.ws.R;
-import com.mellevia.ws.helper.ScoreFormatter;
-import com.mellevia.ws.utils.EventKeys;
-import com.mellevia.ws.utils.EventTracker;
-import com.mellevia.ws.utils.ImageHelper;
-import com.mellevia.ws.utils.NumberFormatter;
+import com.mellevia.ws.format.NumberUtils;
+import com.mellevia.ws.support.TrackingIds;
+import com.mellevia.ws.support.EventReporter;
 import com.mellevia.ws.home.adapter.HotItemAdapter;
 import com.mellevia.ws.home.adapter.RankingAdapter;
 import com.mellevia.ws.home.adapter.RecommendAdapter;
@@ -37,10 +35,12 @@ import com.mellevia.ws.home.controller.StoryListActivity;
 import com.mellevia.ws.mall.controller.TeHuiDetailActivity;
 import com.mellevia.ws.model.home.HomeV4Hot;
 import com.mellevia.ws.request.ApiRequests;
+import com.mellevia.ws.support.DisplayUtils;
+import com.mellevia.ws.support.ImageDisplayHelper;
 import com.mellevia.ws.view.ImageCardView;
 import com.mellevia.ws.view.LinearLayoutForListView;
 import com.mellevia.ws.view.ScrollHorizontalListView;
-import com.mellevia.ws.web.WebLauncher;
+import com.mellevia.ws.web.WebUtils;
 import com.mellevia.ws.widget.SelectableRoundedImageView;
 
 import java.util.List;
@@ -111,7 +111,7 @@ public class TabHotFragment extends AbsHomeFragment {
     private void loadHotData() {
         // Both callbacks call onRequestFinished and stop the refresh spinner. Binding is posted to
         // the UI thread because it touches views.
-        request.performRequest(Method.GET, ApiRequests.getHomeHotUrl(), new RequestListener2() {
+        requestManager.performRequest(Method.GET, ApiRequests.getHomeHotUrl(), new RequestListener2() {
             @Override
             public void onSuccess(int i, String s) {
                 onRequestFinished();
@@ -156,7 +156,7 @@ public class TabHotFragment extends AbsHomeFragment {
                     // Fallback when no banner has been bound yet, so the getters below have an
                     // object to call.
                     if (refreshBanner == null) refreshBanner = new HomeV4Hot.RefreshBananerList();
-                    WebLauncher.open(context, refreshBanner.getForwardUrl());
+                    WebUtils.openWebView(context, refreshBanner.getForwardUrl());
                     // Drops any pending header switch before posting a new one.
                     handler.removeCallbacksAndMessages(null);
                     if (!TextUtils.isEmpty(refreshBanner.getImgUrl())) {
@@ -165,7 +165,7 @@ public class TabHotFragment extends AbsHomeFragment {
                             public void run() {
                                 scrollView.setHeader(1);
                                 scrollView.setHeaderHeight(headerHeight);
-                                ImageHelper.loadImage(context, refreshBanner.getImgUrl(), scrollView.getHeaderImageView(), R.mipmap.house, true, null);
+                                ImageDisplayHelper.displayImageInView(context, refreshBanner.getImgUrl(), scrollView.getHeaderImageView(), R.mipmap.house, true, null);
                             }
                         }, 450);
                     }
@@ -205,7 +205,7 @@ public class TabHotFragment extends AbsHomeFragment {
         card_news.setMoreListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebLauncher.open(context, ApiRequests.getH5BaseUrl() + "/h5/new_online.html");
+                WebUtils.openWebView(context, ApiRequests.getH5BaseUrl() + "/h5/new_online.html");
             }
         });
 
@@ -214,7 +214,7 @@ public class TabHotFragment extends AbsHomeFragment {
             public void onClick(View v) {
                 // The same page serves two cards. type=play is used here and type=rank for the
                 // ranking card.
-                WebLauncher.open(context, ApiRequests.getH5BaseUrl() + "/h5/current_hot.html?type=play");
+                WebUtils.openWebView(context, ApiRequests.getH5BaseUrl() + "/h5/current_hot.html?type=play");
             }
         });
 
@@ -223,14 +223,14 @@ public class TabHotFragment extends AbsHomeFragment {
         card_hot_list.setMoreListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebLauncher.open(context, ApiRequests.getH5BaseUrl() + "/h5/current_hot.html?type=rank");
+                WebUtils.openWebView(context, ApiRequests.getH5BaseUrl() + "/h5/current_hot.html?type=rank");
             }
         });
 
         tv_member_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventTracker.track(context, EventKeys.STORY_LIST_MORE);
+                EventReporter.reportEvent(context, TrackingIds.storyMore);
                 ActivityUtils.startNewActivity(context, StoryListActivity.class);
             }
         });
@@ -259,7 +259,7 @@ public class TabHotFragment extends AbsHomeFragment {
             // Only the first banner is used.
             refreshBanner = list.get(0);
             // preload the banner image
-            ImageHelper.loadImage(context, refreshBanner.getImgUrl(), new ImageView(context), R.mipmap.house, true, null);
+            ImageDisplayHelper.displayImageInView(context, refreshBanner.getImgUrl(), new ImageView(context), R.mipmap.house, true, null);
             // The clear runs before the URL check. An empty image URL therefore cancels any
             // pending switch and leaves the header as it is.
             handler.removeCallbacksAndMessages(null);
@@ -273,7 +273,7 @@ public class TabHotFragment extends AbsHomeFragment {
                             scrollView.setHeader(1);
                             scrollView.setHeaderHeight(headerHeight);
                         }
-                        ImageHelper.loadImage(context, refreshBanner.getImgUrl(), scrollView.getHeaderImageView(), R.mipmap.house, true, null);
+                        ImageDisplayHelper.displayImageInView(context, refreshBanner.getImgUrl(), scrollView.getHeaderImageView(), R.mipmap.house, true, null);
                     }
                 }, 450);
             }
@@ -285,10 +285,10 @@ public class TabHotFragment extends AbsHomeFragment {
         card_current_hot.setOnItemClickListener(new ScrollHorizontalListView.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
-                EventTracker.track(context, EventKeys.CURRENT_HOT_ITEM);
+                EventReporter.reportEvent(context, TrackingIds.currentHotItem);
                 // The position indexes the list in hotData, which is the same list handed to the
                 // adapter above.
-                WebLauncher.open(context, hotData.getCurrentHotList().get(position).getForwardUrl());
+                WebUtils.openWebView(context, hotData.getCurrentHotList().get(position).getForwardUrl());
             }
         });
 
@@ -307,7 +307,7 @@ public class TabHotFragment extends AbsHomeFragment {
                 // TeHuiDetailActivity receives the id under the extra key "param".
                 intent.putExtra("param", bean.getId());
                 context.startActivity(intent);
-                EventTracker.track(context, EventKeys.WEEK_PRIVILEGE_ITEM);
+                EventReporter.reportEvent(context, TrackingIds.weekPrivilegeItem);
             }
         });
 
@@ -315,7 +315,7 @@ public class TabHotFragment extends AbsHomeFragment {
         card_news.setOnItemClickListener(new ScrollHorizontalListView.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
-                WebLauncher.open(context, hotData.getNewOnlineList().get(position).getForwardUrl());
+                WebUtils.openWebView(context, hotData.getNewOnlineList().get(position).getForwardUrl());
             }
         });
 
@@ -323,7 +323,7 @@ public class TabHotFragment extends AbsHomeFragment {
         subject.setOnItemClickListener(new LinearLayoutForListView.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object data, int position) {
-                WebLauncher.open(context, hotData.getRecommendList().get(position).getForwardUrl());
+                WebUtils.openWebView(context, hotData.getRecommendList().get(position).getForwardUrl());
             }
         });
 
@@ -332,7 +332,7 @@ public class TabHotFragment extends AbsHomeFragment {
             @Override
             public void onItemClick(View view, Object data, int position) {
                 // Ranking items open the URL held in getValue(), not a forward URL.
-                WebLauncher.open(context, hotData.getRankingList().get(position).getValue());
+                WebUtils.openWebView(context, hotData.getRankingList().get(position).getValue());
             }
         });
 
@@ -344,14 +344,14 @@ public class TabHotFragment extends AbsHomeFragment {
                 ImageLoaderUtils.loadImage(story.getImgUrl(), image_big, R.mipmap.house);
                 ImageLoaderUtils.loadImage(story.getHeadImg(), image_user, R.mipmap.house);
                 // Nickname and upload date go on two lines.
-                tv_u_name_date.setText(NumberFormatter.format(story.getNickName()) + "\n" + NumberFormatter.format(story.getUploadDate()));
-                tv_story_title.setText(NumberFormatter.format(story.getName()));
-                tv_story_sub_title.setText(NumberFormatter.format(story.getSummary()));
-                tv_story_count.setText(ScoreFormatter.format(story.getReadCount()));
+                tv_u_name_date.setText(DisplayUtils.nullToEmpty(story.getNickName()) + "\n" + DisplayUtils.nullToEmpty(story.getUploadDate()));
+                tv_story_title.setText(DisplayUtils.nullToEmpty(story.getName()));
+                tv_story_sub_title.setText(DisplayUtils.nullToEmpty(story.getSummary()));
+                tv_story_count.setText(NumberUtils.formatNumberString(story.getReadCount()));
                 ll_first_story.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        WebLauncher.open(context, story.getForwardUrl());
+                        WebUtils.openWebView(context, story.getForwardUrl());
                     }
                 });
             }
@@ -368,7 +368,7 @@ public class TabHotFragment extends AbsHomeFragment {
                     @Override
                     public void onItemClick(View view, Object data, int position) {
                         // storyList is the same list given to StoryAdapter, so positions line up.
-                        WebLauncher.open(context, storyList.get(position).getForwardUrl());
+                        WebUtils.openWebView(context, storyList.get(position).getForwardUrl());
                     }
                 });
             }

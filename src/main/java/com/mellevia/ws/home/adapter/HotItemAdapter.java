@@ -1,0 +1,36 @@
+package com.mellevia.ws.home.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.core.common.adapter.CommonBaseAdapter;
+import com.core.common.adapter.ViewHolder;
+import com.core.common.third.ImageLoaderUtils;
+import com.mellevia.ws.R;
+import com.mellevia.ws.model.home.HomeV4Hot;
+import com.mellevia.ws.support.DisplayUtils;
+import com.mellevia.ws.widget.SelectableRoundedImageView;
+
+import java.util.List;
+
+/**
+ * Cards of the hot lists (current hot, new online): picture and name.
+ */
+public class HotItemAdapter extends CommonBaseAdapter<HomeV4Hot.HotListBean> {
+
+    public HotItemAdapter(Context context, List<HomeV4Hot.HotListBean> list) {
+        super(context, list);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = ViewHolder.get(context, convertView, parent, R.layout.city_horizontal_list_item);
+        HomeV4Hot.HotListBean item = list.get(position);
+        holder.setTextForTextView(R.id.tv_name, DisplayUtils.nullToEmpty(item.getName()));
+        SelectableRoundedImageView image = holder.getView(R.id.sriv_image);
+        image.setCornerRadiiDP(4, 4, 4, 4);
+        ImageLoaderUtils.loadImage(item.getImgUrl(), image, R.drawable.house, true);
+        return holder.getConvertView();
+    }
+}

@@ -1,0 +1,12 @@
+package com.mellevia.ws.home.model;
+
+/**
+ * Region of an address; fullname is the whole province-city-county name.
+ */
+public class RegionEntity {
+    private String fullname;
+
+    public String getFullname() {
+        return fullname;
+    }
+}

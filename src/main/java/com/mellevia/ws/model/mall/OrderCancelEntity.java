@@ -1,0 +1,25 @@
+package com.mellevia.ws.model.mall;
+
+/**
+ * Reply holding why an order was cancelled.
+ */
+public class OrderCancelEntity {
+    private boolean success;
+    private String msg;
+    /**
+     * The cancel reason.
+     */
+    private String results;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getResults() {
+        return results;
+    }
+}

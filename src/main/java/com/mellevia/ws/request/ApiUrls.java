@@ -1,0 +1,7 @@
+package com.mellevia.ws.request;
+
+/**
+ * 同 WeshareApiUrls
+ */
+public class ApiUrls extends WeshareApiUrls {
+}

@@ -1,0 +1,117 @@
+package com.mellevia.ws;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stub.server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared by the Robolectric tests: the stand-in server, waiting on the app's requests, reading screens. */
+public abstract class AppTestSupport {
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("ws.server", server.getUrl());
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("condition not reached in 10 s");
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets pending requests answer and the screen settle. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** Launches the activity the manifest names as the launcher. */
+    public static Activity launchApp(Intent extras) throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        if (extras != null) {
+            launch.putExtras(extras);
+            launch.setData(extras.getData());
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, launch);
+        return controller.setup().get();
+    }
+
+    /** The next activity the app started, created and shown. */
+    public static Activity startedActivity(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** The texts a person sees on the view tree, in order. */
+    public static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

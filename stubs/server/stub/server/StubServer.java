@@ -1,0 +1,1169 @@
+package stub.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's backend (REST hosts, API-centre RPC and order-host RPC), which cannot be
+ * had. It serves every host from one 127.0.0.1 address; the app reaches it through the ws.server
+ * setting. Data lives in memory (see {@link Store}); {@link Routes} maps each called path or RPC
+ * name to a store operation ({@link Ops}). Replies come in the app's three shapes: REST bodies are
+ * the bare model (errors {"message"} with a non-2xx status); RPC replies are
+ * {"api":{"isSuccess","code","msg","results"}}. RPC calls must carry the sign the app's
+ * RequestSigner makes, else they are refused.
+ *
+ * <p>Start: {@code java stub.server.StubServer [port]}; tests: {@code StubServer.start(0)}.
+ */
+public class StubServer {
+
+    private static final long TOKEN_SECONDS = 7200;
+
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final Store store;
+    private final Ops ops;
+    private final List<Routes.Route> routes;
+    private final Map<String, Session> sessions = new HashMap<String, Session>();
+    private final Map<String, Session> refreshes = new HashMap<String, Session>();
+    private final Map<String, String> codes = new LinkedHashMap<String, String>();
+    private final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
+    private final Random random = new Random();
+    private boolean verbose;
+
+    private static final class Session {
+        String userId;
+        long issued;
+        String access;
+        String refresh;
+    }
+
+    private StubServer(int port, Store store) throws IOException {
+        this.store = store;
+        this.routes = Routes.table();
+        this.ops = new Ops(store, Routes.views(), specials());
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        pool = Executors.newFixedThreadPool(4);
+        http.setExecutor(pool);
+        http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange ex) throws IOException {
+                serve(ex);
+            }
+        });
+    }
+
+    /** Starts on 127.0.0.1; port 0 takes a free port. */
+    public static StubServer start(int port) {
+        try {
+            StubServer s = new StubServer(port, Store.load());
+            s.http.start();
+            return s;
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot start stand-in server", e);
+        }
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    /** The base URL the app's ws.server setting takes. */
+    public String getUrl() {
+        return "http://127.0.0.1:" + getPort();
+    }
+
+    public Store getStore() {
+        return store;
+    }
+
+    /** The last SMS code "sent" to a phone, or null. */
+    public synchronized String getLastCode(String phone) {
+        return codes.get(phone);
+    }
+
+    /** Every call served so far, as "METHOD path [api]". */
+    public List<String> getCalls() {
+        synchronized (calls) {
+            return new ArrayList<String>(calls);
+        }
+    }
+
+    public void setVerbose(boolean verbose) {
+        this.verbose = verbose;
+    }
+
+    public static void main(String[] args) {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        StubServer s = start(port);
+        s.setVerbose(true);
+        System.out.println(s.getUrl());
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private void serve(HttpExchange ex) throws IOException {
+        int status;
+        String reply;
+        Ops.Call call = new Ops.Call();
+        try {
+            call.method = ex.getRequestMethod().toUpperCase();
+            String rawPath = ex.getRequestURI().getRawPath();
+            List<String> segs = new ArrayList<String>();
+            for (String s : rawPath.split("/")) {
+                String d = decode(s).trim();
+                if (!d.isEmpty()) {
+                    segs.add(d);
+                }
+            }
+            parseQuery(ex.getRequestURI().getRawQuery(), call.params, false);
+            String text = readBody(ex.getRequestBody());
+            String ctype = ex.getRequestHeaders().getFirst("Content-Type");
+            JsonElement body = null;
+            String trimmed = text.trim();
+            if (trimmed.startsWith("{") || trimmed.startsWith("[")) {
+                try {
+                    body = JsonParser.parseString(trimmed);
+                } catch (RuntimeException bad) {
+                    body = null;
+                }
+            } else if (!trimmed.isEmpty() && (ctype == null || !ctype.contains("multipart"))) {
+                parseQuery(trimmed, call.params, true);
+            }
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            if (auth != null && auth.toLowerCase().startsWith("bearer ")) {
+                call.accessToken = auth.substring(7).trim();
+            } else if (ex.getRequestHeaders().getFirst("access_token") != null) {
+                call.accessToken = ex.getRequestHeaders().getFirst("access_token");
+            }
+            if (segs.size() == 2 && "img".equals(segs.get(0))) {
+                sendImage(ex, segs.get(1));
+                return;
+            }
+            synchronized (this) {
+                JsonElement out = dispatch(call, segs, body);
+                status = 200;
+                reply = Json.GSON.toJson(out);
+            }
+        } catch (Ops.Fail f) {
+            status = f.status;
+            reply = Json.GSON.toJson(Json.obj("message", f.getMessage(), "code", f.code));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+            reply = Json.GSON.toJson(Json.obj("message", "服务器错误: " + e));
+        }
+        String line = call.method + " " + ex.getRequestURI() + (call.api != null ? " [" + call.api + "]" : "")
+                + " -> " + status;
+        calls.add(line);
+        if (verbose) {
+            System.out.println(line);
+        }
+        byte[] bytes = reply.replace("{server}", getUrl()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        OutputStream os = ex.getResponseBody();
+        os.write(bytes);
+        os.close();
+    }
+
+    /** Tells REST from the two RPC forms, checks the sign, runs the route's operation, wraps the reply. */
+    private JsonElement dispatch(Ops.Call call, List<String> segs, JsonElement body) {
+        call.path = "/" + join(segs);
+        int n = segs.size();
+        String api = null;
+        String urlSign = null;
+        boolean apiCentre = n > 0 && (segs.get(n - 1).equals("apicenter") || segs.get(n - 1).equals("activity"));
+        if (apiCentre) {
+            api = singleKey(body);
+            if (api == null) {
+                throw new Ops.Fail(400, "RPC body must be {\"<api>\":{...}}");
+            }
+        } else if (n >= 2 && segs.get(n - 2).contains(".") && Routes.find(routes, "RPC", segs.get(n - 2)) != null) {
+            api = segs.get(n - 2);
+            urlSign = segs.get(n - 1);
+        } else if (n >= 1 && segs.get(n - 1).contains(".") && Routes.find(routes, "RPC", segs.get(n - 1)) != null) {
+            api = segs.get(n - 1);
+        }
+        if (api == null) {
+            return rest(call, segs, body);
+        }
+        call.api = api;
+        JsonObject params = body != null && body.isJsonObject() && body.getAsJsonObject().get(api) != null
+                && body.getAsJsonObject().get(api).isJsonObject() ? body.getAsJsonObject().getAsJsonObject(api)
+                : new JsonObject();
+        call.body = params;
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            call.params.put(e.getKey(), Json.text(e.getValue()));
+        }
+        JsonObject env = new JsonObject();
+        JsonObject inner = new JsonObject();
+        env.add(api, inner);
+        try {
+            String token = call.param("token");
+            String expected = sign(api, params);
+            if (token == null || !token.equals(expected) || (urlSign != null && !urlSign.equals(expected))) {
+                throw new Ops.Fail(403, "403", "签名错误");
+            }
+            if (!store.setting("apiKey", "android_client").equals(call.param("apiKey"))) {
+                throw new Ops.Fail(403, "403", "apiKey无效");
+            }
+            call.user = userFor(call.param("authorization_token"));
+            Routes.Route r = Routes.find(routes, "RPC", api);
+            if (r == null) {
+                throw new Ops.Fail(404, "404", "未知接口 " + api);
+            }
+            JsonElement results = ops.eval(r.op, call);
+            inner.addProperty("isSuccess", true);
+            inner.addProperty("code", "0");
+            inner.addProperty("msg", "成功");
+            inner.add("results", Json.orNull(results));
+            if (call.count != null) {
+                inner.addProperty("count", call.count);
+            }
+            if (call.totalPages != null) {
+                inner.addProperty("totalPages", call.totalPages);
+            }
+        } catch (Ops.Fail f) {
+            inner.addProperty("isSuccess", false);
+            inner.addProperty("code", f.code);
+            inner.addProperty("msg", f.getMessage());
+            inner.add("results", JsonNull.INSTANCE);
+        }
+        return env;
+    }
+
+    private JsonElement rest(Ops.Call call, List<String> segs, JsonElement body) {
+        if (body != null && body.isJsonObject()) {
+            call.body = body.getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : call.body.entrySet()) {
+                if (!call.params.containsKey(e.getKey())) {
+                    call.params.put(e.getKey(), Json.text(e.getValue()));
+                }
+            }
+        } else if (body != null) {
+            call.body = Json.obj("items", body);
+        }
+        if (call.accessToken == null) {
+            call.accessToken = call.param("access_token");
+        }
+        call.user = userFor(call.accessToken);
+        Routes.Match m = Routes.match(routes, call.method, segs);
+        if (m == null) {
+            throw new Ops.Fail(404, "404", "未知接口 " + call.method + " " + call.path);
+        }
+        for (Map.Entry<String, String> e : m.vars.entrySet()) {
+            call.params.put(e.getKey(), e.getValue());
+        }
+        return ops.eval(m.route.op, call);
+    }
+
+    // ---------------------------------------------------------------- sign, tokens
+
+    /** md5 over the sorted non-empty k=v& of every field but "token", then api, '&' and the client secret. */
+    String sign(String api, JsonObject params) {
+        List<String> names = new ArrayList<String>(params.keySet());
+        names.remove("token");
+        Collections.sort(names, new java.util.Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                if (b.equals("#")) {
+                    return -1;
+                }
+                if (a.equals("#")) {
+                    return 1;
+                }
+                return a.compareTo(b);
+            }
+        });
+        StringBuilder sb = new StringBuilder();
+        for (String k : names) {
+            String v = Json.text(params.get(k));
+            if (v != null && !v.isEmpty()) {
+                sb.append(k).append('=').append(v).append('&');
+            }
+        }
+        if (sb.length() > 0) {
+            sb.append(api);
+        } else {
+            sb.append('&').append(api);
+        }
+        sb.append('&').append(store.setting("clientSecret", "YOUR_CLIENT_SECRET"));
+        return md5(sb.toString());
+    }
+
+    static String md5(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : d) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private JsonObject userFor(String accessToken) {
+        if (accessToken == null) {
+            return null;
+        }
+        Session s = sessions.get(accessToken);
+        if (s == null || System.currentTimeMillis() - s.issued > tokenSeconds() * 1000L) {
+            return null;
+        }
+        return s.userId == null ? null : store.find("users", "id", s.userId);
+    }
+
+    private long tokenSeconds() {
+        return Long.parseLong(store.setting("tokenSeconds", String.valueOf(TOKEN_SECONDS)));
+    }
+
+    private JsonObject issue(String userId) {
+        Session s = new Session();
+        s.userId = userId;
+        s.issued = System.currentTimeMillis();
+        s.access = UUID.randomUUID().toString();
+        s.refresh = UUID.randomUUID().toString();
+        sessions.put(s.access, s);
+        refreshes.put(s.refresh, s);
+        return Json.obj("access_token", s.access, "token_type", "bearer", "refresh_token", s.refresh,
+                "expires_in", tokenSeconds(), "scope", userId == null ? "client" : "user");
+    }
+
+    /** The stored user with this phone whose password (or last SMS code) matches, else a refusal. */
+    private JsonObject checkUser(String phone, String secret) {
+        JsonObject user = phone == null ? null : store.find("users", "mobile", phone);
+        if (user == null) {
+            throw new Ops.Fail(400, "用户不存在");
+        }
+        boolean ok = secret != null && (secret.equals(Json.str(user, "password")) || secret.equals(codes.get(phone)));
+        if (!ok) {
+            throw new Ops.Fail(400, "手机号或密码错误");
+        }
+        return user;
+    }
+
+    private String code(Ops.Call c, String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(phone, code);
+        store.insert("smsCodes", Json.obj("mobile", phone, "code", code, "time", ops.resolve("$now", c)));
+        return code;
+    }
+
+    private static String first(Ops.Call c, String... names) {
+        for (String n : names) {
+            if (c.param(n) != null) {
+                return c.param(n);
+            }
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- specials
+
+    /** Operations that are more than a store query: tokens, log-in, codes, money and points. */
+    private Map<String, Ops.Special> specials() {
+        Map<String, Ops.Special> m = new HashMap<String, Ops.Special>();
+        m.put("token", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                String grant = first(c, "grant_type");
+                String refresh = first(c, "refresh_token");
+                String phone = first(c, "username", "mobile", "phone", "user");
+                if ("refresh_token".equals(grant) || (grant == null && refresh != null)) {
+                    Session old = refresh == null ? null : refreshes.remove(refresh);
+                    if (old == null) {
+                        throw new Ops.Fail(401, "invalid_grant", "refresh_token无效");
+                    }
+                    sessions.remove(old.access);
+                    return issue(old.userId);
+                }
+                if ("password".equals(grant) || (grant == null && phone != null)) {
+                    JsonObject user = checkUser(phone, first(c, "password", "pwd"));
+                    return issue(Json.str(user, "id"));
+                }
+                return issue(null);
+            }
+        });
+        m.put("revoke", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                Session s = sessions.remove(first(c, "access_token"));
+                if (s != null) {
+                    refreshes.remove(s.refresh);
+                }
+                return Json.obj("revoked", s != null);
+            }
+        });
+        m.put("login", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                String phone = first(c, "mobile", "phone", "username");
+                JsonObject user = checkUser(phone, first(c, "password", "verCode", "code"));
+                Session s = sessions.get(c.accessToken);
+                if (s != null) {
+                    s.userId = Json.str(user, "id");
+                }
+                c.user = user;
+                return ops.eval("view customer", c);
+            }
+        });
+        m.put("sendCode", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                String phone = first(c, "phone", "mobile", "tel");
+                if (phone == null && c.user != null) {
+                    phone = Json.str(c.user, "mobile");
+                }
+                if (phone == null || !phone.matches("1\\d{10}")) {
+                    throw new Ops.Fail(400, "手机号码格式不正确");
+                }
+                boolean needsUser = a.length > 0 && "existing".equals(a[0]);
+                boolean needsNew = a.length > 0 && "new".equals(a[0]);
+                boolean known = store.find("users", "mobile", phone) != null;
+                if (needsUser && !known) {
+                    throw new Ops.Fail(400, "该手机号未注册");
+                }
+                if (needsNew && known) {
+                    throw new Ops.Fail(400, "该手机号已注册");
+                }
+                code(c, phone);
+                return Json.obj("mobile", phone, "sent", true);
+            }
+        });
+        m.put("register", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                String phone = first(c, "mobile", "phone");
+                String code = first(c, "verCode", "code", "smsCode");
+                if (phone == null || code == null || !code.equals(codes.get(phone))) {
+                    throw new Ops.Fail(400, "验证码错误");
+                }
+                JsonObject user = store.find("users", "mobile", phone);
+                if (user == null) {
+                    user = store.insert("users", Json.obj("mobile", phone, "password", first(c, "password"),
+                            "nickname", phone, "point", 0, "tourCoin", 0, "balance", 0, "cash", 0,
+                            "hasPassword", first(c, "password") != null ? "1" : "0"));
+                } else if (a.length == 0 || !"orLogin".equals(a[0])) {
+                    throw new Ops.Fail(400, "该手机号已注册");
+                }
+                c.user = user;
+                Session s = sessions.get(c.accessToken != null ? c.accessToken : c.param("authorization_token"));
+                if (s != null) {
+                    s.userId = Json.str(user, "id");
+                }
+                return ops.eval("view customer", c);
+            }
+        });
+        m.put("setPassword", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                String phone = first(c, "mobile", "phone");
+                JsonObject user = phone != null ? store.find("users", "mobile", phone) : c.user;
+                if (user == null) {
+                    throw new Ops.Fail(400, "用户不存在");
+                }
+                String code = first(c, "verCode", "code", "smsCode");
+                String old = first(c, "password", "oldPassword");
+                String pwd = first(c, "newpassword", "newPassword", "password");
+                boolean byCode = code != null && code.equals(codes.get(Json.str(user, "mobile")));
+                boolean byOld = "old".equals(a.length > 0 ? a[0] : "") && old != null
+                        && old.equals(Json.str(user, "password"));
+                if (!byCode && !byOld) {
+                    throw new Ops.Fail(400, a.length > 0 && "old".equals(a[0]) ? "原密码错误" : "验证码错误");
+                }
+                user.addProperty("password", pwd);
+                user.addProperty("hasPassword", "1");
+                return Json.obj("mobile", Json.str(user, "mobile"), "hasPassword", "1");
+            }
+        });
+        m.put("checkCode", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                String phone = Json.str(Ops.requireUser(c), "mobile");
+                String code = first(c, "code", "smsCode", "verCode", "authCode");
+                if (code == null || !code.equals(codes.get(phone))) {
+                    throw new Ops.Fail(400, "验证码错误");
+                }
+                return ops.eval(a[0].replace('_', ' '), c);
+            }
+        });
+        m.put("order", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                return createOrder(c, a[0]);
+            }
+        });
+        m.put("findOrder", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                return findOrder(c);
+            }
+        });
+        m.put("pay", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                return pay(c, a.length > 0 ? a[0] : first(c, "paymentChannelCode"));
+            }
+        });
+        m.put("cancelOrder", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                JsonObject order = findOrder(c);
+                String status = Json.str(order, "status");
+                if (!"waitPay".equals(status) && !"waitVerify".equals(status) && !"booking".equals(status)) {
+                    throw new Ops.Fail(400, "订单当前状态不能取消");
+                }
+                JsonObject user = Ops.requireUser(c);
+                add(user, "point", Json.num(order, "integral"));
+                add(user, "tourCoin", Json.num(order, "tourCoin"));
+                if (Json.num(order, "integral") > 0) {
+                    log(c, user, "points", "REFUND", Json.num(order, "integral"), "取消订单 " + Json.str(order, "productName"));
+                }
+                if (Json.num(order, "tourCoin") > 0) {
+                    log(c, user, "coins", "REFUND", Json.num(order, "tourCoin"), "取消订单 " + Json.str(order, "productName"));
+                }
+                setStatus(order, "orderCancel");
+                order.addProperty("cancelReason", first(c, "reason", "cancelReason", "remark"));
+                return a.length > 0 && "text".equals(a[0]) ? new JsonPrimitive("订单已取消") : order;
+            }
+        });
+        m.put("payStatus", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                JsonObject order = findOrder(c);
+                String status = Json.str(order, "status");
+                return Json.obj("status", !"waitPay".equals(status) && !"orderCancel".equals(status),
+                        "transactionNo", Json.str(order, "transactionNo"), "orderStatus", status);
+            }
+        });
+        m.put("pointsToCoin", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                JsonObject user = Ops.requireUser(c);
+                double rate = Double.parseDouble(store.setting("pointsPerCoin", "100"));
+                double points = parse(first(c, "point", "points", "integral", "pointNum", "num"));
+                if (points <= 0) {
+                    points = Math.floor(Json.num(user, "point") / rate) * rate;
+                }
+                if (points < rate || points > Json.num(user, "point")) {
+                    throw new Ops.Fail(400, "积分不足");
+                }
+                points = Math.floor(points / rate) * rate;
+                add(user, "point", -points);
+                add(user, "tourCoin", points / rate);
+                log(c, user, "points", "EXCHANGE", -points, "积分兑换换游币");
+                log(c, user, "coins", "ADD", points / rate, "积分兑换换游币");
+                return ops.eval("view customer", c);
+            }
+        });
+        m.put("signInPage", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                JsonObject user = Ops.requireUser(c);
+                boolean done = Json.text(ops.resolve("$today", c)).equals(Json.str(user, "lastCheckIn"));
+                user.addProperty("checkedInToday", done);
+                user.addProperty("notCheckedIn", !done);
+                return ops.eval("view signIn", c);
+            }
+        });
+        m.put("checkIn", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                JsonObject user = Ops.requireUser(c);
+                String today = Json.text(ops.resolve("$today", c));
+                if (today.equals(Json.str(user, "lastCheckIn"))) {
+                    throw new Ops.Fail(400, "今天已签到");
+                }
+                double gain = Double.parseDouble(store.setting("checkInPoints", "5"));
+                user.addProperty("lastCheckIn", today);
+                add(user, "checkInDays", 1);
+                add(user, "point", gain);
+                log(c, user, "points", "CHECKIN", gain, "每日签到");
+                return specials().get("signInPage").run(c, a);
+            }
+        });
+        m.put("addPoints", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                JsonObject user = Ops.requireUser(c);
+                double gain = Double.parseDouble(store.setting(a[0] + "Points", "2"));
+                add(user, "point", gain);
+                log(c, user, "points", first(c, "pointType") != null ? first(c, "pointType") : a[0].toUpperCase(),
+                        gain, a[0]);
+                return Json.obj("point", Json.get(user, "point"), "add", Json.number(gain));
+            }
+        });
+        m.put("claimCoupon", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                JsonObject user = Ops.requireUser(c);
+                String code = first(c, "couponCode", "code");
+                JsonObject coupon = code == null ? null : store.find("coupons", "couponCode", code);
+                if (coupon == null) {
+                    throw new Ops.Fail(400, "兑换码无效");
+                }
+                if (Json.str(coupon, "customerId") != null) {
+                    throw new Ops.Fail(400, "兑换码已被使用");
+                }
+                coupon.addProperty("customerId", Json.str(user, "id"));
+                coupon.addProperty("status", "NOTUSER");
+                coupon.add("createDate", ops.resolve("$now", c));
+                return coupon;
+            }
+        });
+        m.put("upsert", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                JsonObject user = Ops.requireUser(c);
+                String id = first(c, "id");
+                JsonObject item = id == null ? null : store.find(a[0], "id", id);
+                if (item != null && !Json.str(user, "id").equals(Json.str(item, "customerId"))) {
+                    throw new Ops.Fail(403, "无权修改");
+                }
+                if (item == null) {
+                    item = store.insert(a[0], Json.obj("customerId", Json.str(user, "id")));
+                }
+                Ops.merge(item, c.body);
+                JsonObject wrap = store.settingObject("objectFields");
+                for (Map.Entry<String, JsonElement> w : wrap.entrySet()) {
+                    JsonElement v = item.get(w.getKey());
+                    if (v != null && v.isJsonPrimitive()) {
+                        item.add(w.getKey(), Json.obj(w.getValue().getAsString(), v.getAsString(), "id", v.getAsString()));
+                    }
+                }
+                if (Boolean.parseBoolean(Json.str(item, "defult")) || "1".equals(Json.str(item, "moren"))) {
+                    for (JsonObject o : store.all(a[0])) {
+                        if (o != item && Json.str(user, "id").equals(Json.str(o, "customerId"))) {
+                            o.addProperty("defult", false);
+                        }
+                    }
+                    item.addProperty("defult", true);
+                }
+                return item;
+            }
+        });
+        m.put("increment", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                String id = first(c, a[2].split("\\|"));
+                JsonObject item = id == null ? null : store.find(a[0], "id", id);
+                if (item == null) {
+                    throw new Ops.Fail(404, "记录不存在");
+                }
+                add(item, a[1], 1);
+                return Json.obj("id", id, a[1], Json.get(item, a[1]));
+            }
+        });
+        m.put("stay", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                return stay(c, first(c, a[0], "prodId", "hotailRoomKindId", "id"));
+            }
+        });
+        m.put("activate", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                String code = first(c, "cdk", "code", "cdkCode", "activationCode");
+                JsonObject cdk = code == null ? null : store.find("cdks", "code", code);
+                if (cdk == null || Json.str(cdk, "usedBy") != null) {
+                    throw new Ops.Fail(400, "激活码无效或已使用");
+                }
+                JsonObject user = c.user;
+                if (user == null) {
+                    String phone = first(c, "mobile", "phone", "tel");
+                    String sms = first(c, "verCode", "smsCode", "code2", "authCode");
+                    user = phone == null ? null : store.find("users", "mobile", phone);
+                    if (user == null || sms == null || !sms.equals(codes.get(phone))) {
+                        throw new Ops.Fail(400, "验证码错误");
+                    }
+                }
+                cdk.addProperty("usedBy", Json.str(user, "id"));
+                user.addProperty(a[0], true);
+                return Json.obj("code", "1", "message", "激活成功", a[0], true);
+            }
+        });
+        m.put("storeRights", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                JsonObject user = Ops.requireUser(c);
+                String id = first(c, "cardId", "benefitCardId", "id");
+                JsonObject card = id == null ? null : store.find("cards", "id", id);
+                if (card == null || !Json.str(user, "id").equals(Json.str(card, "customerId"))) {
+                    throw new Ops.Fail(404, "权益不存在");
+                }
+                double pts = Json.num(card, "availablePoints");
+                if (pts <= 0) {
+                    throw new Ops.Fail(400, "没有可存入的权益");
+                }
+                card.addProperty("availablePoints", 0);
+                add(user, "tourCoin", pts);
+                log(c, user, "coins", "STORE", pts, "存入权益 " + Json.str(card, "name"));
+                return store.insert("storageRecords", Json.obj("customerId", Json.str(user, "id"), "kind",
+                        Json.str(card, "kind"), "title", Json.str(card, "name"), "amount", Json.number(pts),
+                        "createTime", ops.resolve("$now", c)));
+            }
+        });
+        m.put("stock", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                String type = first(c, "prodType");
+                JsonObject kinds = store.settingObject("prodTypes");
+                String coll = Json.strOr(kinds, type == null ? "" : type, "gifts");
+                String id = first(c, "prodId", "timeScheduleProdId");
+                JsonObject item = id == null ? null : store.find(coll, "id", id);
+                if (item == null && id != null) {
+                    item = store.find("timeSchedules", "id", id);
+                }
+                if (item == null) {
+                    throw new Ops.Fail(404, "商品不存在");
+                }
+                double left = Json.num(item, "stock");
+                return left > 0 ? Json.obj("code", "200", "msg", "库存充足", "stock", Json.number(left))
+                        : Json.obj("code", "500", "msg", "库存不足", "stock", 0);
+            }
+        });
+        m.put("syncFavourites", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                JsonObject user = Ops.requireUser(c);
+                String uid = Json.str(user, "id");
+                for (String id : ids(c.body.get("collects"))) {
+                    boolean has = false;
+                    for (JsonObject f : store.all("favourites")) {
+                        has |= uid.equals(Json.str(f, "customerId")) && id.equals(Json.str(f, "resortId"));
+                    }
+                    if (!has) {
+                        store.insert("favourites", Json.obj("customerId", uid, "resortId", id, "createTime",
+                                ops.resolve("$now", c)));
+                    }
+                }
+                for (String id : ids(c.body.get("uncollects"))) {
+                    for (JsonObject f : store.all("favourites")) {
+                        if (uid.equals(Json.str(f, "customerId")) && id.equals(Json.str(f, "resortId"))) {
+                            store.remove("favourites", f);
+                        }
+                    }
+                }
+                return ops.eval("list favourites customerId=$user", c);
+            }
+        });
+        m.put("comment", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                JsonObject order = findOrder(c);
+                order.addProperty("commented", true);
+                JsonObject item = new JsonObject();
+                Ops.merge(item, c.body);
+                item.addProperty("customerId", Json.str(c.user, "id"));
+                item.addProperty("transactionNo", Json.str(order, "transactionNo"));
+                item.addProperty("roomKindId", Json.str(order, "productId"));
+                item.add("createDate", ops.resolve("$now", c));
+                return store.insert("comments", item);
+            }
+        });
+        return m;
+    }
+
+    private static List<String> ids(JsonElement e) {
+        List<String> out = new ArrayList<String>();
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                out.add(x.isJsonObject() ? Json.str(x.getAsJsonObject(), "resortId") : Json.text(x));
+            }
+        } else if (e != null && e.isJsonPrimitive()) {
+            for (String s : e.getAsString().split(",")) {
+                if (!s.trim().isEmpty()) {
+                    out.add(s.trim());
+                }
+            }
+        }
+        return out;
+    }
+
+    private static double parse(String s) {
+        try {
+            return s == null ? 0 : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static void add(JsonObject o, String field, double delta) {
+        o.add(field, Json.number(Json.num(o, field) + delta));
+    }
+
+    /** A points, coins or balance movement, with the field names the several record screens read. */
+    private void log(Ops.Call c, JsonObject user, String coll, String type, double amount, String remark) {
+        JsonElement now = ops.resolve("$now", c);
+        store.insert(coll + "Log", Json.obj("customerId", Json.str(user, "id"), "type", type, "actionType",
+                amount >= 0 ? "ADD" : "MINUS", "amount", Json.number(amount), "score", Json.number(amount),
+                "currencyAmount", Json.number(amount), "summary", remark, "currencyTitle", remark,
+                "description", remark, "createTime", now, "createDate", now));
+    }
+
+    private JsonObject findOrder(Ops.Call c) {
+        JsonObject user = Ops.requireUser(c);
+        String key = first(c, "transactionNo", "transaction_no", "ordercode", "orderCode", "orderNo", "id");
+        for (JsonObject o : store.all("orders")) {
+            boolean hit = key != null && (key.equals(Json.str(o, "transactionNo")) || key.equals(Json.str(o, "id")));
+            if (hit && Json.str(user, "id").equals(Json.str(o, "customerId"))) {
+                return o;
+            }
+        }
+        throw new Ops.Fail(404, "订单不存在");
+    }
+
+    /** The order's contacts: the "contacts" JSON list the app sends, else its single contact fields. */
+    private static com.google.gson.JsonArray contacts(Ops.Call c) {
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        try {
+            JsonElement e = c.param("contacts") == null ? null : JsonParser.parseString(c.param("contacts"));
+            if (e != null && e.isJsonArray()) {
+                return e.getAsJsonArray();
+            }
+        } catch (RuntimeException ignored) {
+            // not a JSON list: fall back to the single fields
+        }
+        if (c.param("contactName") != null || c.param("contactPhone") != null) {
+            out.add(Json.obj("contactType", "contact", "contactName", c.param("contactName"), "contactPhone",
+                    c.param("contactPhone"), "contactAddress", c.param("contactAddress"), "cardType",
+                    c.param("cardType"), "cardId", c.param("cardId")));
+        }
+        return out;
+    }
+
+    /** Nights between the call's start and end dates (at least one). */
+    private static int nights(Ops.Call c) {
+        String from = first(c, "startDate", "checkingInTime", "checkInTime");
+        String to = first(c, "endDate", "checkOutTime");
+        try {
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd");
+            long d = (f.parse(to).getTime() - f.parse(from).getTime()) / 86400000L;
+            return (int) Math.max(1, d);
+        } catch (Exception e) {
+            return 1;
+        }
+    }
+
+    /** The sub room kinds of a room kind, priced for the call's stay. */
+    private JsonElement stay(Ops.Call c, String roomKindId) {
+        int n = nights(c);
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        for (JsonObject s : store.all("subRoomKinds")) {
+            if (roomKindId != null && !roomKindId.equals(Json.str(s, "hotailRoomKindId"))
+                    && !roomKindId.equals(Json.str(s, "id"))) {
+                continue;
+            }
+            JsonObject o = s.deepCopy();
+            o.addProperty("nights", n);
+            o.add("averagePrice", Json.number(Json.num(s, "price")));
+            o.add("averageTourAmount", Json.number(Json.num(s, "tourAmount")));
+            o.add("sumPrice", Json.number(n * Json.num(s, "price")));
+            o.add("sumTourAmount", Json.number(n * Json.num(s, "tourAmount")));
+            o.addProperty("enabled", Json.num(s, "stock") >= 1);
+            o.add("rmbBottomPrice", Json.number(Json.num(s, "price")));
+            o.add("coinBottomPrice", Json.number(Json.num(s, "tourAmount")));
+            o.addProperty("prodStatus", Json.num(s, "stock") >= 1 ? "ONLINE" : "DOWN");
+            out.add(o);
+        }
+        return out;
+    }
+
+    /**
+     * A new order for the logged-in user. The seed's server.orderKinds names, per create-order
+     * RPC, the product collection, the order type, the price fields per pay mode (the exchange
+     * type, or payType), whether coins are bought (buyCoins: the exchange's tourCoin value at the
+     * coin price) and the status once paid. Points and coins are taken at once; the order
+     * waits for payment of the money (payPrice), even when that is zero.
+     */
+    private JsonObject createOrder(Ops.Call c, String kind) {
+        JsonObject user = Ops.requireUser(c);
+        JsonObject k = store.settingObject("orderKinds");
+        k = k.has(kind) ? k.getAsJsonObject(kind) : new JsonObject();
+        String coll = Json.str(k, "collection");
+        JsonObject product = null;
+        if (coll != null) {
+            String pid = first(c, "productId", "prodId", "id", "cardId", "confId", "equityCardConfId", "hotailRoomKindId");
+            product = pid == null ? null : store.find(coll, "id", pid);
+            if (product == null && pid == null && !store.all(coll).isEmpty()) {
+                product = store.all(coll).get(0);
+            }
+            if (product == null) {
+                throw new Ops.Fail(404, "商品不存在");
+            }
+            if ("DOWN".equals(Json.str(product, "prodStatus"))) {
+                throw new Ops.Fail(400, "7013", "该商品已下架");
+            }
+        }
+        JsonObject exchange = null;
+        try {
+            String ex = first(c, "exchange");
+            exchange = ex == null ? null : JsonParser.parseString(ex).getAsJsonObject();
+        } catch (RuntimeException ignored) {
+            exchange = null;
+        }
+        String mode = exchange != null && Json.str(exchange, "type.value") != null ? Json.str(exchange, "type.value")
+                : first(c, "payType") != null ? first(c, "payType") : Json.strOr(k, "defaultMode", "1");
+        JsonObject prices = k.has("modes") && k.getAsJsonObject("modes").has(mode)
+                ? k.getAsJsonObject("modes").getAsJsonObject(mode) : new JsonObject();
+        double qty = Math.max(1, parse(first(c, "quantity", "num", "count", "buyNum")));
+        double perUnit = qty * (Boolean.parseBoolean(Json.str(k, "perNight")) ? nights(c) : 1);
+        double money = product == null ? 0 : perUnit * Json.num(product, Json.strOr(prices, "money", "-"));
+        double points = product == null ? 0 : perUnit * Json.num(product, Json.strOr(prices, "integral", "-"));
+        double coins = product == null ? 0 : perUnit * Json.num(product, Json.strOr(prices, "coins", "-"));
+        double boughtCoins = 0;
+        if (Boolean.parseBoolean(Json.str(k, "buyCoins"))) {
+            boughtCoins = exchange != null && Json.str(exchange, "tourCoin.value") != null
+                    ? parse(Json.str(exchange, "tourCoin.value")) : parse(first(c, "buyCurrency"));
+            if (boughtCoins <= 0 && product == null) {
+                throw new Ops.Fail(400, "请选择购买数量");
+            }
+            money += boughtCoins * Double.parseDouble(store.setting("coinPrice", "1"));
+        }
+        if (points > Json.num(user, "point")) {
+            throw new Ops.Fail(400, "7001", "积分不足");
+        }
+        if (coins > Json.num(user, "tourCoin")) {
+            throw new Ops.Fail(400, "7002", "换游币不足");
+        }
+        if (product != null && product.has("stock")) {
+            if (Json.num(product, "stock") < qty) {
+                throw new Ops.Fail(400, "7003", "库存不足");
+            }
+            add(product, "stock", -qty);
+        }
+        add(user, "point", -points);
+        add(user, "tourCoin", -coins);
+        String name = product != null ? Json.strOr(product, "name", Json.str(product, "title")) : Json.strOr(k, "name", kind);
+        if (points > 0) {
+            log(c, user, "points", "EXCHANGE", -points, name);
+        }
+        if (coins > 0) {
+            log(c, user, "coins", "PAY", -coins, name);
+        }
+        JsonObject order = new JsonObject();
+        Ops.merge(order, c.body);
+        order.remove("exchange");
+        String no = Json.strOr(k, "prefix", "WS") + System.currentTimeMillis() + store.newId("orders");
+        order.addProperty("transactionNo", no);
+        order.addProperty("orderType", Json.strOr(k, "orderType", kind));
+        order.addProperty("payType", mode);
+        order.addProperty("customerId", Json.str(user, "id"));
+        order.add("createDatetime", ops.resolve("$now", c));
+        order.add("quantity", Json.number(qty));
+        order.addProperty("productId", product != null ? Json.str(product, "id") : null);
+        order.addProperty("productName", name);
+        order.add("productMoney", Json.number(product == null ? 0 : Json.num(product, Json.strOr(prices, "money", "-"))));
+        order.add("productIntegral", Json.number(product == null ? 0 : Json.num(product, Json.strOr(prices, "integral", "-"))));
+        order.add("payPrice", Json.number(money));
+        order.add("orderPrice", Json.number(money));
+        order.add("money", Json.number(money));
+        order.add("couponMoney", Json.number(0));
+        order.add("couponCount", Json.number(0));
+        order.addProperty("discountPrice", "0");
+        order.add("orderContacts", contacts(c));
+        order.add("payMoney", Json.number(money));
+        order.add("integral", Json.number(points));
+        order.add("tourCoin", Json.number(coins));
+        order.add("boughtCoins", Json.number(boughtCoins));
+        order.add("platformMoney", Json.number(coins));
+        order.add("payWaitingTime", Json.number(Double.parseDouble(store.setting("payWaitingSeconds", "1800"))));
+        if (product != null) {
+            JsonObject p = product.deepCopy();
+            p.addProperty("productId", Json.str(product, "id"));
+            p.addProperty("productName", name);
+            order.add("product", p);
+        }
+        setStatus(order, "waitPay");
+        return store.insert("orders", order);
+    }
+
+    /**
+     * Payment: a zero amount, or one the user's coins (platformmoneypay) or balance cover, settles
+     * at once; WeChat gets its pay request (orderInfo) and the order stays unpaid, since no pay
+     * provider is at hand.
+     */
+    private JsonElement pay(Ops.Call c, String channel) {
+        JsonObject order = findOrder(c);
+        if (!"waitPay".equals(Json.str(order, "status"))) {
+            throw new Ops.Fail(400, "7023", "订单状态不可支付");
+        }
+        JsonObject user = Ops.requireUser(c);
+        double due = Json.num(order, "payPrice");
+        JsonObject payer = user;
+        String field = "platformmoneypay".equals(channel) ? "tourCoin" : "balance".equals(channel)
+                || "balancepay".equals(channel) ? "balance" : null;
+        if ("debitCard".equals(channel)) {
+            payer = store.find("cards", "id", first(c, "debitCardId", "cardId"));
+            if (payer == null || !Json.str(user, "id").equals(Json.str(payer, "customerId"))) {
+                throw new Ops.Fail(404, "储值卡不存在");
+            }
+            field = "balance";
+        }
+        if (due <= 0 || field != null) {
+            if (field != null) {
+                if (Json.num(payer, field) < due) {
+                    throw new Ops.Fail(400, "tourCoin".equals(field) ? "8003" : "8004", "tourCoin".equals(field) ? "换游币不足" : "余额不足");
+                }
+                add(payer, field, -due);
+                add(order, "tourCoin".equals(field) ? "tourCoin" : "balancePaid", due);
+                if (payer == user) {
+                    log(c, user, "tourCoin".equals(field) ? "coins" : "balance", "PAY", -due, Json.str(order, "productName"));
+                }
+            }
+            JsonObject kinds = store.settingObject("orderKinds");
+            String paid = "alreadySuccess";
+            for (java.util.Map.Entry<String, JsonElement> e : kinds.entrySet()) {
+                if (Json.strOr(e.getValue().getAsJsonObject(), "orderType", e.getKey()).equals(Json.str(order, "orderType"))) {
+                    paid = Json.strOr(e.getValue().getAsJsonObject(), "paidStatus", paid);
+                }
+            }
+            setStatus(order, paid);
+            order.add("payPrice", Json.number(0));
+            fulfil(user, order);
+            return Json.obj("transactionNo", Json.str(order, "transactionNo"), "paid", true, "orderInfo", null);
+        }
+        JsonObject req = Json.obj("appid", store.setting("wechatAppId", "wx0000000000000000"),
+                "partnerid", store.setting("wechatPartnerId", "0000000000"),
+                "prepayid", "prepay" + Json.str(order, "transactionNo"),
+                "package", "Sign=WXPay", "packageX", "Sign=WXPay", "noncestr", UUID.randomUUID().toString().replace("-", ""),
+                "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        req.addProperty("sign", md5(req.toString()).toUpperCase());
+        order.addProperty("payChannel", channel);
+        return Json.obj("transactionNo", Json.str(order, "transactionNo"), "orderInfo", req.toString());
+    }
+
+    /** Sets the status and the stage the order lists filter on too (a booked stay is "waitForVisit"). */
+    private static void setStatus(JsonObject order, String status) {
+        order.addProperty("status", status);
+        order.addProperty("stage", "scheduleSuccess".equals(status) ? "waitForVisit" : status);
+    }
+
+    /** What a settled order gives: coins bought, a membership flag. */
+    private void fulfil(JsonObject user, JsonObject order) {
+        JsonObject p = order.has("product") && order.get("product").isJsonObject() ? order.getAsJsonObject("product") : null;
+        double got = Json.num(order, "boughtCoins") + (p == null ? 0 : Json.num(p, "coins") * Json.num(order, "quantity"));
+        if (got > 0) {
+            add(user, "tourCoin", got);
+            store.insert("coinsLog", Json.obj("customerId", Json.str(user, "id"), "type", "BUY", "actionType",
+                    "ADD", "amount", Json.number(got), "currencyAmount", Json.number(got), "currencyTitle",
+                    Json.str(order, "productName"), "description", Json.str(order, "productName"), "createTime",
+                    Json.str(order, "createDatetime"), "createDate", Json.str(order, "createDatetime")));
+        }
+        if (p != null && p.has("grants")) {
+            user.addProperty(Json.str(p, "grants"), true);
+        }
+    }
+
+    // ---------------------------------------------------------------- plumbing
+
+    /** Pictures the seed names as {server}/img/NAME: one solid colour each, taken from the name. */
+    private void sendImage(HttpExchange ex, String name) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 64,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x404040 | (name.hashCode() & 0xbfbfbf);
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < img.getWidth(); x++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", bos);
+        byte[] bytes = bos.toByteArray();
+        calls.add("GET " + ex.getRequestURI() + " -> 200");
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, bytes.length);
+        OutputStream os = ex.getResponseBody();
+        os.write(bytes);
+        os.close();
+    }
+
+    private static String singleKey(JsonElement body) {
+        if (body == null || !body.isJsonObject()) {
+            return null;
+        }
+        for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
+            if (e.getValue().isJsonObject()) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    private static String join(List<String> segs) {
+        StringBuilder sb = new StringBuilder();
+        for (String s : segs) {
+            if (sb.length() > 0) {
+                sb.append('/');
+            }
+            sb.append(s);
+        }
+        return sb.toString();
+    }
+
+    private static void parseQuery(String q, Map<String, String> into, boolean plusIsSpace) {
+        if (q == null || q.isEmpty()) {
+            return;
+        }
+        for (String pair : q.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = decode(eq < 0 ? pair : pair.substring(0, eq)).trim();
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            v = decode(plusIsSpace ? v.replace('+', ' ') : v).trim();
+            if (!k.isEmpty()) {
+                into.put(k, v);
+            }
+        }
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s.replace("+", "%2B"), "UTF-8");
+        } catch (Exception e) {
+            return s;
+        }
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int r;
+        while ((r = in.read(buf)) > 0) {
+            bos.write(buf, 0, r);
+        }
+        return new String(bos.toByteArray(), StandardCharsets.UTF_8);
+    }
+}
