@@ -443,7 +443,7 @@ public class StubServer {
         m.put("sendCode", new Ops.Special() {
             @Override
             public JsonElement run(Ops.Call c, String[] a) {
-                String phone = first(c, "phone", "mobile", "tel");
+                String phone = first(c, "phone", "mobile", "tel", "mobilePhone");
                 if (phone == null && c.user != null) {
                     phone = Json.str(c.user, "mobile");
                 }

@@ -23,7 +23,7 @@ public class ShareHelper {
      */
     public void showSharePopup(final String title, final String content, final String url, final String imageUrl) {
         sharePopup = new SharePopupWindow(activity);
-        sharePopup.showPopup();
+        sharePopup.showAtBottom();
         sharePopup.setShareListener(new SharePopupWindow.ShareListener() {
             @Override
             public void onShare(SharePopupWindow.Type type) {
@@ -42,10 +42,10 @@ public class ShareHelper {
         case WECHAT_CIRCLE:
             // true is passed for the circle target and false for the friend chat; types with no
             // case here do nothing.
-            wechatShare.shareWebPage(true,  imageUrl, url, title, content);
+            wechatShare.shareWebpage(true,  imageUrl, url, title, content);
             break;
         case WECHAT_FRIEND:
-            wechatShare.shareWebPage(false,  imageUrl, url, title, content);
+            wechatShare.shareWebpage(false,  imageUrl, url, title, content);
             break;
         case SINA:
             mediaShare.share(SHARE_MEDIA.SINA, content, title, imageUrl, mediaShare.createImage(url), null);

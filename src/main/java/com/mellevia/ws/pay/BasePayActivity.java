@@ -80,7 +80,7 @@ public abstract class BasePayActivity extends WBaseActivity {
                 dismissLoading();
 
                 if (callback != null) {
-                    callback.onSuccess(taskId, methodName, description, resultInfo);
+                    callback.onResult(taskId, methodName, description, resultInfo);
                 }
 
                 // The response body is parsed twice: first the result, then its order-info string
@@ -137,7 +137,7 @@ public abstract class BasePayActivity extends WBaseActivity {
                 dismissLoading();
 
                 if (callback != null) {
-                    callback.onFailure(taskId, message, resultInfo);
+                    callback.onResult(taskId, message, resultInfo);
                 }
 
                 // Code "7023" ends payment through onPayResult(true) without a toast; any other

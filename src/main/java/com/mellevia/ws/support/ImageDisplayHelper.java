@@ -43,7 +43,7 @@ public class ImageDisplayHelper {
     public static void displayImageInView(Context context, String url, ImageView targetView,
                                           int loadResId, boolean shouldCache,
                                           ImageLoadingListener imageLoadingListener) {
-        ImageLoaderUtils.imageLoader.displayPreloadImage(url, targetView,
+        ImageLoaderUtils.imageLoader.displayImage(url, targetView,
                 ImageLoaderUtils.getDisplayImageOptions(loadResId, shouldCache), imageLoadingListener);
     }
 }

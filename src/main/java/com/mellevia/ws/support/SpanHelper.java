@@ -19,6 +19,8 @@ import android.text.style.TextAppearanceSpan;
 import android.text.style.TypefaceSpan;
 import android.text.style.UnderlineSpan;
 
+import com.core.common.utils.PhoneUtils;
+
 /**
  * Static factories that wrap a string in a new SpannableString and apply one or two spans to it.
  * Offsets are char indexes, start inclusive and end exclusive. setSpan throws
@@ -54,7 +56,7 @@ public class SpanHelper {
      */
     public static SpannableString absoluteSpanDp(Context context, final String str, final int startIndex, final int endIndex, final int dpSize) {
         final SpannableString sp = new SpannableString(str);
-        final AbsoluteSizeSpan span = new AbsoluteSizeSpan(DimenUtils.dpToPx(context, dpSize));
+        final AbsoluteSizeSpan span = new AbsoluteSizeSpan(PhoneUtils.dpToPx(context, dpSize));
         sp.setSpan(span, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return sp;
     }

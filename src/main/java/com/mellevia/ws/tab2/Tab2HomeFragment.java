@@ -148,9 +148,9 @@ public class Tab2HomeFragment extends  Tab2HomeUIFragment {
 		
 		// Only the share picture gets a size suffix; the two small banners load their URLs
 		// unchanged.
-		ImageLoaderUtils.loadImage(homeModel.getSharePicture() + "_APP640x360", inviteImage, R.drawable.invite_others, true);
-		ImageLoaderUtils.loadImage(homeModel.getSmallBanner1(), yearCardImage, R.drawable.house, true);
-		ImageLoaderUtils.loadImage(homeModel.getSmallBanner2(), rightsImage, R.drawable.house, true);
+		ImageLoaderUtils.loadImage(homeModel.getSharePicture() + "_APP640x360", inviteOthersView, R.drawable.invite_others, true);
+		ImageLoaderUtils.loadImage(homeModel.getSmallBanner1(), yearCardMemberView, R.drawable.house, true);
+		ImageLoaderUtils.loadImage(homeModel.getSmallBanner2(), rightsMemberView, R.drawable.house, true);
 	}
 	
 
@@ -172,8 +172,8 @@ public class Tab2HomeFragment extends  Tab2HomeUIFragment {
 			hotActionLayout.setVisibility(View.VISIBLE);
 		}
 		hotActionAdapter = new HotActionPagerImplAdapter(context, hotActivities);
-		hotActionPager.setAdapter(hotActionAdapter);
-		hotActionPager.setOffscreenPageLimit(5);
+		hotPager.setAdapter(hotActionAdapter);
+		hotPager.setOffscreenPageLimit(5);
 
 		//热门活动分类
 		if (homeModel.getHotActivityTypeList() != null) {
@@ -181,8 +181,8 @@ public class Tab2HomeFragment extends  Tab2HomeUIFragment {
 			hotActivityTypes.addAll(homeModel.getHotActivityTypeList());
 		}
 		typeAdapter = new RecommendActionAdapter(context, hotActivityTypes);
-		hotActivityTypeGridView.setAdapter(typeAdapter);
-		hotActivityTypeGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		hotActionGrid.setAdapter(typeAdapter);
+		hotActionGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Reads the field at click time, so the position indexes the list from the latest
@@ -200,8 +200,8 @@ public class Tab2HomeFragment extends  Tab2HomeUIFragment {
 		// A null story list keeps the previous adapter and click listener.
 		if (newStories != null) {
 			storyAdapter = new UserStoryAdapter(context, newStories);
-			storyListView.setAdapter(storyAdapter);
-			storyListView.setOnItemClickListener(new LinearLayoutForListView.OnItemClickListener() {
+			storyList.setAdapter(storyAdapter);
+			storyList.setOnItemClickListener(new LinearLayoutForListView.OnItemClickListener() {
 
 				@Override
 				public void onItemClick(View itemView, Object object, int position) {
@@ -222,7 +222,7 @@ public class Tab2HomeFragment extends  Tab2HomeUIFragment {
 		if (hotEstates == null)
 			hotEstates = new ArrayList<>();
 		estateAdapter = new HolidayHouseAdapter(context, hotEstates);
-		estateListView.setAdapter(estateAdapter);
+		reserveList.setAdapter(estateAdapter);
 	}
 
 	private void bindExperience() {
@@ -248,9 +248,9 @@ public class Tab2HomeFragment extends  Tab2HomeUIFragment {
 		// A null destination list keeps the previous pager content.
 		if (hotDests != null) {
 			destAdapter = new RecyclingPagerImplAdapter(context, hotDests);
-			destPager.setAdapter(destAdapter);
+			scrollImagePager.setAdapter(destAdapter);
 			// Keeps up to five pages on each side of the current one alive.
-			destPager.setOffscreenPageLimit(5);
+			scrollImagePager.setOffscreenPageLimit(5);
 		}
 	}
 	
@@ -270,8 +270,8 @@ public class Tab2HomeFragment extends  Tab2HomeUIFragment {
 				// Preloads the suffixed image, while setImagesUrl gets the plain URLs.
 				ImageDisplayHelper.displayImage(context, model.getImage() + banner750Suffix, R.drawable.house);
 			}
-			bannerView.setImagesUrl(bannerImageUrls);
-			bannerView.bannerView.setPairClickListener(new PairClickListener() {
+			bannerKanner.setImagesUrl(bannerImageUrls);
+			bannerKanner.bannerView.setPairClickListener(new PairClickListener() {
 				@Override
 				public void onPairClick(View parent, View view, int position) {
 					try {
@@ -389,8 +389,8 @@ public class Tab2HomeFragment extends  Tab2HomeUIFragment {
 			// Cancels the request started by loadData.
 			requestManager.cancelRequest();
 		}
-		if (bannerView != null) {
-			bannerView.release();
+		if (bannerKanner != null) {
+			bannerKanner.release();
 		}
 	}
 
@@ -412,11 +412,11 @@ public class Tab2HomeFragment extends  Tab2HomeUIFragment {
 		mScrollView.setOnScrollChangedListener(new XMoveScrollView.OnScrollChangedListener() {
 			@Override
 			public void onScrollChanged(boolean isX, boolean isY, int l, int t, int oldl, int oldt) {
-				// Switch threshold in pixels. It is a third of the banner height when bannerView
+				// Switch threshold in pixels. It is a third of the banner height when bannerKanner
 				// exists, e.g. a 600 px banner gives 200, and 134 otherwise.
 				int limitHeight = 134;
-				if (bannerView != null)
-					limitHeight = bannerView.getHeight() / 3;
+				if (bannerKanner != null)
+					limitHeight = bannerKanner.getHeight() / 3;
 				// Both the current and previous offsets must be on the same side of the threshold,
 				// so a single scroll step across it does not toggle the bar.
 				if (t <= limitHeight && oldt <= limitHeight && !searchCollapsed) {

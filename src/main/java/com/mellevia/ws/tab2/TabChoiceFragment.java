@@ -11,8 +11,8 @@ public class TabChoiceFragment extends TabMallV2Fragment {
     @Override
     public void onCreateProxyPrepare(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateProxyPrepare(inflater, container, savedInstanceState);
-        // Runs after the parent's prepare step, so this URL replaces whatever requestUrl held.
-        requestUrl = ApiPaths.getChoiceUrl();
+        // Runs after the parent's prepare step, so this URL replaces whatever url held.
+        url = ApiPaths.getChoiceUrl();
     }
 
 }

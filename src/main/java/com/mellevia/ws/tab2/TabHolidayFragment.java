@@ -371,9 +371,9 @@ public class TabHolidayFragment extends TabBaseFragment {
     }
 
     private void showDates(long checkInTime, long checkOutTime, long currentTime) {
-        SpannableTextHelper.setStyledText(context, checkInTimeView,
-                DateUtils.formatRelativeDate(checkInTime, currentTime) + "\n入住");
-        SpannableTextHelper.setStyledText(context, checkOutTimeView,
-                DateUtils.formatRelativeDate(checkOutTime, currentTime) + "\n离店");
+        SpannableTextHelper.setGray3Header(context, checkInTimeView,
+                DateUtils.formatRelativeDay(checkInTime, currentTime) + "\n入住");
+        SpannableTextHelper.setGray3Header(context, checkOutTimeView,
+                DateUtils.formatRelativeDay(checkOutTime, currentTime) + "\n离店");
     }
 }

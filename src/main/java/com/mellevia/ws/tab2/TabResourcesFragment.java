@@ -80,17 +80,18 @@ public class TabResourcesFragment extends TabBaseFragment {
      */
     private List<TransferBaseFragment> tabFragments = new ArrayList<>(4);
     private List<CityModel> cityList = new ArrayList();
+    private int resourceType = 0;
 
     @Override
     public void onCreateViewProxy(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setContentView(R.layout.fragment_tab_resources);
         EventBus.getDefault().register(this);
-        // The fragments must be in the list before selectTab(0) below, which indexes it.
+        // The fragments must be in the list before selectTab(resourceType) below, which indexes it.
         tabFragments.add(new ResHotelFragment());
         tabFragments.add(new ResHouseHotelFragment());
         tabFragments.add(new ResHouseGoodFragment());
         tabFragments.add(new ResCouponFragment());
-        selectTab(0);
+        selectTab(resourceType);
         panelWidth = getResources().getDimensionPixelSize(R.dimen.city_width);
         // Placeholder row that stays at index 0 ahead of every loaded city. Picking it shows "城市"
         // on tvCity instead of its own name.
@@ -166,6 +167,12 @@ public class TabResourcesFragment extends TabBaseFragment {
     @Override
     public void setSelectedId(String areaId) {
 
+    }
+
+
+    /** The tab shown first (0 to 3, see selectTab); set before the view is built. */
+    public void setResourceType(int resourceType) {
+        this.resourceType = resourceType;
     }
 
 

@@ -17,6 +17,6 @@ public class ImagePreloadUtils {
 	}
 
 	public static void load(Context context, String url, ImageView iv, int placeholderResources, boolean cache, final ImageLoadingListener listener) {
-		ImageLoaderUtils.imageLoader.displayPreloadImage(url, iv, ImageLoaderUtils.getDisplayImageOptions(placeholderResources, cache), listener);
+		ImageLoaderUtils.imageLoader.loadImage(url, ImageLoaderUtils.getDisplayImageOptions(placeholderResources, cache), listener);
 	}
 }

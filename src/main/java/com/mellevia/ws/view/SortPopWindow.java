@@ -56,12 +56,12 @@ public class SortPopWindow extends PopupWindow {
 		mListView.setOnItemClickListener(new LinearLayoutForListView.OnItemClickListener() {
 
 			@Override
-			public void onItemClicked(View v, Object obj, int position) {
+			public void onItemClick(View v, Object obj, int position) {
 				mListAdapter.config();
 				sparseArray.put(position, true);
-				mListView.notifyDataSetChanged();
+				mListView.refresh();
 				if (onListClickListener != null)
-					onListClickListener.onItemClicked(v, obj, position);
+					onListClickListener.onItemClick(v, obj, position);
 
 			}
 		});
@@ -105,7 +105,7 @@ public class SortPopWindow extends PopupWindow {
 				}
 			}
 			if(mListView!=null){
-				mListView.notifyDataSetChanged();
+				mListView.refresh();
 			}
 		}
 		

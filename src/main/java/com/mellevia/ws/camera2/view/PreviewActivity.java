@@ -44,7 +44,6 @@ public class PreviewActivity extends WBaseActivity implements CameraHelper.OnCha
 
   @Override public void onCreateProxy(Bundle savedInstanceState) {
     setContentView(R.layout.activity_preview_image);
-    galleryImage.setPicasso(true);
 
     cameraManager = CameraHelper.getInstance();
     cameraManager.addListener(this);
@@ -58,7 +57,7 @@ public class PreviewActivity extends WBaseActivity implements CameraHelper.OnCha
       int size = images.size();
       // Starts at 1 to skip the camera cell, so paths index equals pager page.
       for (int i = 1; i < size; i++) {
-        paths.add(images.get(i).path);
+        paths.add("file://" + images.get(i).path);
       }
 
       if (cameraManager.getSelectedCount() > 0) {

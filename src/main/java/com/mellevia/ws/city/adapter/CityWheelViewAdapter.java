@@ -29,7 +29,7 @@ public class CityWheelViewAdapter implements WheelAdapter {
     }
 
     @Override
-    public int getMaximumLength() {
+    public int getMaxTextLength() {
         // This returns the length passed to the constructor; it is not computed from the names.
         return length;
     }

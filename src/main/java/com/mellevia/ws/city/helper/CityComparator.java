@@ -1,6 +1,7 @@
 package com.mellevia.ws.city.helper;
 
 import com.mellevia.ws.city.model.CityModel;
+import com.mellevia.ws.city.util.PinyinUtils;
 
 import java.util.Comparator;
 
@@ -13,11 +14,11 @@ public class CityComparator implements Comparator<CityModel> {
 	public int compare(CityModel o1, CityModel o2) {
 		  // Keys equal to "@" sort before all others and keys equal to "#" after all others. Any
 		  // other pair of keys compares as plain strings.
-		  if (!PinyinSortHelper.isLetters(o1.getName()).equals("@")
-	                && !PinyinSortHelper.isLetters(o2.getName()).equals("#")) {
-	            if (!PinyinSortHelper.isLetters(o1.getName()).equals("#")
-	                    && !PinyinSortHelper.isLetters(o2.getName()).equals("@")) {
-	                return PinyinSortHelper.isLetters(o1.getName()).compareTo(PinyinSortHelper.isLetters(o2.getName()));
+		  if (!PinyinUtils.getSortLetter(o1.getName()).equals("@")
+	                && !PinyinUtils.getSortLetter(o2.getName()).equals("#")) {
+	            if (!PinyinUtils.getSortLetter(o1.getName()).equals("#")
+	                    && !PinyinUtils.getSortLetter(o2.getName()).equals("@")) {
+	                return PinyinUtils.getSortLetter(o1.getName()).compareTo(PinyinUtils.getSortLetter(o2.getName()));
 	            } else {
 	                return 1;
 	            }

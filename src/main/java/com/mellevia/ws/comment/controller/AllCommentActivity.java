@@ -140,7 +140,7 @@ public class AllCommentActivity extends WBaseActivity {
                                     comments.clear();
                                 }
                                 comments.addAll(result);
-                                listView.notifyDataSetChanged();
+                                listView.refresh();
                             }
                         });
                     }

@@ -119,7 +119,7 @@ public class AlreadyCommentFragment extends WBaseFragment {
                                     EventBus.getDefault().post(commentNumberEntity);
                                 }
                                 comments.addAll(result);
-                                listView.notifyDataSetChanged();
+                                listView.refresh();
                                 stopRefreshing();
                             }
                         });

@@ -124,8 +124,8 @@ public class ToCommentFragment extends WBaseFragment {
                         }
                         comments.addAll(list);
                         // The adapter holds this same comments list, so the added rows appear
-                        // after the notify call.
-                        listView.notifyDataChanged();
+                        // after the refresh call.
+                        listView.refresh();
                         stopRefreshing();
                     }
                 });

@@ -159,7 +159,6 @@ public class BaseExchangeExpFragment extends WBaseFragment implements ParamRecei
         emptyView.setText(text);
     }
 
-    @Override
     public void refreshView() {
         context.runOnUiThread(new Runnable() {
             @Override

@@ -321,7 +321,6 @@ public class HotelDetailActivity extends WBaseFragmentActivity implements Simple
 
 	}
 
-	@Override
 	public void showDetail() {
 		if (hotelDetail == null) {
 			return;

@@ -88,9 +88,9 @@ public class HouseDetailV2Activity extends
 						popup.toggleDropDown(mMoreMenu);
 						break;
 					case 2:
-						// Header image taps open the gallery only when the page is scrolled to the
-						// top.
-						if(mScrollView.isScrolledToTop()){
+						// Header image taps open the gallery only while the first page is shown (the
+						// top one).
+						if(mScrollView.isFirstPageShown()){
 							openGallery();
 						}
 						break;
@@ -148,7 +148,6 @@ public class HouseDetailV2Activity extends
 		
 	}
 
-	@Override
 	public void refreshDetail() {
 		if (holidayDetail != null) {
 			// Views must be touched on the UI thread. runOnUiThread runs at once if already on it.

@@ -154,7 +154,7 @@ public class WsHotelSubscribeFragment extends WBaseFragment
 	 * Work is posted to the UI thread because it touches views; the projectInfoText check skips
 	 * binding when the views were never created.
 	 */
-	@Override public void refreshView() {
+	public void refreshView() {
 		if (subscribe != null) {
 			context.runOnUiThread(new Runnable() {
 				@Override public void run() {

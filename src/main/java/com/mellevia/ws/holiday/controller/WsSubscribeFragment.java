@@ -140,7 +140,6 @@ public class WsSubscribeFragment extends WBaseFragment
 		});
 	}
 
-	@Override
 	public void refreshView() {
 		if (subscribe != null) {
 			context.runOnUiThread(new Runnable() {

@@ -52,12 +52,12 @@ public class ValueReserveAdapter extends CommonBaseAdapter<SearchResult> {
         SpecialTextUtils.setTextMoneyIntegral6(tvCoinMoney , roomKindsEntity.getCoinBottomPrice() , roomKindsEntity.getRmbBottomPrice());
 
         /**名称*/
-        String title = StringUtils.getTitle(context , roomKindsEntity.getDest() , roomKindsEntity.getEstateName() , roomKindsEntity.getTitle());
+        String title = StringUtils.getTitle(context , roomKindsEntity.getDestName() , roomKindsEntity.getEstateName() , roomKindsEntity.getTitle());
         viewHolder.setTextForTextView(R.id.tv_name_reserve , title);
 
         /**详情信息*/
         String allRoomBuffer = SpecialStringUtil.getAllRoomBuffer(
-                roomKindsEntity.getRoomNum() , roomKindsEntity.getHallNum() , roomKindsEntity.getWashroomNum() , 0 , roomKindsEntity.getLiveNum());
+                Integer.parseInt(roomKindsEntity.getRoomNum()) , Integer.parseInt(roomKindsEntity.getHallNum()) , Integer.parseInt(roomKindsEntity.getWashroomNum()) , 0 , Integer.parseInt(roomKindsEntity.getLiveNum()));
         viewHolder.setTextForTextView(R.id.tv_content_reserve , allRoomBuffer);
 
         /**是否专属房源显示处理*/

@@ -108,7 +108,7 @@ public class ExchangeRecordActivity extends WBaseActivity {
             }
         }
 
-        popupSelector.setDismissListener(new PopupWindow.OnDismissListener() {
+        popupSelector.setMenuDismissListener(new PopupWindow.OnDismissListener() {
                                                @Override
                                                public void onDismiss() {
                                                    headView.setTitleImage(null, null, getResources().getDrawable(R.mipmap.ic_down_arrow), null);

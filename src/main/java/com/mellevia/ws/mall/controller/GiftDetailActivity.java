@@ -148,7 +148,7 @@ public class GiftDetailActivity extends RouteAndGiftBaseUIActivity {
                         if ("Y".equals(config.getValue())) {
                             // A body code of "200" means in stock; any other code shows the
                             // server's message. A failed stock request shows nothing.
-                            checkStock("GIFT", detail.getId(), new RequestListener2() {
+                            requestDetail("GIFT", detail.getId(), new RequestListener2() {
                                 @Override
                                 public void onSuccess(int code, String result) {
                                     StockEntity entity = GsonUtils.fromJson(result, StockEntity.class);

@@ -434,7 +434,7 @@ public class OrderExpConfirmActivity extends AbsOrderConfirmActivity {
             mMenuPopup.setItems(dateInfos, selectedDateIndex);
         }
 
-        mMenuPopup.setOnItemSelectListener(new OnItemSelectListener() {
+        mMenuPopup.setSelectListener(new OnItemSelectListener() {
             @Override
             public void onItemSelected(int pos) {
                 selectedDateIndex = pos;

@@ -186,7 +186,7 @@ public class OrderGiftDetailActivity extends WBaseActivity {
 
                 // The highlighted range lies between "：" and "积". For "订单总额：120积分" that range is
                 // "120", so a new wording must keep both markers.
-                SpannableTextHelper.setMainPriceRange(context, giftInfo.get(4), "订单总额：" + NumberUtils.formatDouble(results.getIntegral()) + "积分", "：", "积");
+                SpannableTextHelper.setMainPriceRange(context, giftInfo.get(4), "订单总额：" + NumberUtils.formatNumberString(results.getIntegral()) + "积分", "：", "积");
 
                 remarkAndOrderInfo.get(0).setText(results.getCustomerMessage());
                 remarkAndOrderInfo.get(1).setText(buildLabel("订单号：", 4));

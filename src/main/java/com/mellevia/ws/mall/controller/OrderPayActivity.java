@@ -376,8 +376,8 @@ public class OrderPayActivity extends WBaseActivity implements
     private void requestWalletInfo() {
         loadingDialog = LoadingDialog2.createDialog(context,"正在请求数据");
         loadingDialog.show();
-        httpRequest.setShowErrorToast(true);
-        httpRequest.performRequest(Method.GET, ApiUrls.getWalletUrl(),
+        requestManager.setShowErrorToast(true);
+        requestManager.performRequest(Method.GET, ApiUrls.getWalletUrl(),
                 new RequestListener2() {
                     @Override
                     public void onSuccess(int statusCode, String responseString) {
@@ -452,7 +452,7 @@ public class OrderPayActivity extends WBaseActivity implements
         });
     }
 
-    private void dismissLoading() {
+    public void dismissLoading() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

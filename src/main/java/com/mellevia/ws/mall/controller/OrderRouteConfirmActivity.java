@@ -357,7 +357,7 @@ public class OrderRouteConfirmActivity extends AbsOrderConfirmActivity {
         } else {
             listMenuPopup.setItems(dateInfos, selectedDatePos);
         }
-        listMenuPopup.setOnItemSelectListener(new OnItemSelectListener() {
+        listMenuPopup.setSelectListener(new OnItemSelectListener() {
             @Override
             public void onItemSelected(int pos) {
                 selectedDatePos = pos;

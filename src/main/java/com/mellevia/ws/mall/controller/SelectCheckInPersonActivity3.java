@@ -32,14 +32,14 @@ public class SelectCheckInPersonActivity3 extends SelectBaseActivity {
     private String actTag;
 
     @Override
-    protected void initData() {
+    protected void refreshList() {
         // Reloads the contacts and re-marks the earlier selections before refreshing the adapter.
         loadUsualContacts();
         adapter.setList(contacts);
     }
 
     @Override
-    public void initViews() {
+    public void initContent() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             checkInCount = bundle.getInt("IKEY_CHECK_IN_COUNT");
@@ -50,7 +50,6 @@ public class SelectCheckInPersonActivity3 extends SelectBaseActivity {
             }
         }
 
-        initBaseViews();
         tvAddBase.setVisibility(View.VISIBLE);
         tvAddBase.setText(R.string.add_in_person);
         llAddBase.setVisibility(View.GONE);
@@ -68,7 +67,7 @@ public class SelectCheckInPersonActivity3 extends SelectBaseActivity {
         // Contacts must be loaded before the adapter is built on the same list.
         loadUsualContacts();
         adapter = new ContactAdapter(context, contacts, AdapterTag.SELECTCHECKIN_HOLIDAY);
-        setListAdapter(adapter);
+        bindAdapter(adapter);
         lvSelect.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {

@@ -219,7 +219,7 @@ public class TeHuiDetailActivity extends WBaseActivity {
         //监听滚动
         mScrollView.setOnScrollChangedListener(new CusScrollView.OnScrollChangedListener() {
             @Override
-            public void onScrollChanged(boolean isBottom, int l, int t, int oldl, int oldt) {
+            public void onScroll(boolean isBottom, int l, int t, int oldl, int oldt) {
                 updateHeaderAlpha(t);
 
                 if (mScrollView != null && levitateTabLayout != null && mTabLayout != null) {

@@ -35,8 +35,8 @@ public class TravelMoneyDetailAdapter extends CommonBaseAdapter<TravelMoneyDetai
 
 		String actionType = itemBean.getActionType();
 		// Both shown dates are the day before the parsed start and end dates.
-		String tvStartTime = DateUtils.previousDay(DateUtils.parseDateMillis(itemBean.getStartTime()));
-		String tvEndTime = DateUtils.previousDay(DateUtils.parseDateMillis(itemBean.getEndTime()));
+		String tvStartTime = DateUtils.formatDateDash(DateUtils.parseDateMillis(itemBean.getStartTime()) - DateUtils.ONE_DAY_MILLIS);
+		String tvEndTime = DateUtils.formatDateDash(DateUtils.parseDateMillis(itemBean.getEndTime()) - DateUtils.ONE_DAY_MILLIS);
 		String value;
 		double amount = itemBean.getAmount();
 		// Positive amounts get an explicit "+". Zero and negative amounts are shown as

@@ -79,15 +79,15 @@ public class AccountActivity extends WBaseActivity {
             // negative one, leads to the exchange prompt.
             if(point == 0){
                 PromptDialog dialog = PromptDialog.create(context,"您暂无积分可转换");
-                dialog.setPositiveText("我知道了");
+                dialog.setOkText("我知道了");
                 dialog.show();
             }else{
                 // The text states a 100:1 rate rounded up, e.g. 250 points give 3 coins. The
                 // conversion is done by the request below; this client does no arithmetic.
                 final PromptDialog dialog = PromptDialog.create(context,"根据Holidex最新政策，您的积分将按照100：1的比例转换成换游币（不足100按100计算）");
-                dialog.setNegativeText("不用了");
-                dialog.setPositiveText("好的");
-                dialog.setOnPositiveClickListener(new View.OnClickListener() {
+                dialog.setCancelText("不用了");
+                dialog.setOkText("好的");
+                dialog.setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();

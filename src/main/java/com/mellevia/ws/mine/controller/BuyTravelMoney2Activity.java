@@ -583,7 +583,7 @@ public class BuyTravelMoney2Activity extends WBaseActivity {
         } else {
             ll_get_u.setVisibility(View.GONE);
         }
-        SpannableTextHelper.setPriceText(context, tv_price, "应付总额：", totalMoney);
+        SpannableTextHelper.setPriceWithYuan(context, tv_price, "应付总额：", totalMoney);
     }
 
 
@@ -618,7 +618,7 @@ public class BuyTravelMoney2Activity extends WBaseActivity {
         showLoading();
         // A card order uses the combined card-and-coins API.
         String aipName = isYearCard ? "payment.createOrderForCardYearAndExchangeTour" : "payment.createOrderForExchangeTour";
-        this.requestHelper.request(aipName, Method.POST, WeshareApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
+        this.requestManager.request(aipName, Method.POST, WeshareApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
             @Override
             public void onResult(int i, String s, String content, ResultInfo resultInfo) {
                 dismissLoading();

@@ -210,14 +210,14 @@ public class PlayOrderDetailActivity extends WBaseActivity {
                 // keeps the layout's visibility.
                 textViewCheckLists.get(3).setVisibility(View.VISIBLE);
                 Date checkinDate = DateUtils.parseDateTime(instantRushCottage.getStartTime());
-                textViewCheckLists.get(3).setText(DateUtils.remainingDays(checkinDate.getTime()));
+                textViewCheckLists.get(3).setText(DateUtils.formatDateSlashAlt(checkinDate.getTime()));
             }
 
 
             if (!TextUtils.isEmpty(instantRushCottage.getEndTime())) {
                 textViewCheckLists.get(4).setVisibility(View.VISIBLE);
                 Date checkoutDate = DateUtils.parseDateTime(instantRushCottage.getEndTime());
-                textViewCheckLists.get(4).setText(DateUtils.remainingDays(checkoutDate.getTime()));
+                textViewCheckLists.get(4).setText(DateUtils.formatDateSlashAlt(checkoutDate.getTime()));
             }
 
             if (!TextUtils.isEmpty(instantRushCottage.getDayCnt())) {

@@ -74,7 +74,7 @@ public class PurchaseTourCardActivity extends WBaseActivity {
     @Override
     public void onCreateProxy(Bundle savedInstanceState) {
         setContentView(R.layout.activity_purchase_tour_card);
-        onContentViewCreated();
+        showLoading();
         // The price is fetched once per creation. Membership is refreshed in onResume instead, so
         // it updates whenever the screen comes back to the front, for example after returning from
         // the payment screen.
@@ -180,7 +180,7 @@ public class PurchaseTourCardActivity extends WBaseActivity {
                     btnPurchase.setText("购买");
                 }
                 // Reached on every branch, so loading finishes for non-members too.
-                onDataLoaded();
+                dismissLoading();
             }
         });
     }

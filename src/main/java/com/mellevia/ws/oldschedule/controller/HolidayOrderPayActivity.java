@@ -109,7 +109,7 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
             public void onClick(View v) {
                 // Leaving opens this order's detail page and finishes the pay screen, the same as
                 // the back key.
-                PromptDialog.create(context, "您的支付未完成，\n是否离开当前页面？").setCancelText("取消").setConfirmText("离开").setConfirmListener(new View.OnClickListener() {
+                PromptDialog.create(context, "您的支付未完成，\n是否离开当前页面？").setCancelText("取消").setOkText("离开").setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         goOrderDetail();
@@ -153,7 +153,7 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
             }
             // Each opened order saves its transaction number and resets PKEY_CONFIRM_PAY to false.
             // showPayResultDialog sets the flag back to true.
-            mPreferences.setPrefString(AppKeys.KEY_TRANSACTION_NO, order.getTransactionNo());
+            mPreferences.setPrefString(AppKeys.orderCode, order.getTransactionNo());
             startTimer();
             MyApplication.addActivity(this);
             mPreferences.setPrefBoolean("PKEY_CONFIRM_PAY", false);
@@ -192,8 +192,8 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
         // One formatted amount fills the headline figure, the order total and the amount due.
         String price = NumberUtils.formatNumberString(order.getSumPrice());
         tv_integral_money.setText("￥" + price);
-        PriceTextBinder.setPriceText(tv_total, "订单总额：", "￥", price, null);
-        PriceTextBinder.setPriceText(tv_pay, "待付金额：", "￥", price, null);
+        PriceTextBinder.bindSymbolPrice(tv_total, "订单总额：", "￥", price, null);
+        PriceTextBinder.bindSymbolPrice(tv_pay, "待付金额：", "￥", price, null);
     }
 
     private void selectCoinPay() {  //游币支付
@@ -203,8 +203,8 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
         String price = NumberUtils.formatNumberString(order.getSumTourAmount());
         tv_integral_money.setText(price);
         tv_unit.setText("换游币");
-        PriceTextBinder.setPriceText(tv_total, "订单总额：", "", price, "换游币");
-        PriceTextBinder.setPriceText(tv_pay, "待付金额：", "", price, "换游币");
+        PriceTextBinder.bindSymbolPrice(tv_total, "订单总额：", "", price, "换游币");
+        PriceTextBinder.bindSymbolPrice(tv_pay, "待付金额：", "", price, "换游币");
     }
 
     @Override
@@ -259,7 +259,7 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
      */
     void goOrderDetail() {// 返回该订单的详情
         Intent intent = new Intent(context, HolidayOrderDetailActivity.class);
-        intent.putExtra(AppKeys.KEY_TRANSACTION_NO, order.getTransactionNo());
+        intent.putExtra(AppKeys.orderCode, order.getTransactionNo());
         startActivity(intent);
         finish();
     }
@@ -290,7 +290,7 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
         confirmDialog = PromptDialog
                 .create(context, "您是否确认消费"
                         + NumberUtils.formatNumberString(price)
-                        + "换游币预订该度假屋?").setConfirmText("确认").setCancelText("取消").setConfirmListener(new View.OnClickListener() {
+                        + "换游币预订该度假屋?").setOkText("确认").setCancelText("取消").setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) { // 确定
                         requestPayment();
@@ -315,12 +315,12 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
         }
         if (price_temp > toutCoinCount_temp) {
             PromptDialog.create(context, "您的换游币不足，是否选择现金支付？")
-                    .setCancelText("取消").setConfirmText("确认").setCancelListener(new View.OnClickListener() {
+                    .setCancelText("取消").setOkText("确认").setCancelListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) { // 返回订单详情
                     goOrderDetail();
                 }
-            }).setConfirmListener(new View.OnClickListener() {
+            }).setOkListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) { // 使用现金支付
                     selectWeixinPay();
@@ -349,8 +349,8 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
             AuthHttpRequest request = new AuthHttpRequest(context);
             // The pairs are built twice, once for the signed URL parameters and once for the body.
             // Both calls read the same order and payType, so they yield the same list.
-            String params = RequestSigner.signWithAuthToken(context, "payment.v2.choosePaymentChannel", getNameValuePairs());
-            String value = RequestSigner.signAndBuildJson(context, "payment.v2.choosePaymentChannel", getNameValuePairs());
+            String params = RequestSigner.signWithAuthToken(context, "payment.v2.choosePaymentChannel", getPairs());
+            String value = RequestSigner.signAndBuildJson(context, "payment.v2.choosePaymentChannel", getPairs());
             request.performRequest(Method.POST,
                     ApiUrls.getRpcUrl("payment.v2.choosePaymentChannel", params), value,
                     new RequestListener2() {
@@ -440,7 +440,7 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
             @Override
             public void run() {
                 PromptDialog.create(context, "您的换游币不足，请先充值换游币")
-                        .setConfirmText("我知道了").show();
+                        .setOkText("我知道了").show();
             }
         });
     }
@@ -453,7 +453,7 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                PromptDialog.create(context, msg).setConfirmListener(new View.OnClickListener() {
+                PromptDialog.create(context, msg).setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // goOrderDetail already finishes this activity. The flags saved here mark
@@ -469,9 +469,9 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
     }
 
     @Override
-    public List<NameValuePair> getNameValuePairs() {
-        // Every call also records the transaction number under KEY_PAY_TRANSACTION_NO.
-        mPreferences.setPrefString(AppKeys.KEY_PAY_TRANSACTION_NO, order.getTransactionNo());
+    public List<NameValuePair> getPairs() {
+        // Every call also records the transaction number under holidayOrderCode.
+        mPreferences.setPrefString(AppKeys.holidayOrderCode, order.getTransactionNo());
         List<NameValuePair> params = new ArrayList<>();
         params.add(new NameValuePair("transaction_no", order.getTransactionNo()));
         params.add(new NameValuePair("appType", "APP"));
@@ -499,7 +499,7 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
     public void onBackPressed() {
         // This shows the same leave prompt as the header's back button, and leaving always lands
         // on this order's detail page.
-        PromptDialog.create(context, "您的支付未完成，\n是否离开当前页面？").setCancelText("取消").setConfirmText("离开").setConfirmListener(new View.OnClickListener() {
+        PromptDialog.create(context, "您的支付未完成，\n是否离开当前页面？").setCancelText("取消").setOkText("离开").setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goOrderDetail();

@@ -619,7 +619,7 @@ public class ScheduleDetailActivity extends WBaseActivity{
                 public void run() {
                     calendarDialog.setTravelMode(weShareType);
                     calendarDialog.setChildTypes(childTypes);
-                    calendarDialog.setPairClickListener(new PairClickListener() {
+                    calendarDialog.setCallback(new PairClickListener() {
                         @Override
                         public void onPairClick(final View parent, View view, final int position) {
                             if (scheduleDetail != null) {

@@ -368,9 +368,9 @@ public class ScheduleOrderConfirmActivity extends WBaseActivity {
 				}
 
 				if (weShare) {
-					PriceTextUtils.setCoinOrPriceText(tv_bottom_integral_money, "", NumberUtils.formatNumberString(totalTourCoin), null);
+					PriceTextUtils.setCoinOrPriceText(tv_bottom_integral_money, "", NumberUtils.formatDouble(totalTourCoin), null);
 				} else {
-					PriceTextUtils.setCoinOrPriceText(tv_bottom_integral_money, "", null, NumberUtils.formatNumberString(totalMoney));
+					PriceTextUtils.setCoinOrPriceText(tv_bottom_integral_money, "", null, NumberUtils.formatDouble(totalMoney));
 				}
 
 				//调整入住人数
@@ -642,12 +642,12 @@ public class ScheduleOrderConfirmActivity extends WBaseActivity {
 							// The unchanged side shows unitMoneyPrice, the value computed by the
 							// last buildRequestParams call.
 							message = "该度假屋价格已调整，当前价格为" + NumberUtils.formatNumberString(tourCoinOverride) + "换游币或" + NumberUtils
-										.formatNumberString(unitMoneyPrice) + "元，您是否继续兑换？";
+										.formatDouble(unitMoneyPrice) + "元，您是否继续兑换？";
 							//7016 只调整了人民币
 						} else if (errorCode == 7016) {
 							moneyOverride = orderDetail.getResults().getMoney();
 							message = "该度假屋价格已调整，当前价格为" + NumberUtils
-										.formatNumberString(unitTourCoinPrice) + "换游币或" + NumberUtils
+										.formatDouble(unitTourCoinPrice) + "换游币或" + NumberUtils
 										.formatNumberString(moneyOverride) + "元，您是否继续兑换？";
 						} else {
 							tourCoinOverride = orderDetail.getResults().getTourCoin();

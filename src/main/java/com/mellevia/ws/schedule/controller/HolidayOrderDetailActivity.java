@@ -388,18 +388,18 @@ public class HolidayOrderDetailActivity extends WBaseActivity {
                         R.color.color_price, 0);
             } else {
                 SpannableTextHelper.setColorAndSizeRange(context, payInfo.get(0),
-                        "￥" + NumberUtils.formatDouble(results.getPayMoney()) + " 元",
+                        "￥" + NumberUtils.formatNumberString(results.getPayMoney()) + " 元",
                         null,
                         "元",
                         R.color.color_price, 18);
                 payInfo.get(1).setText("微信支付");
                 SpannableTextHelper.setColorAndSizeRange(context, payInfo.get(2),
-                        "实付：￥" + NumberUtils.formatDouble(results.getPayMoney()) + " 元",
+                        "实付：￥" + NumberUtils.formatNumberString(results.getPayMoney()) + " 元",
                         "：",
                         "元",
                         R.color.color_price, 20);
                 SpannableTextHelper.setColorAndSizeRange(context, refundInfo.get(0),
-                        "微信支付：￥" + NumberUtils.formatDouble(results.getPayMoney()) + " 元",
+                        "微信支付：￥" + NumberUtils.formatNumberString(results.getPayMoney()) + " 元",
                         "：",
                         "元",
                         R.color.color_price, 0);

@@ -199,8 +199,8 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
 			public void onClick(View v) {
 				PromptDialog.create(context, "您的支付未完成，\n是否离开当前页面？")
 					.setCancelText("取消")
-					.setConfirmText("离开")
-					.setConfirmListener(new View.OnClickListener() {
+					.setOkText("离开")
+					.setOkListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							goToOrderDetail();
@@ -383,8 +383,8 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
 					// confirmPay runs only after the user confirms. The dialog is kept in a field
 					// so onDestroy can dismiss it.
 					dialog = PromptDialog.create(context, "当前订单需消耗" + NumberUtils.formatNumberString(this.order.getSumTourAmount()) + "换游币，是否确认支付？")
-							.setConfirmText("确认").setCancelText("取消")
-							.setConfirmListener(new View.OnClickListener() {
+							.setOkText("确认").setCancelText("取消")
+							.setOkListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
 									confirmPay();
@@ -500,14 +500,14 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
 			@Override
 			public void run() {
 				PromptDialog.create(context, "您的换游币余额不足，购买换游币完成后可在“我的”--“度假订单”中继续支付")
-						.setCancelText("不用啦").setConfirmText("好的")
+						.setCancelText("不用啦").setOkText("好的")
 						.setCancelListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 
 							}
 						})
-						.setConfirmListener(new View.OnClickListener() {
+						.setOkListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								String yearcardEndTime = mPreferences.getPrefString("PKEY_YEAR_CARD_END");
@@ -534,7 +534,7 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
 			public void run() {
 				// Confirm opens the order detail, then sets PKEY_CONFIRM_PAY to true and
 				// PKEY_PAY_TYPE to 1.
-				PromptDialog.create(context, message).setConfirmListener(new View.OnClickListener() {
+				PromptDialog.create(context, message).setOkListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						goToOrderDetail();
@@ -622,8 +622,8 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
 	public void onBackPressed() {
 		PromptDialog.create(context, "您的支付未完成，\n是否离开当前页面？")
 				.setCancelText("取消")
-				.setConfirmText("离开")
-				.setConfirmListener(new View.OnClickListener() {
+				.setOkText("离开")
+				.setOkListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						goToOrderDetail();

@@ -245,7 +245,7 @@ public class PayStorageActivity extends WBaseActivity {
         pams.put("exchange", GsonUtils.toJson(exchange));
         pams.put("hotelName", cardAdapter.getSelectedCard().getHotelName());
         pams.put("cardType", cardAdapter.getSelectedCard().getCardType());
-        requestManager.performRequest("payment.v2.payDebitCard", Method.POST,
+        requestManager.request("payment.v2.payDebitCard", Method.POST,
                 WeshareApiUrls.getApiCenterUrl2(), pams, new ResultCallback() {
                     @Override
                     public void onResult(int resultCode, String errorMsg, String result, ResultInfo resultInfo) {

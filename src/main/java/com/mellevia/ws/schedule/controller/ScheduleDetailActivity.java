@@ -608,7 +608,7 @@ public class ScheduleDetailActivity extends WBaseActivity {
         bookingDialog.setCheckInTime(effectiveCheckIn);
         bookingDialog.setCheckOutTime(effectiveCheckOut);
 
-        bookingDialog.setDateClickListener(new View.OnClickListener() {
+        bookingDialog.setConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, CalendarActivity.class);
@@ -634,7 +634,7 @@ public class ScheduleDetailActivity extends WBaseActivity {
                     if (bookingDialog != null) {
                         bookingDialog.setTravelMode(weShareType);
                         bookingDialog.setChildTypes(childTypes);
-                        bookingDialog.setOnChildTypeClickListener(new PairClickListener() {
+                        bookingDialog.setCallback(new PairClickListener() {
                             @Override
                             public void onPairClick(View v1, View v2, final int pos) {
 
@@ -871,7 +871,7 @@ public class ScheduleDetailActivity extends WBaseActivity {
      */
     private void loadingDetailFlowGoBuy() {
         updateDateRange();
-        bookingDialog.showPopup();
+        bookingDialog.show();
     }
 
 

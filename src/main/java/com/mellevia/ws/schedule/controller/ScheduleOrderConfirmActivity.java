@@ -210,13 +210,13 @@ public class ScheduleOrderConfirmActivity extends WBaseActivity {
 							if (chargeDetailView != null){
 								// The popup shows the current quantity and the total for the
 								// active payment type only.
-								chargeDetailView.setQuantity(checkInCount);
+								chargeDetailView.setSelectedPosition(checkInCount);
 								if (weShareType){
-									chargeDetailView.setTotalPrice(totalCoinPrice + "",null);
+									chargeDetailView.setTotal(totalCoinPrice + "",null);
 								}else {
-									chargeDetailView.setTotalPrice(null,totalMoneyPrice + "");
+									chargeDetailView.setTotal(null,totalMoneyPrice + "");
 								}
-								chargeDetailView.showPopup();
+								chargeDetailView.show();
 							}
 						}
 					}
@@ -343,7 +343,7 @@ private void loadConfig(final String key) {
         tv_charge_detail.setVisibility(View.VISIBLE);
 		// Built once here and reused on every charge-detail click.
 		chargeDetailView = new ChargeDetailPopup(context);
-		chargeDetailView.setData(chargeDetailList,weShareType);
+		chargeDetailView.setItemsWithFlag(chargeDetailList,weShareType);
 
 		headview.setLeftListener(new View.OnClickListener() {
             @Override

@@ -125,7 +125,7 @@ public class SearchGuideActivity extends WBaseActivity {
      * 获取热门目的地
      */
     private void requestHotDestinations() {
-        this.requestHelper.performRequest(Method.GET, WeshareApiUrls.getDestsPageTypeUrl(),
+        this.requestManager.performRequest(Method.GET, WeshareApiUrls.getDestsPageTypeUrl(),
                 new RequestListener2() {
                     @Override
                     public void onSuccess(int status, String result) {
@@ -298,7 +298,7 @@ public class SearchGuideActivity extends WBaseActivity {
 
             //跳转到新的搜索结果列表页
             Bundle productArguments = new Bundle();
-            productArguments.putString(AppKeys.E_KEYWORD, keyword);
+            productArguments.putString(AppKeys.selfReference, keyword);
             // CLEAR_TOP reuses a result screen already in the stack instead of stacking another.
             ActivityUtils.startNewActivity(context,
                     SearchResultV3Activity.class,

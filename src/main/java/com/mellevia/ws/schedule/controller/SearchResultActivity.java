@@ -75,7 +75,7 @@ public class SearchResultActivity extends WBaseActivity {
             destination = (DestEntity) arguments.getSerializable("param");
             checkInTime = arguments.getLong("IKEY_CHECK_IN_TIME", 0L);
             checkOutTime = arguments.getLong("IKEY_CHECK_OUT_TIME", 0L);
-            keyword = arguments.getString(AppKeys.E_KEYWORD);
+            keyword = arguments.getString(AppKeys.selfReference);
         }
         showLoading("正在加载");
         initList();

@@ -197,7 +197,7 @@ public class TestFragment extends TabBaseFragment {
 	 * Extras are ignored on this tab.
 	 */
 	@Override
-	public void setExtras(String extrasJson) {
+	public void setSelectedId(String extrasJson) {
 		
 	}
 

@@ -48,7 +48,7 @@ public class ExchangeRecordAdapter extends CommonBaseAdapter<ExchangeRecordEntit
         }
         tvTime.setText(time);
 
-        ((TextView) holder.getView(R.id.tv_money)).setText(NumberUtils.formatNumberString(model.getPayMoney()));
+        ((TextView) holder.getView(R.id.tv_money)).setText(NumberUtils.formatDouble(model.getPayMoney()));
 
         return holder.getConvertView();
     }

@@ -129,7 +129,7 @@ public class HolidayHouseDetailActivity extends WBaseActivity {
 			roomNumber.append(roomNo);
 		}
 		houseInfo.get(1).setText(roomNumber);
-		houseInfo.get(2).setText(NumberUtils.formatDouble(houseEntity.getArea()) + "㎡");
+		houseInfo.get(2).setText(NumberUtils.formatNumberString(houseEntity.getArea()) + "㎡");
 		// Counts 3, 2 and 2 give "3室2厅2卫". Each empty count drops its part.
 		StringBuffer roomType = new StringBuffer();
 		String bedroomCnt = houseEntity.getBedroomCnt();
@@ -175,7 +175,7 @@ public class HolidayHouseDetailActivity extends WBaseActivity {
 			case R.id.tv_store_up://保存房源
 				// The config text is shown in a dialog only when loading succeeds, and it is
 				// posted to the UI thread.
-				ConfigLoader.requestConfigText(context, "AppSaveTicket.block", new ConfigLoader.ConfigCallback() {
+				ConfigLoader.requestConfig(context, "AppSaveTicket.block", new ConfigLoader.ConfigCallback() {
 					@Override
 					public void onConfig(boolean isSuccess, final CommonConfig config) {
 						if (isSuccess) {

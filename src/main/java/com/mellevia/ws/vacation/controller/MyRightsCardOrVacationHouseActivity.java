@@ -157,7 +157,7 @@ public abstract class MyRightsCardOrVacationHouseActivity extends WBaseActivity 
     }
 
     protected void loadPage(String api) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // The page number is sent as a string.
         params.put("page", currentPage + "");
         requestManager.request(api, Method.POST, WeshareApiUrls.getApiCenterSecondaryUrl(),
@@ -180,6 +180,17 @@ public abstract class MyRightsCardOrVacationHouseActivity extends WBaseActivity 
                         finishLoading();
                     }
                 });
+    }
+
+    /**
+     * Ends the list's refresh and load-more states; load-more stays on only while pages remain.
+     */
+    private void finishLoading() {
+        if (lvDetailList != null) {
+            lvDetailList.stopLoadMore();
+            lvDetailList.stopRefresh();
+            lvDetailList.setPullLoadEnable(currentPage < totalPages);
+        }
     }
 
     protected abstract void onDataLoaded(String result);

@@ -261,7 +261,7 @@ public class StorageHolidayRightsActivity extends WBaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            priceView.setText(NumberUtils.formatNumberString(preCalc.getCurrency()));
+                            priceView.setText(NumberUtils.formatDouble(preCalc.getCurrency()));
                             minimumView.setText("本权益周期最低额度：" + preCalc.getThisCycle());
                         }
                     });

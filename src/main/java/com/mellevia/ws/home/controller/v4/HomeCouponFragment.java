@@ -97,7 +97,7 @@ public class HomeCouponFragment extends AbsHomeFragment {
                             // shared with the adapter and the click handler.
                             coupons.clear();
                             coupons.addAll(page.getResult());
-                            listView.notifyDataSetChanged();
+                            listView.refresh();
                         }
                     }
                 });
@@ -126,7 +126,7 @@ public class HomeCouponFragment extends AbsHomeFragment {
 
 
     @Override
-    public void update(String name) {
+    public void setSelectedId(String name) {
 
     }
 

@@ -127,7 +127,7 @@ public abstract class ResourceAndPackageFragment extends AbsHomeFragment impleme
                         // click handler hold this same list object.
                         details.clear();
                         details.addAll(list);
-                        listView.notifyDataSetChanged();
+                        listView.refresh();
                     }
                 });
 
@@ -151,7 +151,7 @@ public abstract class ResourceAndPackageFragment extends AbsHomeFragment impleme
     }
 
     @Override
-    public void update(String name) {
+    public void setSelectedId(String name) {
 
     }
 

@@ -329,4 +329,9 @@ public class TabHomeV4Fragment extends AbsHomeFragment implements HomeScrollList
 
     }
 
+    @Override
+    public void setSelectedId(String data) {
+
+    }
+
 }

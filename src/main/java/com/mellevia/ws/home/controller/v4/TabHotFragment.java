@@ -104,17 +104,17 @@ public class TabHotFragment extends AbsHomeFragment {
         contentView = setContentView(R.layout.fragment_tab_hot);
         initScrollView(inflater);
         initCards();
-        setupBaseViews();
+        showLoading();
         loadHotData();
     }
 
     private void loadHotData() {
-        // Both callbacks call onRequestFinished and stop the refresh spinner. Binding is posted to
+        // Both callbacks call dismissLoading and stop the refresh spinner. Binding is posted to
         // the UI thread because it touches views.
         requestManager.performRequest(Method.GET, ApiRequests.getHomeHotUrl(), new RequestListener2() {
             @Override
             public void onSuccess(int i, String s) {
-                onRequestFinished();
+                dismissLoading();
                 // If parsing yields null, bindHotData returns early and the previous screen stays
                 // as it was.
                 hotData = GsonUtils.fromJson(s, HomeV4Hot.class);
@@ -129,7 +129,7 @@ public class TabHotFragment extends AbsHomeFragment {
 
             @Override
             public void onFailure(int i, String s, ErrorInfo errorInfo) {
-                onRequestFinished();
+                dismissLoading();
                 stopRefreshing();
             }
         });
@@ -189,7 +189,7 @@ public class TabHotFragment extends AbsHomeFragment {
     }
 
     @Override
-    public void onH5Loaded(String html) {
+    public void setSelectedId(String html) {
 
     }
 
