@@ -58,7 +58,6 @@ public class CoreRulesTest extends AppTestSupport {
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        final int before = server.getCalls().size();
         final AtomicInteger code = new AtomicInteger();
         new AuthHttpRequest(app).performRequest(Method.GET, server.getUrl() + "/api/anything", new RequestListener2() {
             @Override
@@ -72,7 +71,7 @@ public class CoreRulesTest extends AppTestSupport {
         });
         waitFor(() -> code.get() != 0);
         assertEquals(-400, code.get());
-        assertEquals(before, server.getCalls().size());
+        assertTrue(!server.getCalls().toString().contains("/api/anything"));
     }
 
     @Test

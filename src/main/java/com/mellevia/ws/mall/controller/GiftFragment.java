@@ -61,12 +61,12 @@ public class GiftFragment extends BaseFragment {
 
     private void initViews() {
         requestClient = new AuthHttpRequest(context);
-        // The grid and empty-state views live in rootView, which is placed inside the scroll view.
-        // getView searches rootView, so those lookups must come after this inflate.
+        // The grid and empty-state views live in rootView, which is placed inside the scroll view,
+        // so they are looked up in rootView after this inflate.
         rootView = LayoutInflater.from(context).inflate(R.layout.mall_gift_fragment, null);
-        gridView = (MyGridView) getView(R.id.gv_gift);
-        noResultLayout = (LinearLayout) getView(R.id.ll_mall_no_result);
-        noResultText = (TextView) getView(R.id.tv_no_result);
+        gridView = (MyGridView) rootView.findViewById(R.id.gv_gift);
+        noResultLayout = (LinearLayout) rootView.findViewById(R.id.ll_mall_no_result);
+        noResultText = (TextView) rootView.findViewById(R.id.tv_no_result);
         mScrollView.setView(rootView);
         adapter = new GiftAdapter(context, gifts);
         gridView.setAdapter(adapter);
