@@ -90,6 +90,17 @@ public abstract class AppTestSupport {
         return Robolectric.buildActivity(cls, next).setup().get();
     }
 
+    /** Logs the seed user in through LoginActivity, as a person would, and waits for the new token. */
+    public static void logIn() {
+        final com.core.common.tool.Preferences prefs = new com.core.common.tool.Preferences(RuntimeEnvironment.getApplication());
+        Activity login = Robolectric.buildActivity(com.mellevia.ws.login.controller.LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_mobile)).setText("13800138000");
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
+        prefs.setPrefString("PKEY_TOKEN_OBJECT", "");
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> login.isFinishing() && prefs.getPrefString("PKEY_TOKEN_OBJECT").length() > 0);
+    }
+
     /** The texts a person sees on the view tree, in order. */
     public static List<String> shownTexts(View view) {
         List<String> texts = new ArrayList<>();
