@@ -1,0 +1,305 @@
+package com.mellevia.ws;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.mellevia.ws.request.TokenManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import cn.jpush.android.api.JPushInterface;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 4: the jobs that go through the outside SDKs' stand-ins (WeChat, Umeng, JPush, Easemob, Baidu). */
+@RunWith(RobolectricTestRunner.class)
+public class SdkJobsTest extends AppTestSupport {
+
+    @Before
+    public void resetToken() {
+        TokenManager.instance = null;
+    }
+
+    private static Activity tab(int index) throws Exception {
+        Activity main = launchApp(null);
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(index).performClick();
+        settle(500);
+        return main;
+    }
+
+    /** The activity an intent without a component (an app link) resolves to, created and shown. */
+    private static Activity resolved(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void coinsPayEndsCancelled() throws Exception {
+        logIn();
+        Activity main = tab(2);
+        main.findViewById(R.id.tv_purchase_tour_coin).performClick();
+        Activity buy = startedActivity(main);
+        Activity buy2 = startedActivity(buy);
+        final LinearLayout list = (LinearLayout) buy2.findViewById(R.id.ll_u_list);
+        waitFor(() -> list.getChildCount() > 0);
+        LinearLayout picker = (LinearLayout) list.getChildAt(0).findViewById(R.id.asnp_picker);
+        picker.getChildAt(2).performClick();
+        ((android.widget.CheckBox) buy2.findViewById(R.id.cb_select_clause)).setChecked(true);
+        buy2.findViewById(R.id.tv_buy).performClick();
+        waitFor(() -> shadowOf(buy2).peekNextStartedActivity() != null);
+        Activity pay = startedActivity(buy2);
+        pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> pay.isFinishing());
+        settle(300);
+        Activity wx = resolved(nextStarted());
+        assertEquals("支付取消", lastToast());
+        assertTrue(wx.isFinishing());
+    }
+
+    @Test
+    public void pushOpenedWithAppLinkOpensTheRoute() throws Exception {
+        launchApp(null);
+        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"app\":\"moduleId=ID_Login&param=\"}");
+        push.putExtra(JPushInterface.EXTRA_MSG_ID, "m1");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        settle(200);
+        Activity main = resolved(nextStarted());
+        assertTrue(main instanceof MainActivity);
+        assertEquals("com.mellevia.ws.login.controller.LoginActivity", nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void pushOpenedWithH5OpensTheWebPage() throws Exception {
+        launchApp(null);
+        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"h5\":\"" + server.getUrl() + "/h5/info1.html\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        settle(200);
+        Intent web = nextStarted();
+        assertEquals("com.mellevia.ws.web.WebViewActivity", web.getComponent().getClassName());
+        assertEquals(server.getUrl() + "/h5/info1.html", web.getStringExtra("param"));
+    }
+
+    @Test
+    public void logInBindsPushAliasAndReportsOneFix() throws Exception {
+        int before = server.getStore().all("devices").size();
+        JPushInterface.setAlias(RuntimeEnvironment.getApplication(), "", null);
+        launchApp(null);
+        logIn();
+        waitFor(() -> server.getStore().all("devices").size() > before);
+        assertEquals("13800138000", JPushInterface.getAlias());
+        List<JsonObject> devices = server.getStore().all("devices");
+        assertTrue(devices.get(devices.size() - 1).toString(), devices.get(devices.size() - 1).toString().contains("114.06,22.54"));
+    }
+
+    @Test
+    public void customerServiceChatAfterLogIn() throws Exception {
+        Activity main = tab(2);
+        main.findViewById(R.id.tv_mine_customer_service).performClick();
+        final Activity login = startedActivity(main);
+        ((TextView) login.findViewById(R.id.et_mobile)).setText("13800138000");
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        final Activity loginChat = resolved(nextStarted());
+        waitFor(() -> loginChat.isFinishing());
+        Activity chat = startedActivity(loginChat);
+        settle(300);
+        assertTrue(shownTexts(chat.getWindow().getDecorView()).toString().contains("xiaoxiang: 我是我享度假客服"));
+        ((EditText) findFirst(chat, EditText.class)).setText("想问一下退款");
+        findText(chat, "发送").performClick();
+        settle(200);
+        assertTrue(shownTexts(chat.getWindow().getDecorView()).toString().contains(": 想问一下退款"));
+        ListView list = (ListView) findFirst(chat, ListView.class);
+        int last = list.getAdapter().getCount() - 1;
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(last), last, last);
+        Intent menuIntent = shadowOf(chat).peekNextStartedActivityForResult().intent;
+        Activity menu = resolved(shadowOf(chat).getNextStartedActivityForResult().intent);
+        findText(menu, "删除").performClick();
+        assertTrue(menu.isFinishing());
+        shadowOf(chat).receiveResult(menuIntent, shadowOf(menu).getResultCode(), null);
+        settle(200);
+        assertTrue(!shownTexts(chat.getWindow().getDecorView()).toString().contains("想问一下退款"));
+    }
+
+    @Test
+    public void houseMapShowsPositionAndInfoWindow() throws Exception {
+        Activity main = tab(0);
+        final LinearLayout cards = (LinearLayout) main.findViewById(R.id.ll_container);
+        waitFor(() -> cards.getChildCount() > 1);
+        cards.getChildAt(0).performClick();
+        Activity detail = startedActivity(main);
+        settle(1500);
+        detail.findViewById(R.id.ll_address).performClick();
+        Activity map = startedActivity(detail);
+        settle(300);
+        com.baidu.mapapi.map.BaiduMap baiduMap = ((com.baidu.mapapi.map.MapView) map.findViewById(R.id.mv_mapView)).getMap();
+        assertEquals("[三亚海棠湾度假屋]", shownTexts(baiduMap.getInfoWindow().view).toString());
+        assertEquals(18.25, baiduMap.getInfoWindow().position.latitude, 1e-9);
+        assertEquals(109.5, baiduMap.getInfoWindow().position.longitude, 1e-9);
+        assertTrue(shownTexts(map.getWindow().getDecorView()).contains("离机场距离：20公里"));
+    }
+
+    @Test
+    public void mallOrderPayLeavesOrderUnpaidAndPollReadsNotPaid() throws Exception {
+        logIn();
+        JsonObject order = newOrder("GF" + System.nanoTime(), 30);
+        Activity main = tab(3);
+        main.findViewById(R.id.tv_exchange_record).performClick();
+        Activity records = startedActivity(main);
+        final ListView list = (ListView) records.findViewById(R.id.lv_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        View row = rowOf(list, order.get("transactionNo").getAsString());
+        row.findViewById(R.id.tv_pay).performClick();
+        org.robolectric.android.controller.ActivityController<com.mellevia.ws.mall.controller.OrderPayActivity> payScreen =
+                Robolectric.buildActivity(com.mellevia.ws.mall.controller.OrderPayActivity.class,
+                        shadowOf(records).getNextStartedActivity()).setup();
+        final Activity pay = payScreen.get();
+        settle(500);
+        pay.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity wx = resolved(nextStarted());
+        assertEquals("支付取消", lastToast());
+        assertTrue(wx.isFinishing());
+        int polls = count("payment.getPaymentStatus");
+        payScreen.pause().resume();
+        waitFor(() -> count("payment.getPaymentStatus") > polls);
+        settle(300);
+        assertEquals("waitPay", order.get("status").getAsString());
+        assertTrue(lastToast(), lastToast().equals("支付取消"));
+    }
+
+    private static JsonObject newOrder(String no, int price) {
+        JsonObject o = new com.google.gson.JsonParser().parse("{\"customerId\":\"1\",\"orderType\":\"GIFT\",\"status\":\"waitPay\","
+                + "\"createDatetime\":\"2099-01-01 10:00:00\",\"payWaitingTime\":\"2099-01-01 10:30:00\",\"quantity\":1,"
+                + "\"productId\":\"1\",\"productName\":\"旅行收纳套装\",\"productMoney\":" + price + ",\"payPrice\":" + price
+                + ",\"integral\":0,\"productIntegral\":0,\"couponMoney\":0,\"couponCount\":0}").getAsJsonObject();
+        o.addProperty("transactionNo", no);
+        o.addProperty("id", server.getStore().newId("orders"));
+        return server.getStore().insert("orders", o);
+    }
+
+    private static int count(String api) {
+        int n = 0;
+        for (String call : server.getCalls()) {
+            if (call.contains(api)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static View rowOf(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (findText(row, text) != null || shownTexts(row).toString().contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    @Test
+    public void storyShareToWeChatIsSent() throws Exception {
+        Activity main = tab(0);
+        main.findViewById(R.id.ll_vip_parent4).performClick();
+        Activity stories = startedActivity(main);
+        final ListView list = (ListView) stories.findViewById(R.id.lv_content);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        list.performItemClick(null, 1, 1);
+        Activity story = startedActivity(stories);
+        settle(1000);
+        story.findViewById(R.id.iv_share).performClick();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_wechat_friend).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity wx = resolved(nextStarted());
+        assertTrue(wx.isFinishing());
+    }
+
+    @Test
+    public void orderShareToQqAddsSharePoints() throws Exception {
+        logIn();
+        Activity main = tab(4);
+        main.findViewById(R.id.tv_m_all_order).performClick();
+        Activity orders = startedActivity(main);
+        final ListView list = (ListView) orders.findViewById(R.id.lv_content);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        int before = count("shareAddPoint");
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_share).performClick();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_qq).performClick();
+        waitFor(() -> count("shareAddPoint") > before);
+    }
+
+    private static android.view.View findFirst(Activity a, Class<?> type) {
+        return findFirst(a.getWindow().getDecorView(), type);
+    }
+
+    private static android.view.View findFirst(android.view.View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View f = findFirst(g.getChildAt(i), type);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static android.view.View findText(Activity a, String text) {
+        return findText(a.getWindow().getDecorView(), text);
+    }
+
+    private static android.view.View findText(android.view.View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View f = findText(g.getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}
