@@ -829,7 +829,7 @@ public class StubServer {
     private void log(Ops.Call c, JsonObject user, String coll, String type, double amount, String remark) {
         JsonElement now = ops.resolve("$now", c);
         store.insert(coll + "Log", Json.obj("customerId", Json.str(user, "id"), "type", type, "actionType",
-                amount >= 0 ? "ADD" : "MINUS", "amount", Json.number(amount), "score", Json.number(amount),
+                amount >= 0 ? "ADD" : "MINUS", "mode", amount >= 0 ? "add" : "minus", "amount", Json.number(amount), "score", Json.number(amount),
                 "currencyAmount", Json.number(amount), "summary", remark, "currencyTitle", remark,
                 "description", remark, "createTime", now, "createDate", now));
     }
@@ -1079,7 +1079,7 @@ public class StubServer {
         if (got > 0) {
             add(user, "tourCoin", got);
             store.insert("coinsLog", Json.obj("customerId", Json.str(user, "id"), "type", "BUY", "actionType",
-                    "ADD", "amount", Json.number(got), "currencyAmount", Json.number(got), "currencyTitle",
+                    "ADD", "mode", "add", "amount", Json.number(got), "currencyAmount", Json.number(got), "currencyTitle",
                     Json.str(order, "productName"), "description", Json.str(order, "productName"), "createTime",
                     Json.str(order, "createDatetime"), "createDate", Json.str(order, "createDatetime")));
         }

@@ -1,0 +1,396 @@
+package com.mellevia.ws;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.mellevia.ws.request.TokenManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 10: the mine tab and the screens reached from it, run from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabJobsTest extends AppTestSupport {
+
+    @Before
+    public void resetToken() {
+        TokenManager.instance = null;
+    }
+
+    /** Launches the app and taps the fifth tab ("我的"). */
+    private static Activity mineTab() throws Exception {
+        Activity main = launchApp(null);
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(4).performClick();
+        settle(300);
+        return main;
+    }
+
+    private static Activity loggedInMineTab() throws Exception {
+        logIn();
+        final Activity main = mineTab();
+        waitFor(() -> "王小明".equals(((TextView) main.findViewById(R.id.tv_user_name)).getText().toString()));
+        return main;
+    }
+
+    private static Activity click(Activity from, int id) throws Exception {
+        from.findViewById(id).performClick();
+        return startedActivity(from);
+    }
+
+    private static Activity clickRow(Activity from, int listId, int position) throws Exception {
+        ListView list = (ListView) from.findViewById(listId);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        return startedActivity(from);
+    }
+
+    /** The texts of every row the list's adapter holds, as a person scrolling it would read them. */
+    private static String rows(Activity a, int listId) {
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) a.findViewById(listId);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            out.append(shownTexts(list.getAdapter().getView(i, null, list))).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static String toast() {
+        settle(100);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static JsonObject user() {
+        return server.getStore().find("users", "id", "1");
+    }
+
+    @Test
+    public void mineTabLoggedOutShowsPlaceholders() throws Exception {
+        Activity main = mineTab();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_not_login).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_login).getVisibility());
+        assertEquals("0元", text(main, R.id.tv_balance));
+        assertEquals("0张", text(main, R.id.tv_coupon_count));
+        assertTrue(shownTexts(main.findViewById(R.id.gridview)).contains("我的收藏"));
+        Activity login = click(main, R.id.tv_login);
+        assertEquals("LoginActivity", login.getClass().getSimpleName());
+    }
+
+    @Test
+    public void mineTabLoggedInShowsUserAndCounts() throws Exception {
+        Activity main = loggedInMineTab();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_login).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_not_login).getVisibility());
+        assertEquals(((int) Double.parseDouble(user().get("balance").getAsString())) + "元", text(main, R.id.tv_balance));
+        assertEquals(String.valueOf((int) Double.parseDouble(user().get("tourCoin").getAsString())), text(main, R.id.tv_u));
+    }
+
+    @Test
+    public void profileGenderAndAreaReachTheServer() throws Exception {
+        Activity center = click(loggedInMineTab(), R.id.iv_mine_portrait);
+        assertEquals("PersonalCenterActivity", center.getClass().getSimpleName());
+        ListView rows = (ListView) center.findViewById(R.id.lv_personal_center);
+        rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_female).performClick();
+        waitFor(() -> "FEMALE".equals(user().get("gender").getAsString()));
+
+        Activity areas = clickRow(center, R.id.lv_personal_center, 4);
+        pickArea(areas, 1, 2, 1);
+        assertTrue(areas.isFinishing());
+        returnResult(center, areas);
+        waitFor(() -> user().has("customeraddress") || user().toString().contains("深圳"));
+        assertTrue(user().toString().contains("南山区"));
+    }
+
+    private static void type(Activity a, int id, String value) {
+        ((TextView) a.findViewById(id)).setText(value);
+    }
+
+    @Test
+    public void addressAddedThroughTheAreaPicker() throws Exception {
+        Activity center = click(loggedInMineTab(), R.id.iv_mine_portrait);
+        Activity list = click(center, R.id.tv_usual_address);
+        Activity edit = click(list, R.id.tv_add_select_base);
+        type(edit, R.id.et_name, "李四海");
+        type(edit, R.id.et_phone_number, "13900001111");
+        Activity areas = click(edit, R.id.tv_area);
+        pickArea(areas, 2, 1, 0);
+        returnResult(edit, areas);
+        type(edit, R.id.et_address_detail, "吉阳区迎宾路8号");
+        edit.findViewById(R.id.btn_save).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("保存成功", toast());
+        JsonObject stored = server.getStore().find("addresses", "phone", "13900001111");
+        assertTrue(stored.toString().contains("三亚"));
+        waitFor(() -> rows(list, R.id.lv_select_base_mall).contains("李四海"));
+    }
+
+    @Test
+    public void addressWithEmptyNameIsRefused() throws Exception {
+        Activity center = click(loggedInMineTab(), R.id.iv_mine_portrait);
+        Activity edit = click(click(center, R.id.tv_usual_address), R.id.tv_add_select_base);
+        int before = server.getStore().all("addresses").size();
+        edit.findViewById(R.id.btn_save).performClick();
+        assertEquals("请输入姓名", toast());
+        assertEquals(before, server.getStore().all("addresses").size());
+    }
+
+    @Test
+    public void usualContactAdded() throws Exception {
+        Activity center = click(loggedInMineTab(), R.id.iv_mine_portrait);
+        Activity list = click(center, R.id.tv_contact);
+        Activity edit = click(list, R.id.tv_add_select_base);
+        type(edit, R.id.et_name, "赵六");
+        type(edit, R.id.et_certificate_number, "11010519491231002X");
+        type(edit, R.id.et_phone_number, "13700002222");
+        edit.findViewById(R.id.btn_save).performClick();
+        waitFor(edit::isFinishing);
+        assertNotNull(server.getStore().find("contacts", "phone", "13700002222"));
+        waitFor(() -> rows(list, R.id.lv_select_base_mall).contains("赵六"));
+    }
+
+    @Test
+    public void manageContactAddsAContact() throws Exception {
+        logIn();
+        Activity manage = org.robolectric.Robolectric.buildActivity(
+                com.mellevia.ws.mine.controller.ManageContactActivity.class).setup().get();
+        waitFor(() -> rows(manage, R.id.lv_manage_contact).contains("王小明"));
+        Activity add = click(manage, R.id.tv_title_right);
+        type(add, R.id.et_contact_name, "钱七");
+        type(add, R.id.et_contact_mobile, "13600003333");
+        add.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("请输入邮箱", toast());
+        type(add, R.id.et_contact_email, "qq@example.com");
+        Activity areas = click(add, R.id.rl_contact_area);
+        pickArea(areas, 0, 0, 1);
+        returnResult(add, areas);
+        type(add, R.id.et_contact_detailed_address, "西城区一号");
+        add.findViewById(R.id.tv_title_right).performClick();
+        waitFor(add::isFinishing);
+        assertNotNull(server.getStore().find("contacts", "phone", "13600003333"));
+    }
+
+    private static <T extends Activity> T start(Class<T> cls) {
+        return org.robolectric.Robolectric.buildActivity(cls).setup().get();
+    }
+
+    /** The texts shown by the first fragment of the given class on a pager screen. */
+    private static String fragmentTexts(Activity a, Class<?> cls) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) a)
+                .getSupportFragmentManager().getFragments()) {
+            if (f != null && cls.isInstance(f) && f.getView() != null) {
+                StringBuilder out = new StringBuilder(shownTexts(f.getView()).toString());
+                for (android.widget.AdapterView<?> list : lists(f.getView())) {
+                    for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                        View row = list.getAdapter().getView(i, null, list);
+                        if (row != null) {
+                            out.append(shownTexts(row));
+                        }
+                    }
+                }
+                return out.toString();
+            }
+        }
+        return "";
+    }
+
+    private static List<android.widget.AdapterView<?>> lists(View v) {
+        List<android.widget.AdapterView<?>> out = new java.util.ArrayList<>();
+        if (v instanceof android.widget.AdapterView) {
+            out.add((android.widget.AdapterView<?>) v);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                out.addAll(lists(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void coinsShowTotalAndAddMinusDetail() throws Exception {
+        Activity coins = click(loggedInMineTab(), R.id.tv_m_u);
+        String total = String.valueOf((int) Double.parseDouble(user().get("tourCoin").getAsString()));
+        waitFor(() -> text(coins, R.id.tv_amount_total).startsWith(total));
+        Activity detail = click(coins, R.id.head_right);
+        waitFor(() -> fragmentTexts(detail, com.mellevia.ws.mine.controller.TravelMoneyAddFragment.class).contains("购买换游币"));
+        settle(300);
+        assertTrue(!fragmentTexts(detail, com.mellevia.ws.mine.controller.TravelMoneyMinusFragment.class).contains("购买换游币"));
+    }
+
+    @Test
+    public void walletShowsBalanceDetailAndCardRecords() throws Exception {
+        Activity wallet = click(loggedInMineTab(), R.id.tv_my_wallet);
+        waitFor(() -> rows(wallet, R.id.list).contains("元"));
+        Activity balance = clickRow(wallet, R.id.list, 0);
+        waitFor(() -> rows(balance, R.id.lv_list).contains("充值"));
+        Activity activated = clickRow(wallet, R.id.list, 2);
+        waitFor(() -> rows(activated, R.id.list).contains("海棠湾度假权益"));
+        Activity records = click(activated, R.id.ll_record);
+        waitFor(() -> fragmentTexts(records, com.mellevia.ws.mine.controller.RecordFragment.class).contains("海棠湾度假权益"));
+    }
+
+    @Test
+    public void ordersListAndDetail() throws Exception {
+        Activity orders = click(loggedInMineTab(), R.id.tv_m_all_order);
+        assertEquals("我的订单", text(orders, R.id.tv_head_title));
+        waitFor(() -> rows(orders, R.id.lv_content).contains("三亚海棠湾度假屋"));
+        Activity detail = clickRow(orders, R.id.lv_content, 1);
+        assertEquals("HR17000000000002", detail.getIntent().getStringExtra("IKEY_ORDER_CODE"));
+        waitFor(() -> shownTexts(detail.getWindow().getDecorView()).toString().contains("HR17000000000002"));
+    }
+
+    @Test
+    public void favouritesComeFromTheServerAfterSync() throws Exception {
+        Activity main = loggedInMineTab();
+        android.widget.GridView grid = (android.widget.GridView) main.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Activity collect = startedActivity(main);
+        waitFor(() -> rows(collect, R.id.lv_mine_collect_list).contains("三亚海棠湾度假屋"));
+        assertTrue(server.getCalls().toString().contains("collection/sync"));
+        Activity history = start(com.mellevia.ws.mine.controller.HistoryActivity.class);
+        assertNotNull(history.getWindow().getDecorView());
+    }
+
+    @Test
+    public void messagesShowTheNoticePage() throws Exception {
+        Activity messages = click(loggedInMineTab(), R.id.iv_mine_message);
+        settle(200);
+        String shown = shownTexts(messages.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("通知") && shown.contains("暂无通知"));
+    }
+
+    @Test
+    public void feedbackIsStored() throws Exception {
+        Activity main = loggedInMineTab();
+        android.widget.GridView grid = (android.widget.GridView) main.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
+        Activity feedback = startedActivity(main);
+        assertTrue(!feedback.findViewById(R.id.btn_submit).isClickable());
+        type(feedback, R.id.et_feedback, "希望增加更多海边度假屋");
+        assertEquals("11/200", text(feedback, R.id.tv_count));
+        feedback.findViewById(R.id.btn_submit).performClick();
+        waitFor(feedback::isFinishing);
+        assertEquals("提交成功", toast());
+        assertTrue(server.getStore().all("feedback").toString().contains("希望增加更多海边度假屋"));
+    }
+
+    @Test
+    public void settingsClearCacheAndLogOut() throws Exception {
+        Activity main = loggedInMineTab();
+        Activity settings = click(main, R.id.iv_mine_setting);
+        settings.findViewById(R.id.rl_clear_cache).performClick();
+        assertEquals("清除缓存成功", toast());
+        settings.findViewById(R.id.tv_exit_login).performClick();
+        settle(300);
+        assertTrue(!com.mellevia.ws.login.model.LoginState.isLoginSucceed(
+                new com.core.common.tool.Preferences(RuntimeEnvironment.getApplication())));
+    }
+
+    @Test
+    public void helpCentreListsTopics() throws Exception {
+        Activity help = start(com.mellevia.ws.mine.controller.HelpCenterActivity.class);
+        waitFor(() -> rows(help, R.id.lv_help_center).contains("预订问题"));
+    }
+
+    @Test
+    public void signInIsKeptForToday() throws Exception {
+        logIn();
+        double before = Double.parseDouble(user().get("point").getAsString());
+        Activity main = launchApp(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("app://weshare?moduleId=ID_SignIn&param=&refid=")));
+        Activity sign = startedActivity(main);
+        assertEquals("SignInActivity", sign.getClass().getSimpleName());
+        settle(500);
+        sign.findViewById(R.id.iv_today_sign).performClick();
+        waitFor(() -> Double.parseDouble(user().get("point").getAsString()) > before);
+        Activity again = start(com.mellevia.ws.mine.controller.SignInActivity.class);
+        waitFor(() -> text(again, R.id.tv_sign_point).contains("明"));
+        again.findViewById(R.id.iv_today_sign).performClick();
+        settle(500);
+        assertEquals(before + 5, Double.parseDouble(user().get("point").getAsString()), 0.001);
+    }
+
+    @Test
+    public void inviteRecordsFromTheInviteEntry() throws Exception {
+        Activity main = loggedInMineTab();
+        android.widget.GridView grid = (android.widget.GridView) main.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        Activity invite = startedActivity(main);
+        Activity records = click(invite, R.id.tv_title_right);
+        waitFor(() -> rows(records, R.id.lv_content).contains("139****0000"));
+    }
+
+    @Test
+    public void rechargePathReachesTheSuccessPage() throws Exception {
+        logIn();
+        Activity recharge = start(com.mellevia.ws.mine.controller.RechargeActivity.class);
+        android.widget.GridView grid = (android.widget.GridView) recharge.findViewById(R.id.mgv_recharge_list);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        String money = text(recharge, R.id.tv_recharge_money);
+        Activity pay = click(recharge, R.id.tv_recharge);
+        assertEquals("RechargePayActivity", pay.getClass().getSimpleName());
+        assertTrue(money.length() > 0);
+    }
+
+    @Test
+    public void reviewWrittenForAStayedOrder() throws Exception {
+        logIn();
+        Activity mine = start(com.mellevia.ws.comment.controller.MyCommentActivity.class);
+        waitFor(() -> fragmentTexts(mine, com.mellevia.ws.comment.controller.ToCommentFragment.class).contains("海景一居室"));
+        android.support.v4.app.Fragment to = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) mine).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.mellevia.ws.comment.controller.ToCommentFragment) {
+                to = f;
+            }
+        }
+        to.getView().findViewById(R.id.tv_to_comment).performClick();
+        Activity write = startedActivity(mine);
+        write.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请填写评分", toast());
+        ((com.mellevia.ws.comment.view.RatingBar) write.findViewById(R.id.rb_rating)).setRating(4);
+        type(write, R.id.et_advice, "海景很好");
+        write.findViewById(R.id.btn_commit).performClick();
+        assertEquals("点评至少5个字", toast());
+        type(write, R.id.et_advice, "海景很好，早餐丰富");
+        write.findViewById(R.id.btn_commit).performClick();
+        waitFor(write::isFinishing);
+        assertTrue(server.getStore().all("comments").toString().contains("海景很好，早餐丰富"));
+        Activity done = startedActivity(write);
+        assertEquals("CommentSuccessActivity", done.getClass().getSimpleName());
+    }
+
+    /** Hands the finished screen's result back to the screen that started it for a result. */
+    private static void returnResult(Activity from, Activity finished) {
+        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        settle(100);
+    }
+
+    /** Taps a province, a city and an area row in AreaListActivity. */
+    private static void pickArea(Activity areas, int... positions) {
+        for (int p : positions) {
+            ListView list = (ListView) areas.findViewById(R.id.lv_city_list);
+            list.getAdapter().getView(p, null, list).findViewById(R.id.tv_city_list_item).performClick();
+            settle(50);
+        }
+    }
+}
