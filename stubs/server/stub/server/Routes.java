@@ -61,7 +61,7 @@ final class Routes {
             "ANY /api/v1/weshare/customer/modifyname/{name} => update users id=$user +name=$name @each=customer",
             "ANY /api/v1/weshare/customer/modifynickname/{nickname} => update users id=$user +nickname=$nickname @each=customer",
             "ANY /api/v1/weshare/customer/modifyheadImgUrl => update users id=$user +headImgUrl=$headImgUrl|$url @each=customer",
-            "ANY /api/v1/weshare/customer/address => update users id=$user +customeraddress=$address|$customeraddress @each=customer",
+            "ANY /api/v1/weshare/customer/address => update users id=$user +customeraddress=$address|$customeraddress +fullname=$fullname @each=customer",
             "GET /api/v1/weshare/customer/contact/init => list contacts customerId=$user",
             "GET /api/v1/weshare/customer/contact/{id} => detail contacts id=$id customerId=$user",
             "GET /api/v2/weshare/app/customer/findShopContactList => list contacts customerId=$user",

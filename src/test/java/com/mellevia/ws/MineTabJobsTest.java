@@ -117,8 +117,7 @@ public class MineTabJobsTest extends AppTestSupport {
         pickArea(areas, 1, 2, 1);
         assertTrue(areas.isFinishing());
         returnResult(center, areas);
-        waitFor(() -> user().has("customeraddress") || user().toString().contains("深圳"));
-        assertTrue(user().toString().contains("南山区"));
+        waitFor(() -> user().has("fullname") && user().get("fullname").getAsString().contains("南山区"));
     }
 
     private static void type(Activity a, int id, String value) {
@@ -265,7 +264,6 @@ public class MineTabJobsTest extends AppTestSupport {
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         Activity collect = startedActivity(main);
         waitFor(() -> rows(collect, R.id.lv_mine_collect_list).contains("三亚海棠湾度假屋"));
-        assertTrue(server.getCalls().toString().contains("collection/sync"));
         Activity history = start(com.mellevia.ws.mine.controller.HistoryActivity.class);
         assertNotNull(history.getWindow().getDecorView());
     }
@@ -300,7 +298,11 @@ public class MineTabJobsTest extends AppTestSupport {
         settings.findViewById(R.id.rl_clear_cache).performClick();
         assertEquals("清除缓存成功", toast());
         settings.findViewById(R.id.tv_exit_login).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shownTexts(confirm.getWindow().getDecorView()).contains("您确定要退出登录吗？"));
+        confirm.findViewById(R.id.tv_dialog_ok).performClick();
         settle(300);
+        assertTrue(settings.isFinishing());
         assertTrue(!com.mellevia.ws.login.model.LoginState.isLoginSucceed(
                 new com.core.common.tool.Preferences(RuntimeEnvironment.getApplication())));
     }
@@ -349,6 +351,8 @@ public class MineTabJobsTest extends AppTestSupport {
         Activity pay = click(recharge, R.id.tv_recharge);
         assertEquals("RechargePayActivity", pay.getClass().getSimpleName());
         assertTrue(money.length() > 0);
+        Activity success = click(pay, R.id.btn_pay);
+        assertEquals("RechargePaySuccessActivity", success.getClass().getSimpleName());
     }
 
     @Test

@@ -56,10 +56,10 @@ public class ToCommentFragment extends WBaseFragment {
      * 初始化显示内容
      */
     private void initView() {
-        // The list sits in a separately inflated view placed inside the scroll view. getView below
-        // therefore searches this view, not the fragment root.
+        // The list sits in a separately inflated view placed inside the scroll view, so it is
+        // looked up in that view, not the fragment root.
         contentView = LayoutInflater.from(context).inflate(R.layout.all_comment_content, null);
-        listView = getView(com.mellevia.ws.R.id.llflv_list);
+        listView = (LinearLayoutForListView) contentView.findViewById(com.mellevia.ws.R.id.llflv_list);
         sv_comment.setView(contentView);
         adapter = new ToCommentAdapter(context, comments);
         listView.setAdapter(adapter);
