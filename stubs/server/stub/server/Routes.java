@@ -53,6 +53,7 @@ final class Routes {
             "POST /api/v1/weshare/customer/setpassword => call setPassword",
             "POST /api/v1/weshare/customer/modifypassword => call setPassword old",
             "RPC user.sendCode => call sendCode",
+            "GET /h5/vercode.html => call sendCode",
 
             // ---- the user
             "GET /api/v2/weshare/app/customer/mine => view customer",
