@@ -120,13 +120,14 @@ public class LoginWebJobsTest extends AppTestSupport {
         return (JsBridge) web(page).getJavascriptInterface("WSBridge");
     }
 
-    /** Waits for the app to start the given screen (from any context) and returns its intent. */
+    /** Waits for the app to start the given screen (from any context, by class or by link) and returns its intent. */
     private Intent started(final Class<?> cls) {
         final Intent[] found = new Intent[1];
         waitFor(() -> {
             Intent i;
             while ((i = shadowOf(app).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                android.content.pm.ResolveInfo r = app.getPackageManager().resolveActivity(i, 0);
+                if (r != null && cls.getName().equals(r.activityInfo.name)) {
                     found[0] = i;
                     return true;
                 }
