@@ -1,0 +1,124 @@
+package com.mellevia.ws;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.mellevia.ws.model.schedule.DestEntity;
+import com.mellevia.ws.request.TokenManager;
+import com.mellevia.ws.holiday.controller.HouseDetailV3Activity;
+import com.mellevia.ws.schedule.controller.ScheduleDetailActivity;
+import com.mellevia.ws.schedule.controller.SearchResultActivity;
+import com.mellevia.ws.widget.CardView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 7: the holiday tab's jobs, each run from the app's start against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class HolidayTabJobsTest extends AppTestSupport {
+
+    @Before
+    public void resetToken() {
+        TokenManager.instance = null;
+    }
+
+    /** Launches the app and selects tab 1 (holiday); returns the main activity. */
+    private static Activity openHolidayTab() throws Exception {
+        Activity main = launchApp(null);
+        TabHost host = (TabHost) main.findViewById(android.R.id.tabhost);
+        host.getTabWidget().getChildTabViewAt(1).performClick();
+        settle(200);
+        return main;
+    }
+
+    private static View holidayView(Activity main) {
+        TabHost host = (TabHost) main.findViewById(android.R.id.tabhost);
+        Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag());
+        return tab.getView();
+    }
+
+    private static String text(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Hands the result the started screen set back to the screen that started it. */
+    private static void returnResult(Activity from, Activity started) {
+        shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        settle(100);
+    }
+
+    /** Clicks the list row whose shown texts contain the given text. */
+    private static void clickRow(AdapterView<?> list, String wanted) {
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            if (shownTexts(row).contains(wanted)) {
+                list.performItemClick(row, i, adapter.getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + wanted);
+    }
+
+    @Test
+    public void searchByDestinationAndDatesOpensARoomKind() throws Exception {
+        Activity main = openHolidayTab();
+        View tab = holidayView(main);
+        waitFor(() -> "三亚".equals(text(tab, R.id.tv_city)));
+
+        tab.findViewById(R.id.tv_city).performClick();
+        Activity dest = startedActivity(main);
+        ListView dests = (ListView) dest.findViewById(R.id.lv_dest_list);
+        waitFor(() -> dests.getAdapter() != null);
+        clickRow(dests, "丽江");
+        assertTrue(dest.isFinishing());
+        returnResult(main, dest);
+        assertEquals("丽江", text(tab, R.id.tv_city));
+
+        tab.findViewById(R.id.ll_check_time).performClick();
+        Activity calendar = startedActivity(main);
+        ListView months = (ListView) calendar.findViewById(R.id.lv_calendar);
+        waitFor(() -> months.getAdapter() != null);
+        View nextMonth = months.getAdapter().getView(1, null, months);
+        GridView days = (GridView) nextMonth.findViewById(R.id.gv_calendar_layout);
+        clickRow(days, "10");
+        days = (GridView) months.getAdapter().getView(1, null, months).findViewById(R.id.gv_calendar_layout);
+        clickRow(days, "12");
+        calendar.findViewById(R.id.btn_save).performClick();
+        returnResult(main, calendar);
+        assertEquals("共2晚", text(tab, R.id.tv_number));
+
+        tab.findViewById(R.id.tv_search).performClick();
+        Activity results = startedActivity(main);
+        assertTrue(results instanceof SearchResultActivity);
+        assertEquals("2", ((DestEntity) results.getIntent().getSerializableExtra("param")).getId());
+        ListView list = (ListView) results.findViewById(R.id.lv_search);
+        waitFor(() -> list.getAdapter().getCount() > 2);
+        View card = list.getAdapter().getView(1, null, list);
+        assertTrue(shownTexts(card).contains("[丽江]丽江古城客栈"));
+        ((CardView) card.findViewById(R.id.card_view)).cardLayout.performClick();
+        Activity detail = startedActivity(results);
+        assertTrue(detail instanceof HouseDetailV3Activity);
+        assertEquals(shadowOf(calendar).getResultIntent().getLongExtra("IKEY_CHECK_IN_TIME", 0),
+                detail.getIntent().getLongExtra("IKEY_CHECK_IN_TIME", 0));
+        waitFor(() -> text(detail, R.id.tv_name).contains("丽江古城客栈"));
+    }
+}
