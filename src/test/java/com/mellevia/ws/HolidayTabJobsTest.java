@@ -1,6 +1,10 @@
 package com.mellevia.ws;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.PopupWindow;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -15,6 +19,7 @@ import com.mellevia.ws.model.schedule.DestEntity;
 import com.mellevia.ws.request.TokenManager;
 import com.mellevia.ws.holiday.controller.HouseDetailV3Activity;
 import com.mellevia.ws.schedule.controller.ScheduleDetailActivity;
+import com.mellevia.ws.schedule.controller.ScheduleOrderConfirmActivity;
 import com.mellevia.ws.schedule.controller.SearchResultActivity;
 import com.mellevia.ws.widget.CardView;
 
@@ -22,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +66,12 @@ public class HolidayTabJobsTest extends AppTestSupport {
         return text(screen.getWindow().getDecorView(), id);
     }
 
+    /** A tap: clicks the view, then lets the main looper run (ButterKnife's clicks take one tap per loop). */
+    private static void tap(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Hands the result the started screen set back to the screen that started it. */
     private static void returnResult(Activity from, Activity started) {
         shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
@@ -79,12 +92,12 @@ public class HolidayTabJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void searchByDestinationAndDatesOpensARoomKind() throws Exception {
+    public void searchByDestinationAndDatesOpensTheEstate() throws Exception {
         Activity main = openHolidayTab();
         View tab = holidayView(main);
         waitFor(() -> "三亚".equals(text(tab, R.id.tv_city)));
 
-        tab.findViewById(R.id.tv_city).performClick();
+        tap(tab.findViewById(R.id.tv_city));
         Activity dest = startedActivity(main);
         ListView dests = (ListView) dest.findViewById(R.id.lv_dest_list);
         waitFor(() -> dests.getAdapter() != null);
@@ -93,7 +106,7 @@ public class HolidayTabJobsTest extends AppTestSupport {
         returnResult(main, dest);
         assertEquals("丽江", text(tab, R.id.tv_city));
 
-        tab.findViewById(R.id.ll_check_time).performClick();
+        tap(tab.findViewById(R.id.ll_check_time));
         Activity calendar = startedActivity(main);
         ListView months = (ListView) calendar.findViewById(R.id.lv_calendar);
         waitFor(() -> months.getAdapter() != null);
@@ -102,11 +115,11 @@ public class HolidayTabJobsTest extends AppTestSupport {
         clickRow(days, "10");
         days = (GridView) months.getAdapter().getView(1, null, months).findViewById(R.id.gv_calendar_layout);
         clickRow(days, "12");
-        calendar.findViewById(R.id.btn_save).performClick();
+        tap(calendar.findViewById(R.id.btn_save));
         returnResult(main, calendar);
         assertEquals("共2晚", text(tab, R.id.tv_number));
 
-        tab.findViewById(R.id.tv_search).performClick();
+        tap(tab.findViewById(R.id.tv_search));
         Activity results = startedActivity(main);
         assertTrue(results instanceof SearchResultActivity);
         assertEquals("2", ((DestEntity) results.getIntent().getSerializableExtra("param")).getId());
@@ -120,5 +133,30 @@ public class HolidayTabJobsTest extends AppTestSupport {
         assertEquals(shadowOf(calendar).getResultIntent().getLongExtra("IKEY_CHECK_IN_TIME", 0),
                 detail.getIntent().getLongExtra("IKEY_CHECK_IN_TIME", 0));
         waitFor(() -> text(detail, R.id.tv_name).contains("丽江古城客栈"));
+    }
+
+    @Test
+    public void roomKindDetailShowsFacilitiesShareAndSubKindsThenBooks() throws Exception {
+        logIn();
+        Activity main = launchApp(new Intent(Intent.ACTION_VIEW, Uri.parse("app://weshare?moduleId=ID_Holidayhouse_BookDetails&param=1")));
+        Activity detail = startedActivity(main);
+        assertTrue(detail instanceof ScheduleDetailActivity);
+        waitFor(() -> text(detail, R.id.tv_title).contains("海景一居室"));
+
+        tap(detail.findViewById(R.id.ll_matching_set));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        tap(detail.findViewById(R.id.ll_detail_share));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        tap(detail.findViewById(R.id.ll_go_buy));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView kinds = (ListView) popup.getContentView().findViewById(R.id.lv_child_house_type);
+        waitFor(() -> kinds.getAdapter() != null && kinds.getAdapter().getCount() == 2);
+        View row = kinds.getAdapter().getView(0, null, kinds);
+        assertTrue(shownTexts(row).contains("海景一居室(标准价)"));
+        tap(row.findViewById(R.id.btn_schedule));
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Activity confirm = startedActivity(detail);
+        assertTrue(confirm instanceof ScheduleOrderConfirmActivity);
     }
 }
