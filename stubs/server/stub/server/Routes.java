@@ -354,7 +354,7 @@ final class Routes {
                     "commentList", "list comments roomKindId=$id @limit=3 @sort=-createDate",
                     "lastComment", "value comments content roomKindId=$id @sort=-createDate"},
             {"resortRef", "*", "$item", "resortId", "$item.id"},
-            {"roomWithSubs", "*", "$item", "subHotailRoomKindList", "list subRoomKinds hotailRoomKindId=$item.id"},
+            {"roomWithSubs", "*", "$item", "subHotailRoomKindList", "call stay $item.id"},
             {"estate", "*", "detail estates id=$id",
                     "hotailRoomKindList", "list roomKinds estateId=$id @each=roomWithSubs",
                     "bottomBannerList", "list settings groupKey=App.estate.bottomBanner",

@@ -690,7 +690,7 @@ public class StubServer {
         m.put("stay", new Ops.Special() {
             @Override
             public JsonElement run(Ops.Call c, String[] a) {
-                return stay(c, first(c, a[0], "prodId", "hotailRoomKindId", "id"));
+                return stay(c, a[0].startsWith("$") ? Json.text(ops.resolve(a[0], c)) : first(c, a[0], "prodId", "hotailRoomKindId", "id"));
             }
         });
         m.put("activate", new Ops.Special() {

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -17,7 +18,11 @@ import android.widget.TextView;
 
 import com.mellevia.ws.model.schedule.DestEntity;
 import com.mellevia.ws.request.TokenManager;
+import com.mellevia.ws.calendar.CalendarActivity;
+import com.mellevia.ws.holiday.controller.HotelIntroduceActivity;
 import com.mellevia.ws.holiday.controller.HouseDetailV3Activity;
+import com.mellevia.ws.home.controller.HouseLocationActivity;
+import com.mellevia.ws.schedule.controller.CommentActivity;
 import com.mellevia.ws.schedule.controller.ScheduleDetailActivity;
 import com.mellevia.ws.schedule.controller.ScheduleOrderConfirmActivity;
 import com.mellevia.ws.schedule.controller.SearchResultActivity;
@@ -158,5 +163,49 @@ public class HolidayTabJobsTest extends AppTestSupport {
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Activity confirm = startedActivity(detail);
         assertTrue(confirm instanceof ScheduleOrderConfirmActivity);
+    }
+
+    /** Opens an estate's detail through the app link the app routes (ID_Resort_Details). */
+    private static Activity openEstate(String id) throws Exception {
+        Activity main = launchApp(new Intent(Intent.ACTION_VIEW, Uri.parse("app://weshare?moduleId=ID_Resort_Details&param=" + id)));
+        Activity estate = startedActivity(main);
+        assertTrue(estate instanceof HouseDetailV3Activity);
+        ExpandableListView rooms = (ExpandableListView) estate.findViewById(R.id.celv_list);
+        waitFor(() -> rooms.getExpandableListAdapter().getGroupCount() > 0);
+        return estate;
+    }
+
+    /** On the estate's room list, picks the first sub kind of the first room and books it in the popup. */
+    private static Activity bookFirstSubKind(Activity estate) throws Exception {
+        ExpandableListView rooms = (ExpandableListView) estate.findViewById(R.id.celv_list);
+        int flat = rooms.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        rooms.performItemClick(rooms.getExpandableListAdapter().getChildView(0, 0, false, null, rooms), flat, 0);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        tap(popup.getContentView().findViewById(R.id.tv_subscribe));
+        waitFor(() -> shadowOf(estate).peekNextStartedActivity() != null);
+        return startedActivity(estate);
+    }
+
+    @Test
+    public void estateDetailOpensItsPartsAndBooks() throws Exception {
+        logIn();
+        Activity estate = openEstate("1");
+        waitFor(() -> text(estate, R.id.tv_name).contains("三亚海棠湾度假屋"));
+        tap(estate.findViewById(R.id.ll_facilities));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        tap(estate.findViewById(R.id.ll_time));
+        assertTrue(startedActivity(estate) instanceof CalendarActivity);
+        tap(estate.findViewById(R.id.ll_detail));
+        assertTrue(startedActivity(estate) instanceof HotelIntroduceActivity);
+        tap(estate.findViewById(R.id.ll_address));
+        assertTrue(startedActivity(estate) instanceof HouseLocationActivity);
+        tap(estate.findViewById(R.id.ll_comment_on));
+        Activity comments = startedActivity(estate);
+        assertTrue(comments instanceof CommentActivity);
+
+        Activity confirm = bookFirstSubKind(estate);
+        assertTrue(confirm instanceof ScheduleOrderConfirmActivity);
+        assertTrue(shownTexts(confirm.getWindow().getDecorView()).toString().contains("三亚海棠湾度假屋"));
     }
 }
