@@ -23,6 +23,7 @@ import com.mellevia.ws.holiday.controller.HotelIntroduceActivity;
 import com.mellevia.ws.holiday.controller.HouseDetailV3Activity;
 import com.mellevia.ws.home.controller.HouseLocationActivity;
 import com.mellevia.ws.schedule.controller.CommentActivity;
+import com.mellevia.ws.schedule.controller.HolidayOrderPay2Activity;
 import com.mellevia.ws.schedule.controller.ScheduleDetailActivity;
 import com.mellevia.ws.schedule.controller.ScheduleOrderConfirmActivity;
 import com.mellevia.ws.schedule.controller.SearchResultActivity;
@@ -34,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -207,5 +211,41 @@ public class HolidayTabJobsTest extends AppTestSupport {
         Activity confirm = bookFirstSubKind(estate);
         assertTrue(confirm instanceof ScheduleOrderConfirmActivity);
         assertTrue(shownTexts(confirm.getWindow().getDecorView()).toString().contains("三亚海棠湾度假屋"));
+    }
+
+    @Test
+    public void bookingPicksACheckInPersonAndStoresTheOrder() throws Exception {
+        logIn();
+        Activity confirm = bookFirstSubKind(openEstate("1"));
+        tap(confirm.findViewById(R.id.iv_add_man));
+        Activity persons = startedActivity(confirm);
+        ListView list = (ListView) persons.findViewById(R.id.lv_select_base_mall);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        clickRow(list, "王小明");
+        tap(persons.findViewById(R.id.head_right));
+        returnResult(confirm, persons);
+        assertEquals("王小明", text(confirm, R.id.et_checkin));
+
+        int before = server.getStore().all("orders").size();
+        tap(confirm.findViewById(R.id.btn_exchange));
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Activity pay = startedActivity(confirm);
+        assertTrue(pay instanceof HolidayOrderPay2Activity);
+        JsonObject order = server.getStore().all("orders").get(before);
+        assertEquals("HOTAILROOMKIND", order.get("orderType").getAsString());
+        assertEquals("waitPay", order.get("status").getAsString());
+        assertTrue(text(pay, R.id.tv_order_code).endsWith(order.get("transactionNo").getAsString()));
+    }
+
+    @Test
+    public void bookingWithoutACheckInPersonIsRefused() throws Exception {
+        logIn();
+        Activity confirm = bookFirstSubKind(openEstate("1"));
+        waitFor(() -> text(confirm, R.id.et_checkin).length() > 0);
+        ((TextView) confirm.findViewById(R.id.et_checkin)).setText("");
+        int before = server.getStore().all("orders").size();
+        tap(confirm.findViewById(R.id.btn_exchange));
+        assertEquals("入住人姓名为空，请填写完整", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.getStore().all("orders").size());
     }
 }
