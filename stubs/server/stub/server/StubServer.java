@@ -1032,6 +1032,23 @@ public class StubServer {
                 throw new Ops.Fail(404, "储值卡不存在");
             }
             field = "balance";
+            // The card pays the shortfall the app names (exchange.debitCard); the user's coins the rest.
+            double fromCard = due;
+            try {
+                JsonObject ex = JsonParser.parseString(first(c, "exchange")).getAsJsonObject();
+                fromCard = Math.min(due, parse(Json.str(ex, "debitCard.value")));
+            } catch (RuntimeException ignored) {
+                fromCard = due;
+            }
+            if (Json.num(user, "tourCoin") < due - fromCard) {
+                throw new Ops.Fail(400, "8003", "换游币不足");
+            }
+            if (Json.num(payer, field) < fromCard) {
+                throw new Ops.Fail(400, "8004", "余额不足");
+            }
+            add(user, "tourCoin", -(due - fromCard));
+            add(order, "tourCoin", due - fromCard);
+            due = fromCard;
         }
         if (due <= 0 || field != null) {
             if (field != null) {

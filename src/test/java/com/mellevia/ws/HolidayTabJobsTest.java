@@ -23,7 +23,11 @@ import com.mellevia.ws.holiday.controller.HotelIntroduceActivity;
 import com.mellevia.ws.holiday.controller.HouseDetailV3Activity;
 import com.mellevia.ws.home.controller.HouseLocationActivity;
 import com.mellevia.ws.schedule.controller.CommentActivity;
+import com.mellevia.ws.format.NumberUtils;
 import com.mellevia.ws.schedule.controller.HolidayOrderPay2Activity;
+import com.mellevia.ws.schedule.controller.HolidayOrderPaySuccessActivity;
+import com.mellevia.ws.schedule.controller.PayStorageActivity;
+import com.mellevia.ws.schedule.controller.StoragePaySuccessActivity;
 import com.mellevia.ws.schedule.controller.ScheduleDetailActivity;
 import com.mellevia.ws.schedule.controller.ScheduleOrderConfirmActivity;
 import com.mellevia.ws.schedule.controller.SearchResultActivity;
@@ -247,5 +251,54 @@ public class HolidayTabJobsTest extends AppTestSupport {
         tap(confirm.findViewById(R.id.btn_exchange));
         assertEquals("入住人姓名为空，请填写完整", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.getStore().all("orders").size());
+    }
+
+    /** Logs in with the given coins, books the estate's first sub kind and submits: the pay screen. */
+    private static Activity bookAndOpenPay(int coins) throws Exception {
+        logIn();
+        server.getStore().find("users", "id", "1").addProperty("tourCoin", coins);
+        Activity confirm = bookFirstSubKind(openEstate("1"));
+        waitFor(() -> text(confirm, R.id.et_checkin).length() > 0);
+        tap(confirm.findViewById(R.id.btn_exchange));
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        return startedActivity(confirm);
+    }
+
+    private static JsonObject order(String transactionNo) {
+        return server.getStore().find("orders", "transactionNo", transactionNo);
+    }
+
+    @Test
+    public void payingAHolidayOrderWithCoinsSettlesIt() throws Exception {
+        Activity pay = bookAndOpenPay(1000);
+        String no = text(pay, R.id.tv_order_code).replace("订单号：", "");
+        double due = order(no).get("payPrice").getAsDouble();
+        assertEquals(text(pay, R.id.tv_price), NumberUtils.formatNumberString(String.valueOf((int) due)));
+        waitFor(() -> pay.findViewById(R.id.tv_pay).isClickable());
+        tap(pay.findViewById(R.id.tv_pay));
+        waitFor(pay::isFinishing);
+        assertTrue(startedActivity(pay) instanceof HolidayOrderPaySuccessActivity);
+        assertEquals("scheduleSuccess", order(no).get("status").getAsString());
+        assertEquals(1000 - due, server.getStore().find("users", "id", "1").get("tourCoin").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void shortOfCoinsTheDebitCardPaysTheRest() throws Exception {
+        Activity pay = bookAndOpenPay(20);
+        String no = text(pay, R.id.tv_order_code).replace("订单号：", "");
+        double due = order(no).get("payPrice").getAsDouble();
+        waitFor(() -> pay.findViewById(R.id.tv_storage).getVisibility() == View.VISIBLE);
+        assertEquals(NumberUtils.formatDouble(due - 20), text(pay, R.id.tv_cha_u));
+        JsonObject card = server.getStore().find("cards", "id", "2");
+        double cardBefore = card.get("balance").getAsDouble();
+        tap(pay.findViewById(R.id.tv_storage));
+        Activity storage = startedActivity(pay);
+        assertTrue(storage instanceof PayStorageActivity);
+        tap(storage.findViewById(R.id.tv_pay));
+        waitFor(() -> shadowOf(storage).peekNextStartedActivity() != null);
+        assertTrue(startedActivity(storage) instanceof StoragePaySuccessActivity);
+        assertEquals("scheduleSuccess", order(no).get("status").getAsString());
+        assertEquals(cardBefore - (due - 20), card.get("balance").getAsDouble(), 0.001);
+        assertEquals(0, server.getStore().find("users", "id", "1").get("tourCoin").getAsDouble(), 0.001);
     }
 }
