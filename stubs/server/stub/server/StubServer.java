@@ -977,6 +977,12 @@ public class StubServer {
         JsonObject order = new JsonObject();
         Ops.merge(order, c.body);
         order.remove("exchange");
+        for (String day : new String[]{"checkingInTime", "checkOutTime"}) {
+            String v = Json.str(order, day);
+            if (v != null && v.matches("\\d{4}-\\d{2}-\\d{2}")) {
+                order.addProperty(day, v + " 00:00:00");
+            }
+        }
         String no = Json.strOr(k, "prefix", "WS") + System.currentTimeMillis() + store.newId("orders");
         order.addProperty("transactionNo", no);
         order.addProperty("orderType", Json.strOr(k, "orderType", kind));

@@ -1,6 +1,7 @@
 package com.mellevia.ws;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -24,7 +25,9 @@ import com.mellevia.ws.holiday.controller.HouseDetailV3Activity;
 import com.mellevia.ws.home.controller.HouseLocationActivity;
 import com.mellevia.ws.schedule.controller.CommentActivity;
 import com.mellevia.ws.format.NumberUtils;
+import com.mellevia.ws.schedule.controller.HolidayOrderDetailActivity;
 import com.mellevia.ws.schedule.controller.HolidayOrderPay2Activity;
+import com.mellevia.ws.support.AppKeys;
 import com.mellevia.ws.schedule.controller.HolidayOrderPaySuccessActivity;
 import com.mellevia.ws.schedule.controller.PayStorageActivity;
 import com.mellevia.ws.schedule.controller.StoragePaySuccessActivity;
@@ -36,6 +39,7 @@ import com.mellevia.ws.widget.CardView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -300,5 +304,40 @@ public class HolidayTabJobsTest extends AppTestSupport {
         assertEquals("scheduleSuccess", order(no).get("status").getAsString());
         assertEquals(cardBefore - (due - 20), card.get("balance").getAsDouble(), 0.001);
         assertEquals(0, server.getStore().find("users", "id", "1").get("tourCoin").getAsDouble(), 0.001);
+    }
+
+    /** The order's detail screen, started with the intent the order lists send. */
+    private static Activity orderDetail(String no) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HolidayOrderDetailActivity.class);
+        intent.putExtra(AppKeys.orderCode, no);
+        return Robolectric.buildActivity(HolidayOrderDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void orderDetailCancelsAnUnpaidOrderAndReadsTheStateBack() throws Exception {
+        Activity pay = bookAndOpenPay(1000);
+        String no = text(pay, R.id.tv_order_code).replace("订单号：", "");
+        Activity detail = orderDetail(no);
+        waitFor(() -> "待支付".equals(text(detail, R.id.tv_order_status)));
+        tap(detail.findViewById(R.id.tv_cancel_order));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确定取消订单吗？", text(ask.getWindow().getDecorView(), R.id.tv_dialog_content));
+        tap(ask.findViewById(R.id.tv_dialog_ok));
+        waitFor(() -> "已取消".equals(text(detail, R.id.tv_order_status)));
+        assertEquals("orderCancel", order(no).get("status").getAsString());
+    }
+
+    @Test
+    public void aPaidOrderIsNotCancelledButShowsTheRule() throws Exception {
+        Activity pay = bookAndOpenPay(1000);
+        String no = text(pay, R.id.tv_order_code).replace("订单号：", "");
+        waitFor(() -> pay.findViewById(R.id.tv_pay).isClickable());
+        tap(pay.findViewById(R.id.tv_pay));
+        waitFor(pay::isFinishing);
+        Activity detail = orderDetail(no);
+        waitFor(() -> "预订成功".equals(text(detail, R.id.tv_order_status)));
+        tap(detail.findViewById(R.id.tv_cancel_order));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("待付款订单可随时取消"));
+        assertEquals("scheduleSuccess", order(no).get("status").getAsString());
     }
 }
