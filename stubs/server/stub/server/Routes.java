@@ -121,7 +121,7 @@ final class Routes {
             "GET /api/v1/exchange/app/resources/getHotailEstate => page estates destId=$destId holidayType=$holidayType @each=card",
             "GET /api/v1/exchange/app/resources/getEbkCouponInfoList => page hotelCoupons destId=$destId",
             "GET /api/v1/exchange/app/resources/serachHotailEstateByKeyWord => view search",
-            "ANY /api/v1/exchange/threeApp/comment/getcomments => page comments roomKindId=$roomkindId|$hotailRoomKindId estateId=$estateId|$hotailEstateId @sort=-createDate",
+            "ANY /api/v1/exchange/threeApp/comment/getcomments => page comments roomKindId=$roomkindId|$hotailRoomKindId estateId=$estateId|$hotailEstateId|$relateId @sort=-createDate",
             "GET /api/v1/exchange/app/comments => page comments roomKindId=$roomkindId @sort=-createDate",
             "GET /api/v1/exchange/threeApp/index/holiday => view taoHoliday",
             "RPC app.holiday.dest.hotailEstate.list => page estates destId=$destId|$id @each=card",

@@ -24,6 +24,7 @@ import com.mellevia.ws.holiday.controller.HotelIntroduceActivity;
 import com.mellevia.ws.holiday.controller.HouseDetailV3Activity;
 import com.mellevia.ws.home.controller.HouseLocationActivity;
 import com.mellevia.ws.schedule.controller.CommentActivity;
+import com.mellevia.ws.schedule.controller.CommentGalleryActivity;
 import com.mellevia.ws.format.NumberUtils;
 import com.mellevia.ws.schedule.controller.HolidayOrderDetailActivity;
 import com.mellevia.ws.schedule.controller.HolidayOrderPay2Activity;
@@ -339,5 +340,22 @@ public class HolidayTabJobsTest extends AppTestSupport {
         tap(detail.findViewById(R.id.tv_cancel_order));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("待付款订单可随时取消"));
         assertEquals("scheduleSuccess", order(no).get("status").getAsString());
+    }
+
+    @Test
+    public void estateCommentsLoadAndOpenTheirPhotos() throws Exception {
+        Activity estate = openEstate("1");
+        waitFor(() -> text(estate, R.id.tv_name).contains("三亚海棠湾度假屋"));
+        tap(estate.findViewById(R.id.ll_comment_on));
+        Activity comments = startedActivity(estate);
+        ListView list = (ListView) comments.findViewById(R.id.xlv_comment);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        View first = list.getAdapter().getView(1, null, list);
+        assertTrue(shownTexts(first).contains("海景很美，房间干净。"));
+        GridView photos = (GridView) first.findViewById(R.id.gv_image_commment);
+        photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
+        Activity gallery = startedActivity(comments);
+        assertTrue(gallery instanceof CommentGalleryActivity);
+        assertEquals("点评照片", text(gallery, R.id.tv_comment_head_title));
     }
 }
