@@ -59,6 +59,8 @@ public class HolidayTabJobsTest extends AppTestSupport {
     @Before
     public void resetToken() {
         TokenManager.instance = null;
+        // each booking takes one from the stock of the sub kind the tests book
+        server.getStore().find("subRoomKinds", "id", "1").addProperty("stock", 5);
     }
 
     /** Launches the app and selects tab 1 (holiday); returns the main activity. */
@@ -292,7 +294,9 @@ public class HolidayTabJobsTest extends AppTestSupport {
         Activity pay = bookAndOpenPay(20);
         String no = text(pay, R.id.tv_order_code).replace("订单号：", "");
         double due = order(no).get("payPrice").getAsDouble();
-        waitFor(() -> pay.findViewById(R.id.tv_storage).getVisibility() == View.VISIBLE);
+        waitFor(() -> server.getCalls().toString().contains("selectListByParamsForAPPToOrder"));
+        settle(500);
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.tv_storage).getVisibility());
         assertEquals(NumberUtils.formatDouble(due - 20), text(pay, R.id.tv_cha_u));
         JsonObject card = server.getStore().find("cards", "id", "2");
         double cardBefore = card.get("balance").getAsDouble();
