@@ -690,7 +690,7 @@ public class StubServer {
         m.put("stay", new Ops.Special() {
             @Override
             public JsonElement run(Ops.Call c, String[] a) {
-                return stay(c, first(c, a[0], "prodId", "hotailRoomKindId", "id"));
+                return stay(c, a[0].startsWith("$") ? Json.text(ops.resolve(a[0], c)) : first(c, a[0], "prodId", "hotailRoomKindId", "id"));
             }
         });
         m.put("activate", new Ops.Special() {
@@ -977,6 +977,12 @@ public class StubServer {
         JsonObject order = new JsonObject();
         Ops.merge(order, c.body);
         order.remove("exchange");
+        for (String day : new String[]{"checkingInTime", "checkOutTime"}) {
+            String v = Json.str(order, day);
+            if (v != null && v.matches("\\d{4}-\\d{2}-\\d{2}")) {
+                order.addProperty(day, v + " 00:00:00");
+            }
+        }
         String no = Json.strOr(k, "prefix", "WS") + System.currentTimeMillis() + store.newId("orders");
         order.addProperty("transactionNo", no);
         order.addProperty("orderType", Json.strOr(k, "orderType", kind));
@@ -1032,6 +1038,23 @@ public class StubServer {
                 throw new Ops.Fail(404, "储值卡不存在");
             }
             field = "balance";
+            // The card pays the shortfall the app names (exchange.debitCard); the user's coins the rest.
+            double fromCard = due;
+            try {
+                JsonObject ex = JsonParser.parseString(first(c, "exchange")).getAsJsonObject();
+                fromCard = Math.min(due, parse(Json.str(ex, "debitCard.value")));
+            } catch (RuntimeException ignored) {
+                fromCard = due;
+            }
+            if (Json.num(user, "tourCoin") < due - fromCard) {
+                throw new Ops.Fail(400, "8003", "换游币不足");
+            }
+            if (Json.num(payer, field) < fromCard) {
+                throw new Ops.Fail(400, "8004", "余额不足");
+            }
+            add(user, "tourCoin", -(due - fromCard));
+            add(order, "tourCoin", due - fromCard);
+            due = fromCard;
         }
         if (due <= 0 || field != null) {
             if (field != null) {

@@ -1,0 +1,365 @@
+package com.mellevia.ws;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.PopupWindow;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.mellevia.ws.model.schedule.DestEntity;
+import com.mellevia.ws.request.TokenManager;
+import com.mellevia.ws.calendar.CalendarActivity;
+import com.mellevia.ws.holiday.controller.HotelIntroduceActivity;
+import com.mellevia.ws.holiday.controller.HouseDetailV3Activity;
+import com.mellevia.ws.home.controller.HouseLocationActivity;
+import com.mellevia.ws.schedule.controller.CommentActivity;
+import com.mellevia.ws.schedule.controller.CommentGalleryActivity;
+import com.mellevia.ws.format.NumberUtils;
+import com.mellevia.ws.schedule.controller.HolidayOrderDetailActivity;
+import com.mellevia.ws.schedule.controller.HolidayOrderPay2Activity;
+import com.mellevia.ws.support.AppKeys;
+import com.mellevia.ws.schedule.controller.HolidayOrderPaySuccessActivity;
+import com.mellevia.ws.schedule.controller.PayStorageActivity;
+import com.mellevia.ws.schedule.controller.StoragePaySuccessActivity;
+import com.mellevia.ws.schedule.controller.ScheduleDetailActivity;
+import com.mellevia.ws.schedule.controller.ScheduleOrderConfirmActivity;
+import com.mellevia.ws.schedule.controller.SearchResultActivity;
+import com.mellevia.ws.widget.CardView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 7: the holiday tab's jobs, each run from the app's start against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class HolidayTabJobsTest extends AppTestSupport {
+
+    @Before
+    public void resetToken() {
+        TokenManager.instance = null;
+        // each booking takes one from the stock of the sub kind the tests book
+        server.getStore().find("subRoomKinds", "id", "1").addProperty("stock", 5);
+    }
+
+    /** Launches the app and selects tab 1 (holiday); returns the main activity. */
+    private static Activity openHolidayTab() throws Exception {
+        Activity main = launchApp(null);
+        TabHost host = (TabHost) main.findViewById(android.R.id.tabhost);
+        host.getTabWidget().getChildTabViewAt(1).performClick();
+        settle(200);
+        return main;
+    }
+
+    private static View holidayView(Activity main) {
+        TabHost host = (TabHost) main.findViewById(android.R.id.tabhost);
+        Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag());
+        return tab.getView();
+    }
+
+    private static String text(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** A tap: clicks the view, then lets the main looper run (ButterKnife's clicks take one tap per loop). */
+    private static void tap(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the result the started screen set back to the screen that started it. */
+    private static void returnResult(Activity from, Activity started) {
+        shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        settle(100);
+    }
+
+    /** Clicks the list row whose shown texts contain the given text. */
+    private static void clickRow(AdapterView<?> list, String wanted) {
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            if (shownTexts(row).contains(wanted)) {
+                list.performItemClick(row, i, adapter.getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + wanted);
+    }
+
+    @Test
+    public void searchByDestinationAndDatesOpensTheEstate() throws Exception {
+        Activity main = openHolidayTab();
+        View tab = holidayView(main);
+        waitFor(() -> "三亚".equals(text(tab, R.id.tv_city)));
+
+        tap(tab.findViewById(R.id.tv_city));
+        Activity dest = startedActivity(main);
+        ListView dests = (ListView) dest.findViewById(R.id.lv_dest_list);
+        waitFor(() -> dests.getAdapter() != null);
+        clickRow(dests, "丽江");
+        assertTrue(dest.isFinishing());
+        returnResult(main, dest);
+        assertEquals("丽江", text(tab, R.id.tv_city));
+
+        tap(tab.findViewById(R.id.ll_check_time));
+        Activity calendar = startedActivity(main);
+        ListView months = (ListView) calendar.findViewById(R.id.lv_calendar);
+        waitFor(() -> months.getAdapter() != null);
+        View nextMonth = months.getAdapter().getView(1, null, months);
+        GridView days = (GridView) nextMonth.findViewById(R.id.gv_calendar_layout);
+        clickRow(days, "10");
+        days = (GridView) months.getAdapter().getView(1, null, months).findViewById(R.id.gv_calendar_layout);
+        clickRow(days, "12");
+        tap(calendar.findViewById(R.id.btn_save));
+        returnResult(main, calendar);
+        assertEquals("共2晚", text(tab, R.id.tv_number));
+
+        tap(tab.findViewById(R.id.tv_search));
+        Activity results = startedActivity(main);
+        assertTrue(results instanceof SearchResultActivity);
+        assertEquals("2", ((DestEntity) results.getIntent().getSerializableExtra("param")).getId());
+        ListView list = (ListView) results.findViewById(R.id.lv_search);
+        waitFor(() -> list.getAdapter().getCount() > 2);
+        View card = list.getAdapter().getView(1, null, list);
+        assertTrue(shownTexts(card).contains("[丽江]丽江古城客栈"));
+        ((CardView) card.findViewById(R.id.card_view)).cardLayout.performClick();
+        Activity detail = startedActivity(results);
+        assertTrue(detail instanceof HouseDetailV3Activity);
+        assertEquals(shadowOf(calendar).getResultIntent().getLongExtra("IKEY_CHECK_IN_TIME", 0),
+                detail.getIntent().getLongExtra("IKEY_CHECK_IN_TIME", 0));
+        waitFor(() -> text(detail, R.id.tv_name).contains("丽江古城客栈"));
+    }
+
+    @Test
+    public void roomKindDetailShowsFacilitiesShareAndSubKindsThenBooks() throws Exception {
+        logIn();
+        Activity main = launchApp(new Intent(Intent.ACTION_VIEW, Uri.parse("app://weshare?moduleId=ID_Holidayhouse_BookDetails&param=1")));
+        Activity detail = startedActivity(main);
+        assertTrue(detail instanceof ScheduleDetailActivity);
+        waitFor(() -> text(detail, R.id.tv_title).contains("海景一居室"));
+
+        tap(detail.findViewById(R.id.ll_matching_set));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        tap(detail.findViewById(R.id.ll_detail_share));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        tap(detail.findViewById(R.id.ll_go_buy));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView kinds = (ListView) popup.getContentView().findViewById(R.id.lv_child_house_type);
+        waitFor(() -> kinds.getAdapter() != null && kinds.getAdapter().getCount() == 2);
+        View row = kinds.getAdapter().getView(0, null, kinds);
+        assertTrue(shownTexts(row).contains("海景一居室(标准价)"));
+        tap(row.findViewById(R.id.btn_schedule));
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Activity confirm = startedActivity(detail);
+        assertTrue(confirm instanceof ScheduleOrderConfirmActivity);
+    }
+
+    /** Opens an estate's detail through the app link the app routes (ID_Resort_Details). */
+    private static Activity openEstate(String id) throws Exception {
+        Activity main = launchApp(new Intent(Intent.ACTION_VIEW, Uri.parse("app://weshare?moduleId=ID_Resort_Details&param=" + id)));
+        Activity estate = startedActivity(main);
+        assertTrue(estate instanceof HouseDetailV3Activity);
+        ExpandableListView rooms = (ExpandableListView) estate.findViewById(R.id.celv_list);
+        waitFor(() -> rooms.getExpandableListAdapter().getGroupCount() > 0);
+        return estate;
+    }
+
+    /** On the estate's room list, picks the first sub kind of the first room and books it in the popup. */
+    private static Activity bookFirstSubKind(Activity estate) throws Exception {
+        ExpandableListView rooms = (ExpandableListView) estate.findViewById(R.id.celv_list);
+        int flat = rooms.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        rooms.performItemClick(rooms.getExpandableListAdapter().getChildView(0, 0, false, null, rooms), flat, 0);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        tap(popup.getContentView().findViewById(R.id.tv_subscribe));
+        waitFor(() -> shadowOf(estate).peekNextStartedActivity() != null);
+        return startedActivity(estate);
+    }
+
+    @Test
+    public void estateDetailOpensItsPartsAndBooks() throws Exception {
+        logIn();
+        Activity estate = openEstate("1");
+        waitFor(() -> text(estate, R.id.tv_name).contains("三亚海棠湾度假屋"));
+        tap(estate.findViewById(R.id.ll_facilities));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        tap(estate.findViewById(R.id.ll_time));
+        assertTrue(startedActivity(estate) instanceof CalendarActivity);
+        tap(estate.findViewById(R.id.ll_detail));
+        assertTrue(startedActivity(estate) instanceof HotelIntroduceActivity);
+        tap(estate.findViewById(R.id.ll_address));
+        assertTrue(startedActivity(estate) instanceof HouseLocationActivity);
+        tap(estate.findViewById(R.id.ll_comment_on));
+        Activity comments = startedActivity(estate);
+        assertTrue(comments instanceof CommentActivity);
+
+        Activity confirm = bookFirstSubKind(estate);
+        assertTrue(confirm instanceof ScheduleOrderConfirmActivity);
+        assertTrue(shownTexts(confirm.getWindow().getDecorView()).toString().contains("三亚海棠湾度假屋"));
+    }
+
+    @Test
+    public void bookingPicksACheckInPersonAndStoresTheOrder() throws Exception {
+        logIn();
+        Activity confirm = bookFirstSubKind(openEstate("1"));
+        tap(confirm.findViewById(R.id.iv_add_man));
+        Activity persons = startedActivity(confirm);
+        ListView list = (ListView) persons.findViewById(R.id.lv_select_base_mall);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        clickRow(list, "王小明");
+        tap(persons.findViewById(R.id.head_right));
+        returnResult(confirm, persons);
+        assertEquals("王小明", text(confirm, R.id.et_checkin));
+
+        int before = server.getStore().all("orders").size();
+        tap(confirm.findViewById(R.id.btn_exchange));
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Activity pay = startedActivity(confirm);
+        assertTrue(pay instanceof HolidayOrderPay2Activity);
+        JsonObject order = server.getStore().all("orders").get(before);
+        assertEquals("HOTAILROOMKIND", order.get("orderType").getAsString());
+        assertEquals("waitPay", order.get("status").getAsString());
+        assertTrue(text(pay, R.id.tv_order_code).endsWith(order.get("transactionNo").getAsString()));
+    }
+
+    @Test
+    public void bookingWithoutACheckInPersonIsRefused() throws Exception {
+        logIn();
+        Activity confirm = bookFirstSubKind(openEstate("1"));
+        waitFor(() -> text(confirm, R.id.et_checkin).length() > 0);
+        ((TextView) confirm.findViewById(R.id.et_checkin)).setText("");
+        int before = server.getStore().all("orders").size();
+        tap(confirm.findViewById(R.id.btn_exchange));
+        assertEquals("入住人姓名为空，请填写完整", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.getStore().all("orders").size());
+    }
+
+    /** Logs in with the given coins, books the estate's first sub kind and submits: the pay screen. */
+    private static Activity bookAndOpenPay(int coins) throws Exception {
+        logIn();
+        server.getStore().find("users", "id", "1").addProperty("tourCoin", coins);
+        Activity confirm = bookFirstSubKind(openEstate("1"));
+        waitFor(() -> text(confirm, R.id.et_checkin).length() > 0);
+        tap(confirm.findViewById(R.id.btn_exchange));
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        return startedActivity(confirm);
+    }
+
+    private static JsonObject order(String transactionNo) {
+        return server.getStore().find("orders", "transactionNo", transactionNo);
+    }
+
+    @Test
+    public void payingAHolidayOrderWithCoinsSettlesIt() throws Exception {
+        Activity pay = bookAndOpenPay(1000);
+        String no = text(pay, R.id.tv_order_code).replace("订单号：", "");
+        double due = order(no).get("payPrice").getAsDouble();
+        assertEquals(text(pay, R.id.tv_price), NumberUtils.formatNumberString(String.valueOf((int) due)));
+        waitFor(() -> pay.findViewById(R.id.tv_pay).isClickable());
+        tap(pay.findViewById(R.id.tv_pay));
+        waitFor(pay::isFinishing);
+        assertTrue(startedActivity(pay) instanceof HolidayOrderPaySuccessActivity);
+        assertEquals("scheduleSuccess", order(no).get("status").getAsString());
+        assertEquals(1000 - due, server.getStore().find("users", "id", "1").get("tourCoin").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void shortOfCoinsTheDebitCardPaysTheRest() throws Exception {
+        Activity pay = bookAndOpenPay(20);
+        String no = text(pay, R.id.tv_order_code).replace("订单号：", "");
+        double due = order(no).get("payPrice").getAsDouble();
+        waitFor(() -> server.getCalls().toString().contains("selectListByParamsForAPPToOrder"));
+        settle(500);
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.tv_storage).getVisibility());
+        assertEquals(NumberUtils.formatDouble(due - 20), text(pay, R.id.tv_cha_u));
+        JsonObject card = server.getStore().find("cards", "id", "2");
+        double cardBefore = card.get("balance").getAsDouble();
+        tap(pay.findViewById(R.id.tv_storage));
+        Activity storage = startedActivity(pay);
+        assertTrue(storage instanceof PayStorageActivity);
+        tap(storage.findViewById(R.id.tv_pay));
+        waitFor(() -> shadowOf(storage).peekNextStartedActivity() != null);
+        assertTrue(startedActivity(storage) instanceof StoragePaySuccessActivity);
+        assertEquals("scheduleSuccess", order(no).get("status").getAsString());
+        assertEquals(cardBefore - (due - 20), card.get("balance").getAsDouble(), 0.001);
+        assertEquals(0, server.getStore().find("users", "id", "1").get("tourCoin").getAsDouble(), 0.001);
+    }
+
+    /** The order's detail screen, started with the intent the order lists send. */
+    private static Activity orderDetail(String no) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HolidayOrderDetailActivity.class);
+        intent.putExtra(AppKeys.orderCode, no);
+        return Robolectric.buildActivity(HolidayOrderDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void orderDetailCancelsAnUnpaidOrderAndReadsTheStateBack() throws Exception {
+        Activity pay = bookAndOpenPay(1000);
+        String no = text(pay, R.id.tv_order_code).replace("订单号：", "");
+        Activity detail = orderDetail(no);
+        waitFor(() -> "待支付".equals(text(detail, R.id.tv_order_status)));
+        tap(detail.findViewById(R.id.tv_cancel_order));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确定取消订单吗？", text(ask.getWindow().getDecorView(), R.id.tv_dialog_content));
+        tap(ask.findViewById(R.id.tv_dialog_ok));
+        waitFor(() -> "已取消".equals(text(detail, R.id.tv_order_status)));
+        assertEquals("orderCancel", order(no).get("status").getAsString());
+    }
+
+    @Test
+    public void aPaidOrderIsNotCancelledButShowsTheRule() throws Exception {
+        Activity pay = bookAndOpenPay(1000);
+        String no = text(pay, R.id.tv_order_code).replace("订单号：", "");
+        waitFor(() -> pay.findViewById(R.id.tv_pay).isClickable());
+        tap(pay.findViewById(R.id.tv_pay));
+        waitFor(pay::isFinishing);
+        Activity detail = orderDetail(no);
+        waitFor(() -> "预订成功".equals(text(detail, R.id.tv_order_status)));
+        tap(detail.findViewById(R.id.tv_cancel_order));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("待付款订单可随时取消"));
+        assertEquals("scheduleSuccess", order(no).get("status").getAsString());
+    }
+
+    @Test
+    public void estateCommentsLoadAndOpenTheirPhotos() throws Exception {
+        Activity estate = openEstate("1");
+        waitFor(() -> text(estate, R.id.tv_name).contains("三亚海棠湾度假屋"));
+        tap(estate.findViewById(R.id.ll_comment_on));
+        Activity comments = startedActivity(estate);
+        ListView list = (ListView) comments.findViewById(R.id.xlv_comment);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        View first = list.getAdapter().getView(1, null, list);
+        assertTrue(shownTexts(first).contains("海景很美，房间干净。"));
+        GridView photos = (GridView) first.findViewById(R.id.gv_image_commment);
+        photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
+        Activity gallery = startedActivity(comments);
+        assertTrue(gallery instanceof CommentGalleryActivity);
+        assertEquals("点评照片", text(gallery, R.id.tv_comment_head_title));
+    }
+}
