@@ -916,7 +916,7 @@ public class StubServer {
         String coll = Json.str(k, "collection");
         JsonObject product = null;
         if (coll != null) {
-            String pid = first(c, "productId", "prodId", "id", "cardId", "confId", "equityCardConfId", "hotailRoomKindId");
+            String pid = first(c, "productId", "prodId", "id", "cardId", "confId", "equityCardConfId", "hotailRoomKindId", "cottageId");
             product = pid == null ? null : store.find(coll, "id", pid);
             if (product == null && pid == null && !store.all(coll).isEmpty()) {
                 product = store.all(coll).get(0);
@@ -1008,6 +1008,17 @@ public class StubServer {
             order.add("product", p);
         }
         setStatus(order, "waitPay");
+        // Kinds whose screens read the order under other names (orderKinds.<kind>.aliases: name -> field) or
+        // with fixed parts (orderKinds.<kind>.extra).
+        if (k.has("aliases")) {
+            for (Map.Entry<String, JsonElement> e : k.getAsJsonObject("aliases").entrySet()) {
+                JsonElement v = order.get(e.getValue().getAsString());
+                order.add(e.getKey(), v == null ? JsonNull.INSTANCE : v.deepCopy());
+            }
+        }
+        if (k.has("extra")) {
+            Ops.merge(order, k.getAsJsonObject("extra"));
+        }
         return store.insert("orders", order);
     }
 
