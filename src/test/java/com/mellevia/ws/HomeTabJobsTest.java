@@ -194,6 +194,9 @@ public class HomeTabJobsTest extends AppTestSupport {
         ((ViewPager) list.findViewById(R.id.vp_pager)).setCurrentItem(1);
         View past = ((FragmentActivity) list).getSupportFragmentManager().getFragments().get(1).getView();
         waitFor(() -> shownTexts(past).contains("西湖边的一个周末"));
+        // The list put the next story's image in memory; a cold cache lets the story page lay out before the
+        // image arrives (the blur reads the laid-out footer), as when the image comes over the network.
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
         click(past, "西湖边的一个周末");
         Activity story = startedActivity(list);
         assertTrue(story instanceof CustomerStoryActivity);
@@ -312,6 +315,7 @@ public class HomeTabJobsTest extends AppTestSupport {
         Activity confirm = startedActivity(detail);
         waitFor(() -> texts(confirm).contains("王小明"));
         confirm.findViewById(R.id.iv_add).performClick();
+        settle(50); // ButterKnife takes the next tap once the main thread has run
         ((CheckBox) confirm.findViewById(R.id.cb_agree_agreement)).setChecked(true);
         int before = server.getStore().all("orders").size();
         confirm.findViewById(R.id.tv_cashier_desk).performClick();
