@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +32,17 @@ public abstract class AppTestSupport {
             server = StubServer.start(0);
             System.setProperty("ws.server", server.getUrl());
         }
+    }
+
+    /** Each test starts with a fresh token manager and with clicks enabled. */
+    @Before
+    public void resetAppState() throws Exception {
+        com.mellevia.ws.request.TokenManager.instance = null;
+        // ButterKnife's click debounce is a static flag re-enabled by a posted runnable; a test that ends
+        // before the looper runs it would leave every later click in this JVM ignored.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */

@@ -63,12 +63,6 @@ public class LoginWebJobsTest extends AppTestSupport {
 
     @Before
     public void fresh() throws Exception {
-        // ButterKnife's click debounce is a static flag re-enabled by a posted runnable; a test that ends
-        // before the looper runs it would leave every later click in this JVM ignored.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        TokenManager.instance = null;
         app = RuntimeEnvironment.getApplication();
         prefs = new Preferences(app);
     }

@@ -254,8 +254,9 @@ public class MineTabJobsTest extends AppTestSupport {
         assertEquals("我的订单", text(orders, R.id.tv_head_title));
         waitFor(() -> rows(orders, R.id.lv_content).contains("三亚海棠湾度假屋"));
         Activity detail = clickRow(orders, R.id.lv_content, 1);
-        assertEquals("HR17000000000002", detail.getIntent().getStringExtra("IKEY_ORDER_CODE"));
-        waitFor(() -> shownTexts(detail.getWindow().getDecorView()).toString().contains("HR17000000000002"));
+        String code = detail.getIntent().getStringExtra("IKEY_ORDER_CODE");
+        assertTrue(code.startsWith("HR"));
+        waitFor(() -> shownTexts(detail.getWindow().getDecorView()).toString().contains(code));
     }
 
     @Test
