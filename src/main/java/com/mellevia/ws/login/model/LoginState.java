@@ -337,10 +337,10 @@ public class LoginState {
 
             @Override
             public void onSuccess(int requestId, String response) {
+                preferences.setPrefString("PKEY_USUAL_CONTACTS", response);
                 if (requestListener2 != null) {
                     requestListener2.onSuccess(requestId, response);
                 }
-                preferences.setPrefString("PKEY_USUAL_CONTACTS", response);
             }
 
             @Override
