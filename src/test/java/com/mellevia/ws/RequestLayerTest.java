@@ -77,6 +77,15 @@ public class RequestLayerTest extends AppTestSupport {
     }
 
     @Test
+    public void timeChangeBroadcastFetchesANewToken() {
+        final Preferences prefs = new Preferences(app);
+        waitFor(() -> !accessToken(prefs).isEmpty());
+        final String first = accessToken(prefs);
+        app.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_TIME_CHANGED));
+        waitFor(() -> !accessToken(prefs).equals(first) && !accessToken(prefs).isEmpty());
+    }
+
+    @Test
     public void refusedRpcShowsItsMessage() {
         final AtomicReference<ResultInfo> info = new AtomicReference<>();
         MyApplication.requestManager.request("user.sendCode", Method.POST, WeshareApiUrls.getApiCenterUrl2(),
