@@ -18,6 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
+import android.widget.PopupWindow;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 
@@ -42,10 +46,46 @@ public class MallTabJobsTest extends AppTestSupport {
         return mall.getView();
     }
 
+    /** Clicks a view as a person would, one click per frame (ButterKnife ignores a second click in the same frame). */
+    private static void click(Activity activity, int id) {
+        settle(50);
+        activity.findViewById(id).performClick();
+    }
+
     /** Clicks a view of the dialog shown last. */
     private static void clickInDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
+        settle(50);
         dialog.findViewById(id).performClick();
+    }
+
+    /** Clicks a view of the popup window shown last. */
+    private static void clickInPopup(int id) {
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        settle(50);
+        popup.getContentView().findViewById(id).performClick();
+    }
+
+    /** Picks the first listed contact in a picker opened for a result and hands the result back. */
+    private static void pickFirstContact(Activity from) throws Exception {
+        final Activity picker = startedActivity(from);
+        final AdapterView<?> list = (AdapterView<?>) picker.findViewById(R.id.lv_select_base_mall);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        click(picker, R.id.head_right);
+        assertTrue(picker.isFinishing());
+        org.robolectric.shadows.ShadowActivity p = org.robolectric.Shadows.shadowOf(picker);
+        org.robolectric.Shadows.shadowOf(from).receiveResult(picker.getIntent(), p.getResultCode(), p.getResultIntent());
+    }
+
+    private static JsonObject lastOrder(String type) {
+        JsonObject last = null;
+        for (JsonObject o : server.getStore().all("orders")) {
+            if (type.equals(o.get("orderType").getAsString())) {
+                last = o;
+            }
+        }
+        return last;
     }
 
     private static double userField(String field) {
@@ -76,22 +116,60 @@ public class MallTabJobsTest extends AppTestSupport {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         final Activity detail = startedActivity(main);
         waitFor(() -> shows(detail.getWindow().getDecorView(), "旅行收纳套装"));
-        detail.findViewById(R.id.btn_exchange).performClick();
+        click(detail, R.id.btn_exchange);
         waitFor(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         final Activity login = startedActivity(detail);
         ((TextView) login.findViewById(R.id.et_mobile)).setText("13800138000");
         ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
-        login.findViewById(R.id.tv_login).performClick();
+        click(login, R.id.tv_login);
         waitFor(login::isFinishing);
         final Activity confirm = startedActivity(login);
         assertEquals("OrderGiftConfirmActivity", confirm.getClass().getSimpleName());
         waitFor(() -> shows(confirm.getWindow().getDecorView(), "王小明"));
         double before = userField("point");
-        confirm.findViewById(R.id.btn_exchange).performClick();
+        click(confirm, R.id.btn_exchange);
         clickInDialog(R.id.tv_dialog_ok);
         waitFor(confirm::isFinishing);
         Activity records = startedActivity(confirm);
         assertEquals("ExchangeRecordActivity", records.getClass().getSimpleName());
         assertEquals(before - 300, userField("point"), 0.01);
+    }
+
+    @Test
+    public void orderRouteWaitsForPaymentAfterWeChatAndShowsTourDetail() throws Exception {
+        logIn();
+        Activity main = launchApp(null);
+        final View mall = openMall(main);
+        waitFor(() -> shownTexts(mall).toString().contains("三亚五日游"));
+        ListView routes = (ListView) mall.findViewById(R.id.lv_list);
+        routes.getChildAt(routes.getHeaderViewsCount()).findViewById(R.id.ll_parent).performClick();
+        final Activity detail = startedActivity(main);
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "三亚五日游"));
+        click(detail, R.id.btn_exchange);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        final Activity confirm = startedActivity(detail);
+        settle(500);
+        click(confirm, R.id.ll_take_rebate);
+        clickInPopup(R.id.btn_confirm);
+        click(confirm, R.id.ll_tourist);
+        pickFirstContact(confirm);
+        double before = userField("point");
+        click(confirm, R.id.btn_exchange);
+        clickInDialog(R.id.tv_dialog_ok);
+        waitFor(confirm::isFinishing);
+        final Activity pay = startedActivity(confirm);
+        JsonObject order = lastOrder("ROUTELINE");
+        assertEquals(before - 500, userField("point"), 0.01);
+        click(pay, R.id.btn_pay);
+        waitFor(() -> server.getCalls().toString().contains("choosePaymentChannel"));
+        settle(500);
+        startedActivity(pay);
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("waitPay", lastOrder("ROUTELINE").get("status").getAsString());
+        pay.onBackPressed();
+        clickInDialog(R.id.tv_dialog_ok);
+        final Activity tour = startedActivity(pay);
+        assertEquals("OrderTourDetailActivity", tour.getClass().getSimpleName());
+        waitFor(() -> shownTexts(tour.getWindow().getDecorView()).toString().contains(order.get("transactionNo").getAsString()));
     }
 }
