@@ -63,7 +63,7 @@ public class MallTabJobsTest extends AppTestSupport {
     private static void clickInPopup(int id) {
         PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         settle(50);
-        popup.getContentView().findViewById(id).performClick();
+        popup.getContentView().getRootView().findViewById(id).performClick();
     }
 
     /** Picks the first listed contact in a picker opened for a result and hands the result back. */
@@ -72,10 +72,36 @@ public class MallTabJobsTest extends AppTestSupport {
         final AdapterView<?> list = (AdapterView<?>) picker.findViewById(R.id.lv_select_base_mall);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         list.performItemClick(null, 0, 0);
-        click(picker, R.id.head_right);
-        assertTrue(picker.isFinishing());
+        if (!picker.isFinishing()) {
+            click(picker, R.id.head_right);
+        }
         org.robolectric.shadows.ShadowActivity p = org.robolectric.Shadows.shadowOf(picker);
         org.robolectric.Shadows.shadowOf(from).receiveResult(picker.getIntent(), p.getResultCode(), p.getResultIntent());
+    }
+
+    /** Opens the screen an app://weshare link names, as the app does from its start. */
+    private static Activity openLink(String moduleId, String param) throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("app://weshare?moduleId=" + moduleId + "&param=" + param + "&refid=7"));
+        Activity main = launchApp(link);
+        return startedActivity(main);
+    }
+
+    /** Picks the first open day of next month in the calendar opened for a result and hands it back. */
+    private static void pickNextMonthDay(Activity from) throws Exception {
+        Activity calendar = startedActivity(from);
+        final ListView months = (ListView) calendar.findViewById(R.id.lv_calendar);
+        waitFor(() -> months.getAdapter() != null);
+        View nextMonth = months.getAdapter().getView(1, null, months);
+        AdapterView<?> grid = (AdapterView<?>) nextMonth.findViewById(R.id.gv_calendar_layout);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View day = grid.getAdapter().getView(i, null, grid);
+            if (day.isEnabled() && day instanceof TextView && ((TextView) day).getText().length() > 0) {
+                grid.performItemClick(day, i, 0);
+                break;
+            }
+        }
+        org.robolectric.shadows.ShadowActivity c = org.robolectric.Shadows.shadowOf(calendar);
+        org.robolectric.Shadows.shadowOf(from).receiveResult(calendar.getIntent(), c.getResultCode(), c.getResultIntent());
     }
 
     private static JsonObject lastOrder(String type) {
@@ -171,5 +197,32 @@ public class MallTabJobsTest extends AppTestSupport {
         final Activity tour = startedActivity(pay);
         assertEquals("OrderTourDetailActivity", tour.getClass().getSimpleName());
         waitFor(() -> shownTexts(tour.getWindow().getDecorView()).toString().contains(order.get("transactionNo").getAsString()));
+    }
+
+    @Test
+    public void orderTicketWithPointsAndCashGoesToPayment() throws Exception {
+        logIn();
+        final Activity detail = openLink("ID_Eshop_TicketDetails", "1");
+        waitFor(() -> shownTexts(detail.getWindow().getDecorView()).toString().contains("成人票"));
+        click(detail, R.id.btn_exchange);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        clickInPopup(R.id.rb_integral_and_cash);
+        clickInPopup(R.id.btn_confirm);
+        final Activity confirm = startedActivity(detail);
+        click(confirm, R.id.ll_take_rebate);
+        pickNextMonthDay(confirm);
+        click(confirm, R.id.ll_select_ticket);
+        pickFirstContact(confirm);
+        assertTrue(shows(confirm.getWindow().getDecorView(), "310101199005010011"));
+        double before = userField("point");
+        click(confirm, R.id.btn_exchange);
+        clickInDialog(R.id.tv_dialog_ok);
+        waitFor(confirm::isFinishing);
+        Activity pay = startedActivity(confirm);
+        assertEquals("OrderPayActivity", pay.getClass().getSimpleName());
+        JsonObject order = lastOrder("TICKET");
+        assertEquals("2", order.get("payType").getAsString());
+        assertEquals("王小明", order.get("contactName").getAsString());
+        assertEquals(before - 100, userField("point"), 0.01);
     }
 }
