@@ -954,7 +954,7 @@ public class StubServer {
             money += boughtCoins * Double.parseDouble(store.setting("coinPrice", "1"));
         }
         if (points > Json.num(user, "point")) {
-            throw new Ops.Fail(400, "7001", "积分不足");
+            throw new Ops.Fail(400, "7012", "积分不足");
         }
         if (coins > Json.num(user, "tourCoin")) {
             throw new Ops.Fail(400, "7002", "换游币不足");

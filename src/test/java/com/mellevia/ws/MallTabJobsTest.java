@@ -225,4 +225,33 @@ public class MallTabJobsTest extends AppTestSupport {
         assertEquals("王小明", order.get("contactName").getAsString());
         assertEquals(before - 100, userField("point"), 0.01);
     }
+
+    @Test
+    public void orderHouseExperienceFromItsDetailGoesToPayment() throws Exception {
+        logIn();
+        final Activity detail = openLink("ID_Eshop_ExperienceDetails", "1");
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "海棠湾度假屋体验"));
+        assertTrue(shownTexts(detail.getWindow().getDecorView()).toString().contains("2室1厅1卫"));
+        click(detail, R.id.ll_matching_set);
+        AdapterView<?> electric = (AdapterView<?>) ShadowDialog.getLatestDialog().findViewById(R.id.gv_electric);
+        assertTrue(shownTexts(electric.getAdapter().getView(0, null, electric)).contains("智能电视"));
+        ShadowDialog.getLatestDialog().dismiss();
+        click(detail, R.id.btn_exchange);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        final Activity confirm = startedActivity(detail);
+        assertEquals("OrderExpConfirmActivity", confirm.getClass().getSimpleName());
+        waitFor(() -> server.getCalls().toString().contains("prodType=EXPERIENCED"));
+        settle(300);
+        click(confirm, R.id.ll_date_parent);
+        clickInPopup(R.id.btn_confirm);
+        double before = userField("point");
+        click(confirm, R.id.btn_exchange);
+        clickInDialog(R.id.tv_dialog_ok);
+        waitFor(confirm::isFinishing);
+        Activity pay = startedActivity(confirm);
+        assertEquals("OrderPayActivity", pay.getClass().getSimpleName());
+        JsonObject order = lastOrder("EXPERIENCED");
+        assertEquals(699, order.get("payPrice").getAsDouble(), 0.01);
+        assertEquals(before - 300, userField("point"), 0.01);
+    }
 }
