@@ -104,6 +104,32 @@ public class MallTabJobsTest extends AppTestSupport {
         org.robolectric.Shadows.shadowOf(from).receiveResult(calendar.getIntent(), c.getResultCode(), c.getResultIntent());
     }
 
+    /** Opens the exchange records from the mall tab and the detail of one listed order. */
+    private static Activity openRecordDetail(String transactionNo) throws Exception {
+        logIn();
+        Activity main = launchApp(null);
+        View mall = openMall(main);
+        mall.findViewById(R.id.tv_exchange_record).performClick();
+        Activity records = startedActivity(main);
+        final ListView list = (ListView) records.findViewById(R.id.lv_list);
+        waitFor(() -> rowOf(list, transactionNo) >= 0);
+        list.performItemClick(null, rowOf(list, transactionNo), 0);
+        final Activity detail = startedActivity(records);
+        waitFor(() -> shownTexts(detail.getWindow().getDecorView()).toString().contains(transactionNo));
+        return detail;
+    }
+
+    private static int rowOf(ListView list, String transactionNo) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object row = list.getAdapter().getItem(i);
+            if (row instanceof com.mellevia.ws.model.mall.ExchangeRecordEntity
+                    && transactionNo.equals(((com.mellevia.ws.model.mall.ExchangeRecordEntity) row).getTransactionNo())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private static JsonObject lastOrder(String type) {
         JsonObject last = null;
         for (JsonObject o : server.getStore().all("orders")) {
@@ -253,5 +279,22 @@ public class MallTabJobsTest extends AppTestSupport {
         JsonObject order = lastOrder("EXPERIENCED");
         assertEquals(699, order.get("payPrice").getAsDouble(), 0.01);
         assertEquals(before - 300, userField("point"), 0.01);
+    }
+
+    @Test
+    public void exchangeRecordsOpenTheGiftOrderDetail() throws Exception {
+        Activity detail = openRecordDetail("GF17000000000001");
+        assertEquals("OrderGiftDetailActivity", detail.getClass().getSimpleName());
+        assertTrue(shownTexts(detail.getWindow().getDecorView()).toString().contains("旅行收纳套装"));
+    }
+
+    @Test
+    public void unpaidTicketOrderDetailPaysAgain() throws Exception {
+        Activity detail = openRecordDetail("TK17000000000002");
+        assertEquals("OrderTicketDetailActivity", detail.getClass().getSimpleName());
+        click(detail, R.id.tv_pay);
+        final Activity pay = startedActivity(detail);
+        assertEquals("OrderPayActivity", pay.getClass().getSimpleName());
+        assertTrue(shownTexts(pay.getWindow().getDecorView()).toString().contains("TK17000000000002"));
     }
 }

@@ -527,7 +527,7 @@ public class WeshareApiUrls extends ServerConfig {
     }
 
     public static String getOrderListUrl(String id){
-        return  getOrderHost() + "/common.orderList/" + id;
+        return  getOrderHost() + "/orders.orderList/" + id;
     }
 
     public static String getOrderListV2Url(String id){

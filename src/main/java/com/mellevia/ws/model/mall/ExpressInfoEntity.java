@@ -4,12 +4,12 @@ package com.mellevia.ws.model.mall;
  * Shipping information of a gift order.
  */
 public class ExpressInfoEntity {
-    private boolean success;
+    private boolean isSuccess;
     private String msg;
     private ResultsEntity results;
 
     public boolean isSuccess() {
-        return success;
+        return isSuccess;
     }
 
     public String getMsg() {

@@ -4,7 +4,7 @@ package com.mellevia.ws.model.mall;
  * Reply holding why an order was cancelled.
  */
 public class OrderCancelEntity {
-    private boolean success;
+    private boolean isSuccess;
     private String msg;
     /**
      * The cancel reason.
@@ -12,7 +12,7 @@ public class OrderCancelEntity {
     private String results;
 
     public boolean isSuccess() {
-        return success;
+        return isSuccess;
     }
 
     public String getMsg() {
