@@ -227,7 +227,7 @@ final class Routes {
             "GET /api/v1/weshare/point/mine => view integral",
             "GET /api/v2/weshare/app/point/mine => view customer",
             "GET /api/v1/weshare/pointdetail/init => page pointsLog customerId=$user @sort=-createDate",
-            "GET /api/v2/weshare/app/pointDetail/getPointRecord => page pointsLog customerId=$user type=$pointType @sort=-createDate",
+            "GET /api/v2/weshare/app/pointDetail/getPointRecord => page pointsLog customerId=$user pointType=$pointType @sort=-createDate",
             "ANY /api/v2/weshare/websit/pointDetail/addPointRecord => call addPoints task",
             "ANY /api/v1/weshare/point/shareAddPoint => call addPoints share",
             "ANY /api/v2/weshare/websit/tourCoin/appPointChangeTourCoin => call pointsToCoin",

@@ -829,7 +829,7 @@ public class StubServer {
     private void log(Ops.Call c, JsonObject user, String coll, String type, double amount, String remark) {
         JsonElement now = ops.resolve("$now", c);
         store.insert(coll + "Log", Json.obj("customerId", Json.str(user, "id"), "type", type, "actionType",
-                amount >= 0 ? "ADD" : "MINUS", "amount", Json.number(amount), "score", Json.number(amount),
+                amount >= 0 ? "ADD" : "MINUS", "pointType", amount >= 0 ? "INCOME" : "OUTLAY", "amount", Json.number(amount), "score", Json.number(amount),
                 "currencyAmount", Json.number(amount), "summary", remark, "currencyTitle", remark,
                 "description", remark, "createTime", now, "createDate", now));
     }

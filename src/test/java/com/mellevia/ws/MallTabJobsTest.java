@@ -297,4 +297,39 @@ public class MallTabJobsTest extends AppTestSupport {
         assertEquals("OrderPayActivity", pay.getClass().getSimpleName());
         assertTrue(shownTexts(pay.getWindow().getDecorView()).toString().contains("TK17000000000002"));
     }
+
+    @Test
+    public void pointsFromTheMallWalletShowTheirDetail() throws Exception {
+        logIn();
+        Activity main = launchApp(null);
+        openMall(main).findViewById(R.id.ll_points).performClick();
+        Activity integral = startedActivity(main);
+        assertEquals("IntegralActivity", integral.getClass().getSimpleName());
+        click(integral, R.id.tv_integral_detail);
+        final Activity detail = startedActivity(integral);
+        final ListView earned = (ListView) detail.findViewById(R.id.lv_points_list);
+        waitFor(() -> {
+            for (int i = 0; i < earned.getAdapter().getCount(); i++) {
+                if (earned.getAdapter().getItem(i) != null
+                        && shownTexts(earned.getAdapter().getView(i, null, earned)).contains("每日签到")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void couponWithAWrongCodeIsRefused() throws Exception {
+        logIn();
+        Activity main = launchApp(null);
+        openMall(main).findViewById(R.id.ll_coupon).performClick();
+        Activity coupons = startedActivity(main);
+        click(coupons, R.id.btn_exchange);
+        Activity add = startedActivity(coupons);
+        ((TextView) add.findViewById(R.id.et_code)).setText("WRONG1");
+        click(add, R.id.head_right);
+        waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!add.isFinishing());
+    }
 }
