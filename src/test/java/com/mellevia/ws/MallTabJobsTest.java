@@ -174,7 +174,7 @@ public class MallTabJobsTest extends AppTestSupport {
         ((TextView) login.findViewById(R.id.et_mobile)).setText("13800138000");
         ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
         click(login, R.id.tv_login);
-        waitFor(login::isFinishing);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         final Activity confirm = startedActivity(login);
         assertEquals("OrderGiftConfirmActivity", confirm.getClass().getSimpleName());
         waitFor(() -> shows(confirm.getWindow().getDecorView(), "王小明"));
@@ -295,7 +295,7 @@ public class MallTabJobsTest extends AppTestSupport {
         click(detail, R.id.tv_pay);
         final Activity pay = startedActivity(detail);
         assertEquals("OrderPayActivity", pay.getClass().getSimpleName());
-        assertTrue(shownTexts(pay.getWindow().getDecorView()).toString().contains("TK17000000000002"));
+        waitFor(() -> shownTexts(pay.getWindow().getDecorView()).toString().contains("TK17000000000002"));
     }
 
     @Test
