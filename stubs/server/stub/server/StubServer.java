@@ -829,7 +829,8 @@ public class StubServer {
     private void log(Ops.Call c, JsonObject user, String coll, String type, double amount, String remark) {
         JsonElement now = ops.resolve("$now", c);
         store.insert(coll + "Log", Json.obj("customerId", Json.str(user, "id"), "type", type, "actionType",
-                amount >= 0 ? "ADD" : "MINUS", "mode", amount >= 0 ? "add" : "minus", "amount", Json.number(amount), "score", Json.number(amount),
+                amount >= 0 ? "ADD" : "MINUS", "mode", amount >= 0 ? "add" : "minus", "pointType", amount >= 0 ? "INCOME" : "OUTLAY",
+                "amount", Json.number(amount), "score", Json.number(amount),
                 "currencyAmount", Json.number(amount), "summary", remark, "currencyTitle", remark,
                 "description", remark, "createTime", now, "createDate", now));
     }
@@ -954,7 +955,7 @@ public class StubServer {
             money += boughtCoins * Double.parseDouble(store.setting("coinPrice", "1"));
         }
         if (points > Json.num(user, "point")) {
-            throw new Ops.Fail(400, "7001", "积分不足");
+            throw new Ops.Fail(400, "7012", "积分不足");
         }
         if (coins > Json.num(user, "tourCoin")) {
             throw new Ops.Fail(400, "7002", "换游币不足");
@@ -1006,7 +1007,9 @@ public class StubServer {
         order.add("tourCoin", Json.number(coins));
         order.add("boughtCoins", Json.number(boughtCoins));
         order.add("platformMoney", Json.number(coins));
-        order.add("payWaitingTime", Json.number(Double.parseDouble(store.setting("payWaitingSeconds", "1800"))));
+        // The pay deadline, as the apps read it (yyyy-MM-dd HH:mm:ss).
+        order.addProperty("payWaitingTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(
+                System.currentTimeMillis() + 1000L * Long.parseLong(store.setting("payWaitingSeconds", "1800")))));
         if (product != null) {
             JsonObject p = product.deepCopy();
             p.addProperty("productId", Json.str(product, "id"));

@@ -1,0 +1,335 @@
+package com.mellevia.ws;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TabHost;
+
+import com.mellevia.ws.request.TokenManager;
+import com.mellevia.ws.tab2.TabMallFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
+import android.widget.PopupWindow;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 9: tab 3, the mall, its orders, points and coupons, each job run from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class MallTabJobsTest extends AppTestSupport {
+
+    @Before
+    public void resetToken() {
+        TokenManager.instance = null;
+    }
+
+    /** Launches the app and opens tab 3; returns the mall fragment's view. */
+    private static View openMall(Activity main) {
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
+        settle(300);
+        TabMallFragment mall = (TabMallFragment) ((FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentByTag(((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTabTag());
+        return mall.getView();
+    }
+
+    /** Clicks a view as a person would, one click per frame (ButterKnife ignores a second click in the same frame). */
+    private static void click(Activity activity, int id) {
+        settle(50);
+        activity.findViewById(id).performClick();
+    }
+
+    /** Clicks a view of the dialog shown last. */
+    private static void clickInDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        settle(50);
+        dialog.findViewById(id).performClick();
+    }
+
+    /** Clicks a view of the popup window shown last. */
+    private static void clickInPopup(int id) {
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        settle(50);
+        popup.getContentView().getRootView().findViewById(id).performClick();
+    }
+
+    /** Picks the first listed contact in a picker opened for a result and hands the result back. */
+    private static void pickFirstContact(Activity from) throws Exception {
+        final Activity picker = startedActivity(from);
+        final AdapterView<?> list = (AdapterView<?>) picker.findViewById(R.id.lv_select_base_mall);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        if (!picker.isFinishing()) {
+            click(picker, R.id.head_right);
+        }
+        org.robolectric.shadows.ShadowActivity p = org.robolectric.Shadows.shadowOf(picker);
+        org.robolectric.Shadows.shadowOf(from).receiveResult(picker.getIntent(), p.getResultCode(), p.getResultIntent());
+    }
+
+    /** Opens the screen an app://weshare link names, as the app does from its start. */
+    private static Activity openLink(String moduleId, String param) throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("app://weshare?moduleId=" + moduleId + "&param=" + param + "&refid=7"));
+        Activity main = launchApp(link);
+        return startedActivity(main);
+    }
+
+    /** Picks the first open day of next month in the calendar opened for a result and hands it back. */
+    private static void pickNextMonthDay(Activity from) throws Exception {
+        Activity calendar = startedActivity(from);
+        final ListView months = (ListView) calendar.findViewById(R.id.lv_calendar);
+        waitFor(() -> months.getAdapter() != null);
+        View nextMonth = months.getAdapter().getView(1, null, months);
+        AdapterView<?> grid = (AdapterView<?>) nextMonth.findViewById(R.id.gv_calendar_layout);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View day = grid.getAdapter().getView(i, null, grid);
+            if (day.isEnabled() && day instanceof TextView && ((TextView) day).getText().length() > 0) {
+                grid.performItemClick(day, i, 0);
+                break;
+            }
+        }
+        org.robolectric.shadows.ShadowActivity c = org.robolectric.Shadows.shadowOf(calendar);
+        org.robolectric.Shadows.shadowOf(from).receiveResult(calendar.getIntent(), c.getResultCode(), c.getResultIntent());
+    }
+
+    /** Opens the exchange records from the mall tab and the detail of one listed order. */
+    private static Activity openRecordDetail(String transactionNo) throws Exception {
+        logIn();
+        Activity main = launchApp(null);
+        View mall = openMall(main);
+        mall.findViewById(R.id.tv_exchange_record).performClick();
+        Activity records = startedActivity(main);
+        final ListView list = (ListView) records.findViewById(R.id.lv_list);
+        waitFor(() -> rowOf(list, transactionNo) >= 0);
+        list.performItemClick(null, rowOf(list, transactionNo), 0);
+        final Activity detail = startedActivity(records);
+        waitFor(() -> shownTexts(detail.getWindow().getDecorView()).toString().contains(transactionNo));
+        return detail;
+    }
+
+    private static int rowOf(ListView list, String transactionNo) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object row = list.getAdapter().getItem(i);
+            if (row instanceof com.mellevia.ws.model.mall.ExchangeRecordEntity
+                    && transactionNo.equals(((com.mellevia.ws.model.mall.ExchangeRecordEntity) row).getTransactionNo())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static JsonObject lastOrder(String type) {
+        JsonObject last = null;
+        for (JsonObject o : server.getStore().all("orders")) {
+            if (type.equals(o.get("orderType").getAsString())) {
+                last = o;
+            }
+        }
+        return last;
+    }
+
+    private static double userField(String field) {
+        return server.getStore().find("users", "id", "1").get(field).getAsDouble();
+    }
+
+    private static boolean shows(View root, String text) {
+        return shownTexts(root).contains(text);
+    }
+
+    @Test
+    public void browseMallListsRoutesAndGifts() throws Exception {
+        Activity main = launchApp(null);
+        final View mall = openMall(main);
+        waitFor(() -> shownTexts(mall).toString().contains("三亚五日游"));
+        ViewPager pager = (ViewPager) mall.findViewById(R.id.vp_pager);
+        pager.setCurrentItem(1);
+        waitFor(() -> shownTexts(mall).toString().contains("旅行收纳套装"));
+    }
+
+    @Test
+    public void exchangeGiftThroughLogInStoresOrderAndSpendsPoints() throws Exception {
+        Activity main = launchApp(null);
+        final View mall = openMall(main);
+        ((ViewPager) mall.findViewById(R.id.vp_pager)).setCurrentItem(1);
+        waitFor(() -> shownTexts(mall).toString().contains("旅行收纳套装"));
+        AdapterView<?> grid = (AdapterView<?>) mall.findViewById(R.id.gv_gift);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        final Activity detail = startedActivity(main);
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "旅行收纳套装"));
+        click(detail, R.id.btn_exchange);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        final Activity login = startedActivity(detail);
+        ((TextView) login.findViewById(R.id.et_mobile)).setText("13800138000");
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
+        click(login, R.id.tv_login);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        final Activity confirm = startedActivity(login);
+        assertEquals("OrderGiftConfirmActivity", confirm.getClass().getSimpleName());
+        waitFor(() -> shows(confirm.getWindow().getDecorView(), "王小明"));
+        double before = userField("point");
+        click(confirm, R.id.btn_exchange);
+        clickInDialog(R.id.tv_dialog_ok);
+        waitFor(confirm::isFinishing);
+        Activity records = startedActivity(confirm);
+        assertEquals("ExchangeRecordActivity", records.getClass().getSimpleName());
+        assertEquals(before - 300, userField("point"), 0.01);
+    }
+
+    @Test
+    public void orderRouteWaitsForPaymentAfterWeChatAndShowsTourDetail() throws Exception {
+        logIn();
+        Activity main = launchApp(null);
+        final View mall = openMall(main);
+        waitFor(() -> shownTexts(mall).toString().contains("三亚五日游"));
+        ListView routes = (ListView) mall.findViewById(R.id.lv_list);
+        routes.getChildAt(routes.getHeaderViewsCount()).findViewById(R.id.ll_parent).performClick();
+        final Activity detail = startedActivity(main);
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "三亚五日游"));
+        click(detail, R.id.btn_exchange);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        final Activity confirm = startedActivity(detail);
+        settle(500);
+        click(confirm, R.id.ll_take_rebate);
+        clickInPopup(R.id.btn_confirm);
+        click(confirm, R.id.ll_tourist);
+        pickFirstContact(confirm);
+        double before = userField("point");
+        click(confirm, R.id.btn_exchange);
+        clickInDialog(R.id.tv_dialog_ok);
+        waitFor(confirm::isFinishing);
+        final Activity pay = startedActivity(confirm);
+        JsonObject order = lastOrder("ROUTELINE");
+        assertEquals(before - 500, userField("point"), 0.01);
+        click(pay, R.id.btn_pay);
+        waitFor(() -> server.getCalls().toString().contains("choosePaymentChannel"));
+        settle(500);
+        startedActivity(pay);
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("waitPay", lastOrder("ROUTELINE").get("status").getAsString());
+        pay.onBackPressed();
+        clickInDialog(R.id.tv_dialog_ok);
+        final Activity tour = startedActivity(pay);
+        assertEquals("OrderTourDetailActivity", tour.getClass().getSimpleName());
+        waitFor(() -> shownTexts(tour.getWindow().getDecorView()).toString().contains(order.get("transactionNo").getAsString()));
+    }
+
+    @Test
+    public void orderTicketWithPointsAndCashGoesToPayment() throws Exception {
+        logIn();
+        final Activity detail = openLink("ID_Eshop_TicketDetails", "1");
+        waitFor(() -> shownTexts(detail.getWindow().getDecorView()).toString().contains("成人票"));
+        click(detail, R.id.btn_exchange);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        clickInPopup(R.id.rb_integral_and_cash);
+        clickInPopup(R.id.btn_confirm);
+        final Activity confirm = startedActivity(detail);
+        click(confirm, R.id.ll_take_rebate);
+        pickNextMonthDay(confirm);
+        click(confirm, R.id.ll_select_ticket);
+        pickFirstContact(confirm);
+        assertTrue(shows(confirm.getWindow().getDecorView(), "310101199005010011"));
+        double before = userField("point");
+        click(confirm, R.id.btn_exchange);
+        clickInDialog(R.id.tv_dialog_ok);
+        waitFor(confirm::isFinishing);
+        Activity pay = startedActivity(confirm);
+        assertEquals("OrderPayActivity", pay.getClass().getSimpleName());
+        JsonObject order = lastOrder("TICKET");
+        assertEquals("2", order.get("payType").getAsString());
+        assertEquals("王小明", order.get("contactName").getAsString());
+        assertEquals(before - 100, userField("point"), 0.01);
+    }
+
+    @Test
+    public void orderHouseExperienceFromItsDetailGoesToPayment() throws Exception {
+        logIn();
+        final Activity detail = openLink("ID_Eshop_ExperienceDetails", "1");
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "海棠湾度假屋体验"));
+        assertTrue(shownTexts(detail.getWindow().getDecorView()).toString().contains("2室1厅1卫"));
+        click(detail, R.id.ll_matching_set);
+        AdapterView<?> electric = (AdapterView<?>) ShadowDialog.getLatestDialog().findViewById(R.id.gv_electric);
+        assertTrue(shownTexts(electric.getAdapter().getView(0, null, electric)).contains("智能电视"));
+        ShadowDialog.getLatestDialog().dismiss();
+        click(detail, R.id.btn_exchange);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        final Activity confirm = startedActivity(detail);
+        assertEquals("OrderExpConfirmActivity", confirm.getClass().getSimpleName());
+        waitFor(() -> server.getCalls().toString().contains("prodType=EXPERIENCED"));
+        settle(300);
+        click(confirm, R.id.ll_date_parent);
+        clickInPopup(R.id.btn_confirm);
+        double before = userField("point");
+        click(confirm, R.id.btn_exchange);
+        clickInDialog(R.id.tv_dialog_ok);
+        waitFor(confirm::isFinishing);
+        Activity pay = startedActivity(confirm);
+        assertEquals("OrderPayActivity", pay.getClass().getSimpleName());
+        JsonObject order = lastOrder("EXPERIENCED");
+        assertEquals(699, order.get("payPrice").getAsDouble(), 0.01);
+        assertEquals(before - 300, userField("point"), 0.01);
+    }
+
+    @Test
+    public void exchangeRecordsOpenTheGiftOrderDetail() throws Exception {
+        Activity detail = openRecordDetail("GF17000000000001");
+        assertEquals("OrderGiftDetailActivity", detail.getClass().getSimpleName());
+        assertTrue(shownTexts(detail.getWindow().getDecorView()).toString().contains("旅行收纳套装"));
+    }
+
+    @Test
+    public void unpaidTicketOrderDetailPaysAgain() throws Exception {
+        Activity detail = openRecordDetail("TK17000000000002");
+        assertEquals("OrderTicketDetailActivity", detail.getClass().getSimpleName());
+        click(detail, R.id.tv_pay);
+        final Activity pay = startedActivity(detail);
+        assertEquals("OrderPayActivity", pay.getClass().getSimpleName());
+        waitFor(() -> shownTexts(pay.getWindow().getDecorView()).toString().contains("TK17000000000002"));
+    }
+
+    @Test
+    public void pointsFromTheMallWalletShowTheirDetail() throws Exception {
+        logIn();
+        Activity main = launchApp(null);
+        openMall(main).findViewById(R.id.ll_points).performClick();
+        Activity integral = startedActivity(main);
+        assertEquals("IntegralActivity", integral.getClass().getSimpleName());
+        click(integral, R.id.tv_integral_detail);
+        final Activity detail = startedActivity(integral);
+        final ListView earned = (ListView) detail.findViewById(R.id.lv_points_list);
+        waitFor(() -> {
+            for (int i = 0; i < earned.getAdapter().getCount(); i++) {
+                if (earned.getAdapter().getItem(i) != null
+                        && shownTexts(earned.getAdapter().getView(i, null, earned)).contains("每日签到")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void couponWithAWrongCodeIsRefused() throws Exception {
+        logIn();
+        Activity main = launchApp(null);
+        openMall(main).findViewById(R.id.ll_coupon).performClick();
+        Activity coupons = startedActivity(main);
+        click(coupons, R.id.btn_exchange);
+        Activity add = startedActivity(coupons);
+        ((TextView) add.findViewById(R.id.et_code)).setText("WRONG1");
+        click(add, R.id.head_right);
+        waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!add.isFinishing());
+    }
+}
