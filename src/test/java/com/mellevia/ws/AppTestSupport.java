@@ -26,12 +26,14 @@ public abstract class AppTestSupport {
 
     protected static StubServer server;
 
+    /** Each test class gets a stand-in server fresh from its seed data. */
     @BeforeClass
     public static void startServer() {
-        if (server == null) {
-            server = StubServer.start(0);
-            System.setProperty("ws.server", server.getUrl());
+        if (server != null) {
+            server.stop();
         }
+        server = StubServer.start(0);
+        System.setProperty("ws.server", server.getUrl());
     }
 
     /** Each test starts with a fresh token manager and with clicks enabled. */
