@@ -769,11 +769,18 @@ public class TabMemberFragment extends WBaseFragment {
     };
 
     /**
-     * Registered on the host activity from onCreateViewProxy and removed in onDestroy. Each
-     * registration needs exactly that one unregister.
+     * Registered on the host activity from onCreateViewProxy and removed in onDestroyView (the tab
+     * host destroys and recreates the view on each tab switch). Each registration needs exactly
+     * that one unregister.
      */
     public void registerRefreshReceiver() {
         getActivity().registerReceiver(refreshReceiver, new IntentFilter("AKEY_REFRESH"));
+    }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(refreshReceiver);
+        super.onDestroyView();
     }
 
     @Override
@@ -781,7 +788,6 @@ public class TabMemberFragment extends WBaseFragment {
         super.onDestroy();
         // Stops the rotation started in bindRollPics. The null check covers a view that was never
         // bound or has already been unbound.
-        getActivity().unregisterReceiver(refreshReceiver);
         if (vtvAutoScrollMessage != null) {
             vtvAutoScrollMessage.stopAutoScroll();
         }
