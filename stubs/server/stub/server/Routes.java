@@ -171,7 +171,7 @@ final class Routes {
             "RPC payment.createOrderForExchangeTour => call order payment.createOrderForExchangeTour",
             "RPC payment.createOrderForCardYearAndExchangeTour => call order payment.createOrderForCardYearAndExchangeTour",
             "RPC payment.createOrderForAffiliation => call order payment.createOrderForAffiliation",
-            "RPC holiday.giveYearCardToAutoLogin => update users id=$user +yearCardMenber=true @each=customer",
+            "RPC holiday.giveYearCardToAutoLogin => call checkCode update_users_id=$user_+yearCardMenber=true_@each=customer",
             "RPC holiday.giveYearCard => update users id=$user +yearCardMenber=false @each=customer",
             "RPC excurrency.getExchangeCurrencyDetailListNow => view coins",
             "RPC excurrency.getCustomerExchangeCurrencyLog => page coinsLog customerId=$user type=$actionType|$type @sort=-createTime",

@@ -513,7 +513,7 @@ public class StubServer {
             @Override
             public JsonElement run(Ops.Call c, String[] a) {
                 String phone = Json.str(Ops.requireUser(c), "mobile");
-                String code = first(c, "code", "smsCode", "verCode", "authCode");
+                String code = first(c, "code", "smsCode", "verCode", "authCode", "vcode");
                 if (code == null || !code.equals(codes.get(phone))) {
                     throw new Ops.Fail(400, "验证码错误");
                 }

@@ -9,10 +9,17 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TabHost;
+import android.widget.TextView;
 import android.support.design.widget.TabLayout;
 
 import com.mellevia.ws.request.TokenManager;
+import com.google.gson.JsonObject;
 import com.mellevia.ws.holiday.controller.HouseDetailV3Activity;
+import com.mellevia.ws.mine.controller.PurchaseTourCardActivity;
+import com.mellevia.ws.pay.PayYearCardActivity;
+import com.mellevia.ws.pay.PayYearCardSuccessActivity;
+import com.mellevia.ws.vacation.controller.ExchangeSuccessActivity;
+import com.mellevia.ws.wxapi.WXPayEntryActivity;
 import com.mellevia.ws.tab.controller.TabMemberFragment;
 import com.mellevia.ws.tab2.TabHolidayFragment;
 import com.mellevia.ws.tab2.TabMineV3Fragment;
@@ -22,10 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,5 +107,101 @@ public class MemberTabJobsTest extends AppTestSupport {
         Activity detail = startedActivity(city);
         assertTrue(detail instanceof HouseDetailV3Activity);
         waitFor(() -> server.getCalls().toString().contains("holiday/newDetail"));
+    }
+
+    /** From the member tab (logged in), the screen a button there opens. */
+    private static Activity fromMemberTab(int button) throws Exception {
+        logIn();
+        Fragment tab = memberTab();
+        tab.getView().findViewById(button).performClick();
+        return startedActivity(tab.getActivity());
+    }
+
+    private static String lastToast() {
+        settle(50);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the pay button of a simple pay screen. */
+    private static void payOn(Activity pay) {
+        pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay).performClick();
+    }
+
+    private static JsonObject order(String transactionNo) {
+        return server.getStore().find("orders", "transactionNo", transactionNo);
+    }
+
+    private static String transactionNo(Activity pay) {
+        String shown = ((TextView) pay.findViewById(R.id.tv_transactionNo)).getText().toString();
+        return shown.substring(shown.indexOf('：') + 1);
+    }
+
+    @Test
+    public void yearCardOrderGoesToWeChatAndStaysUnpaid() throws Exception {
+        final Activity purchase = fromMemberTab(R.id.btn_one_key_purchase);
+        assertTrue(purchase instanceof PurchaseTourCardActivity);
+        waitFor(() -> texts(purchase).contains("999") && texts(purchase).contains("账户：王小明"));
+        purchase.findViewById(R.id.btn_purchase).performClick();
+        waitFor(() -> shadowOf(purchase).peekNextStartedActivity() != null);
+        Activity pay = startedActivity(purchase);
+        assertTrue(pay instanceof PayYearCardActivity);
+        assertTrue(texts(pay).contains("我享通惠卡"));
+        String no = transactionNo(pay);
+        assertEquals("waitPay", order(no).get("status").getAsString());
+
+        payOn(pay);
+        waitFor(pay::isFinishing);
+        Activity wx = startedActivity(pay);
+        assertTrue(wx instanceof WXPayEntryActivity);
+        assertEquals("支付取消", lastToast());
+        assertEquals("waitPay", order(no).get("status").getAsString());
+    }
+
+    @Test
+    public void yearCardSuccessPageOnAnOrderNoLongerPayable() throws Exception {
+        final Activity purchase = fromMemberTab(R.id.btn_one_key_purchase);
+        waitFor(() -> texts(purchase).contains("999"));
+        purchase.findViewById(R.id.btn_purchase).performClick();
+        waitFor(() -> shadowOf(purchase).peekNextStartedActivity() != null);
+        Activity pay = startedActivity(purchase);
+        // paid elsewhere meanwhile: the server answers 7023 and the page goes to its success page
+        order(transactionNo(pay)).addProperty("status", "alreadySuccess");
+        payOn(pay);
+        waitFor(pay::isFinishing);
+        Activity success = startedActivity(pay);
+        assertTrue(success instanceof PayYearCardSuccessActivity);
+        success.findViewById(R.id.btn_01).performClick();
+        Intent main = shadowOf(success).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("1", main.getStringExtra("param"));
+    }
+
+    @Test
+    public void exchangeTourCardWithTheSmsCode() throws Exception {
+        server.getStore().find("users", "mobile", "13800138000").addProperty("yearCardMenber", false);
+        final Activity purchase = fromMemberTab(R.id.btn_one_key_purchase);
+        purchase.findViewById(R.id.btn_exchange_tour_card).performClick();
+        final Activity exchange = startedActivity(purchase);
+        assertEquals("13800138000", ((TextView) exchange.findViewById(R.id.et_phone)).getText().toString());
+        ((TextView) exchange.findViewById(R.id.et_user)).setText("CARD-0001");
+        exchange.findViewById(R.id.btn_send_idetifying).performClick();
+        waitFor(() -> server.getLastCode("13800138000") != null);
+        ((TextView) exchange.findViewById(R.id.et_identifying_code)).setText("x" + server.getLastCode("13800138000"));
+        exchange.findViewById(R.id.btn_exchange).performClick();
+        waitFor(() -> "验证码错误".equals(lastToast()));
+        assertFalse(server.getStore().find("users", "mobile", "13800138000").get("yearCardMenber").getAsBoolean());
+
+        ((TextView) exchange.findViewById(R.id.et_identifying_code)).setText(server.getLastCode("13800138000"));
+        exchange.findViewById(R.id.btn_exchange).performClick();
+        waitFor(exchange::isFinishing);
+        assertTrue(startedActivity(exchange) instanceof ExchangeSuccessActivity);
+        assertTrue(server.getStore().find("users", "mobile", "13800138000").get("yearCardMenber").getAsBoolean());
+    }
+
+    @Test
+    public void exchangeTourCardRefusesAnEmptyCardNumber() throws Exception {
+        Activity exchange = fromMemberTab(R.id.tv_exchange);
+        exchange.findViewById(R.id.btn_exchange).performClick();
+        assertEquals("卡号不能为空", lastToast());
     }
 }
