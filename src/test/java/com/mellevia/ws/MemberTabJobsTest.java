@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -15,7 +16,11 @@ import android.support.design.widget.TabLayout;
 import com.mellevia.ws.request.TokenManager;
 import com.google.gson.JsonObject;
 import com.mellevia.ws.holiday.controller.HouseDetailV3Activity;
+import com.mellevia.ws.mine.controller.BuyTravelMoney2Activity;
 import com.mellevia.ws.mine.controller.PurchaseTourCardActivity;
+import com.mellevia.ws.mine.controller.TravelMoneyActivity;
+import com.mellevia.ws.pay.PayHuanYouBiActivity;
+import com.mellevia.ws.pay.PayHuanYouBiSuccessActivity;
 import com.mellevia.ws.pay.PayYearCardActivity;
 import com.mellevia.ws.pay.PayYearCardSuccessActivity;
 import com.mellevia.ws.vacation.controller.ExchangeSuccessActivity;
@@ -203,5 +208,66 @@ public class MemberTabJobsTest extends AppTestSupport {
         Activity exchange = fromMemberTab(R.id.tv_exchange);
         exchange.findViewById(R.id.btn_exchange).performClick();
         assertEquals("卡号不能为空", lastToast());
+    }
+
+    /** Member tab → buy coins (through the old forwarder) → two of the first face value picked. */
+    private static Activity coinsPicked() throws Exception {
+        Activity forward = fromMemberTab(R.id.tv_purchase_tour_coin);
+        final Activity buy = startedActivity(forward);
+        assertTrue(buy instanceof BuyTravelMoney2Activity);
+        waitFor(() -> texts(buy).contains("500换游币"));
+        ViewGroup picker = (ViewGroup) ((ViewGroup) buy.findViewById(R.id.ll_u_list)).getChildAt(0).findViewById(R.id.asnp_picker);
+        picker.getChildAt(2).performClick();
+        picker.getChildAt(2).performClick();
+        return buy;
+    }
+
+    private static Activity coinsOrdered() throws Exception {
+        final Activity buy = coinsPicked();
+        ((CheckBox) buy.findViewById(R.id.cb_select_clause)).setChecked(true);
+        buy.findViewById(R.id.tv_buy).performClick();
+        waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null);
+        return startedActivity(buy);
+    }
+
+    @Test
+    public void buyCoinsCountsTotalsAndGoesToWeChatUnpaid() throws Exception {
+        Activity buy = coinsPicked();
+        assertTrue(texts(buy).contains("X 2"));
+        assertTrue(texts(buy).contains("应付总额：¥ 960"));
+        ((CheckBox) buy.findViewById(R.id.cb_select_clause)).setChecked(true);
+        buy.findViewById(R.id.tv_buy).performClick();
+        waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null);
+        Activity pay = startedActivity(buy);
+        assertTrue(pay instanceof PayHuanYouBiActivity);
+        assertTrue(texts(pay).contains("¥960"));
+        JsonObject order = order(transactionNo(pay));
+        assertEquals(1000, order.get("boughtCoins").getAsDouble(), 0.001);
+
+        payOn(pay);
+        waitFor(pay::isFinishing);
+        assertTrue(startedActivity(pay) instanceof WXPayEntryActivity);
+        assertEquals("支付取消", lastToast());
+        assertEquals("waitPay", order.get("status").getAsString());
+    }
+
+    @Test
+    public void buyCoinsRefusedUntilTheRulesAreAccepted() throws Exception {
+        Activity buy = coinsPicked();
+        buy.findViewById(R.id.tv_buy).performClick();
+        assertEquals("请阅读我享度假换游币使用规则并接受", lastToast());
+        assertEquals(null, shadowOf(buy).peekNextStartedActivity());
+    }
+
+    @Test
+    public void buyCoinsSuccessPageLeadsToMyCoins() throws Exception {
+        Activity pay = coinsOrdered();
+        order(transactionNo(pay)).addProperty("status", "alreadySuccess");
+        payOn(pay);
+        waitFor(pay::isFinishing);
+        Activity success = startedActivity(pay);
+        assertTrue(success instanceof PayHuanYouBiSuccessActivity);
+        success.findViewById(R.id.btn_02).performClick();
+        assertTrue(startedActivity(success) instanceof TravelMoneyActivity);
     }
 }
