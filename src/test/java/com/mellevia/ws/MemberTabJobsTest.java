@@ -16,7 +16,11 @@ import android.support.design.widget.TabLayout;
 import com.mellevia.ws.request.TokenManager;
 import com.google.gson.JsonObject;
 import com.mellevia.ws.holiday.controller.HouseDetailV3Activity;
+import com.mellevia.ws.mine.controller.BecomeRightsExchangeMemberActivity;
 import com.mellevia.ws.mine.controller.BuyTravelMoney2Activity;
+import com.mellevia.ws.pay.PayPlatformCostActivity;
+import com.mellevia.ws.pay.PayPlatformCostSuccessActivity;
+import com.mellevia.ws.mine.controller.ActivatedActivity;
 import com.mellevia.ws.mine.controller.PurchaseTourCardActivity;
 import com.mellevia.ws.mine.controller.TravelMoneyActivity;
 import com.mellevia.ws.pay.PayHuanYouBiActivity;
@@ -269,5 +273,63 @@ public class MemberTabJobsTest extends AppTestSupport {
         assertTrue(success instanceof PayHuanYouBiSuccessActivity);
         success.findViewById(R.id.btn_02).performClick();
         assertTrue(startedActivity(success) instanceof TravelMoneyActivity);
+    }
+
+    /** Member tab, as a rights-exchange member → membership fee → its pay page. */
+    private static Activity allianceFeePayPage() throws Exception {
+        final Activity become = fromMemberTab(R.id.tv_offer_membership_fee);
+        assertTrue(become instanceof BecomeRightsExchangeMemberActivity);
+        waitFor(() -> texts(become).contains("权益兑换会员"));
+        become.findViewById(R.id.btn_purchase).performClick();
+        waitFor(() -> shadowOf(become).peekNextStartedActivity() != null);
+        return startedActivity(become);
+    }
+
+    private static JsonObject lastOrder(String orderType) {
+        JsonObject last = null;
+        for (JsonObject o : server.getStore().all("orders")) {
+            if (orderType.equals(o.get("orderType").getAsString())) {
+                last = o;
+            }
+        }
+        return last;
+    }
+
+    @Test
+    public void allianceMembershipFeeOrderGoesToWeChatUnpaid() throws Exception {
+        JsonObject user = server.getStore().find("users", "mobile", "13800138000");
+        user.addProperty("personRightMenber", true);
+        try {
+            Activity pay = allianceFeePayPage();
+            assertTrue(pay instanceof PayPlatformCostActivity);
+            assertTrue(texts(pay).contains("¥1999"));
+            JsonObject order = lastOrder("AFFILIATION");
+            assertEquals("waitPay", order.get("status").getAsString());
+            payOn(pay);
+            waitFor(pay::isFinishing);
+            assertTrue(startedActivity(pay) instanceof WXPayEntryActivity);
+            assertEquals("支付取消", lastToast());
+            assertEquals("waitPay", order.get("status").getAsString());
+        } finally {
+            user.addProperty("personRightMenber", false);
+        }
+    }
+
+    @Test
+    public void allianceMembershipSuccessPageLeadsToActivatedCards() throws Exception {
+        JsonObject user = server.getStore().find("users", "mobile", "13800138000");
+        user.addProperty("personRightMenber", true);
+        try {
+            Activity pay = allianceFeePayPage();
+            lastOrder("AFFILIATION").addProperty("status", "alreadySuccess");
+            payOn(pay);
+            waitFor(pay::isFinishing);
+            Activity success = startedActivity(pay);
+            assertTrue(success instanceof PayPlatformCostSuccessActivity);
+            success.findViewById(R.id.btn_go).performClick();
+            assertTrue(startedActivity(success) instanceof ActivatedActivity);
+        } finally {
+            user.addProperty("personRightMenber", false);
+        }
     }
 }
