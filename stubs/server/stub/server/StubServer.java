@@ -696,15 +696,15 @@ public class StubServer {
         m.put("activate", new Ops.Special() {
             @Override
             public JsonElement run(Ops.Call c, String[] a) {
-                String code = first(c, "cdk", "code", "cdkCode", "activationCode");
+                String code = first(c, "cdk", "code", "cdkCode", "activationCode", "entrustNum");
                 JsonObject cdk = code == null ? null : store.find("cdks", "code", code);
                 if (cdk == null || Json.str(cdk, "usedBy") != null) {
                     throw new Ops.Fail(400, "激活码无效或已使用");
                 }
                 JsonObject user = c.user;
-                if (user == null) {
-                    String phone = first(c, "mobile", "phone", "tel");
-                    String sms = first(c, "verCode", "smsCode", "code2", "authCode");
+                String sms = first(c, "verCode", "smsCode", "code2", "authCode", "vcode");
+                if (user == null || sms != null) {
+                    String phone = first(c, "mobile", "phone", "tel", "customerMobile");
                     user = phone == null ? null : store.find("users", "mobile", phone);
                     if (user == null || sms == null || !sms.equals(codes.get(phone))) {
                         throw new Ops.Fail(400, "验证码错误");
@@ -712,7 +712,7 @@ public class StubServer {
                 }
                 cdk.addProperty("usedBy", Json.str(user, "id"));
                 user.addProperty(a[0], true);
-                return Json.obj("code", "1", "message", "激活成功", a[0], true);
+                return Json.obj("code", "1", "message", "激活成功", a[0], true, "cdk", code);
             }
         });
         m.put("storeRights", new Ops.Special() {

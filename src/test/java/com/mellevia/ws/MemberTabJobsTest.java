@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -28,6 +29,7 @@ import com.mellevia.ws.pay.PayHuanYouBiSuccessActivity;
 import com.mellevia.ws.pay.PayYearCardActivity;
 import com.mellevia.ws.pay.PayYearCardSuccessActivity;
 import com.mellevia.ws.vacation.controller.ExchangeSuccessActivity;
+import com.mellevia.ws.vacation.controller.ActiveGuideActivity;
 import com.mellevia.ws.wxapi.WXPayEntryActivity;
 import com.mellevia.ws.tab.controller.TabMemberFragment;
 import com.mellevia.ws.tab2.TabHolidayFragment;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -194,7 +197,7 @@ public class MemberTabJobsTest extends AppTestSupport {
         assertEquals("13800138000", ((TextView) exchange.findViewById(R.id.et_phone)).getText().toString());
         ((TextView) exchange.findViewById(R.id.et_user)).setText("CARD-0001");
         exchange.findViewById(R.id.btn_send_idetifying).performClick();
-        waitFor(() -> server.getLastCode("13800138000") != null);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) exchange.findViewById(R.id.et_identifying_code)).setText("x" + server.getLastCode("13800138000"));
         exchange.findViewById(R.id.btn_exchange).performClick();
         waitFor(() -> "验证码错误".equals(lastToast()));
@@ -331,5 +334,48 @@ public class MemberTabJobsTest extends AppTestSupport {
         } finally {
             user.addProperty("personRightMenber", false);
         }
+    }
+
+    /** Member tab → activate → SMS code → the user number picked from the server's list. */
+    private static Activity activationFilled() throws Exception {
+        final Activity guide = fromMemberTab(R.id.btn_one_key_active);
+        assertTrue(guide instanceof ActiveGuideActivity);
+        settle(300);
+        ((TextView) guide.findViewById(R.id.et_phone)).setText("13800138000");
+        guide.findViewById(R.id.btn_send_idetifying).performClick();
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) guide.findViewById(R.id.et_identifying_code)).setText(server.getLastCode("13800138000"));
+        guide.findViewById(R.id.btn_code).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog numbers = ShadowDialog.getLatestDialog();
+        assertTrue(shownTexts(numbers.getWindow().getDecorView()).contains("CDK-PERSON-0001"));
+        ((ViewGroup) numbers.findViewById(R.id.list)).getChildAt(0).performClick();
+        numbers.findViewById(R.id.btn_confirm).performClick();
+        ((CheckBox) guide.findViewById(R.id.cb_user_rule)).setChecked(true);
+        return guide;
+    }
+
+    @Test
+    public void activateRightsExchangeMembershipWithTheUserNumber() throws Exception {
+        JsonObject cdk = server.getStore().find("cdks", "code", "CDK-PERSON-0001");
+        cdk.remove("usedBy");
+        final Activity guide = activationFilled();
+        guide.findViewById(R.id.btn_confirm_active).performClick();
+        waitFor(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        // not yet a member before: the next step is the membership fee for this user number
+        Activity next = startedActivity(guide);
+        assertTrue(next instanceof BecomeRightsExchangeMemberActivity);
+        assertEquals("CDK-PERSON-0001", next.getIntent().getStringExtra("param"));
+        assertTrue(server.getStore().find("users", "mobile", "13800138000").get("personRightMenber").getAsBoolean());
+        server.getStore().find("users", "mobile", "13800138000").addProperty("personRightMenber", false);
+    }
+
+    @Test
+    public void activationWithAUsedNumberIsRefusedWithTheServersMessage() throws Exception {
+        server.getStore().find("cdks", "code", "CDK-PERSON-0001").addProperty("usedBy", "2");
+        final Activity guide = activationFilled();
+        guide.findViewById(R.id.btn_confirm_active).performClick();
+        waitFor(() -> "激活码无效或已使用".equals(lastToast()));
+        assertEquals(null, shadowOf(guide).peekNextStartedActivity());
     }
 }

@@ -220,7 +220,7 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
                 }
 
                 @Override
-                public void onResult(int errCode, String data, String msg, ResultInfo resultInfo) {
+                public void onResult(int errCode, String msg, String data, ResultInfo resultInfo) {
                     if (TextUtils.isEmpty(data)) {
                         ToastUtils.show(context, "暂无用户号");
                     } else {
@@ -295,7 +295,7 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
                             }
 
                             @Override
-                            public void onResult(int errCode, String data, String msg, ResultInfo resultInfo) {
+                            public void onResult(int errCode, String msg, String data, ResultInfo resultInfo) {
                                 onActiveSubmitted(data);
                             }
                         });
