@@ -121,6 +121,7 @@ public class RequestLayerTest extends AppTestSupport {
         List<NameValuePair> params = new ArrayList<>();
         params.add(new NameValuePair("mobilePhone", "13800138000"));
         String tampered = RequestSigner.buildTokenJson(app, "0000", "user.sendCode", params);
+        String codeBefore = server.getLastCode("13800138000");
         final AtomicReference<String> reply = new AtomicReference<>();
         new AuthHttpRequest(app).performRequest(Method.POST, WeshareApiUrls.getApiCenterUrl2(), tampered, new RequestListener2() {
             @Override
@@ -136,6 +137,6 @@ public class RequestLayerTest extends AppTestSupport {
         waitFor(() -> reply.get() != null);
         ResultInfo info = GsonUtils.fromJson(JsonUtils.getJsonString("user.sendCode", reply.get()), ResultInfo.class);
         assertFalse(info.isIsSuccess());
-        assertEquals(null, server.getLastCode("13800138000"));
+        assertEquals(codeBefore, server.getLastCode("13800138000"));
     }
 }
