@@ -1,0 +1,381 @@
+package com.mellevia.ws;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+import android.support.design.widget.TabLayout;
+
+import com.mellevia.ws.request.TokenManager;
+import com.google.gson.JsonObject;
+import com.mellevia.ws.holiday.controller.HouseDetailV3Activity;
+import com.mellevia.ws.mine.controller.BecomeRightsExchangeMemberActivity;
+import com.mellevia.ws.mine.controller.BuyTravelMoney2Activity;
+import com.mellevia.ws.pay.PayPlatformCostActivity;
+import com.mellevia.ws.pay.PayPlatformCostSuccessActivity;
+import com.mellevia.ws.mine.controller.ActivatedActivity;
+import com.mellevia.ws.mine.controller.PurchaseTourCardActivity;
+import com.mellevia.ws.mine.controller.TravelMoneyActivity;
+import com.mellevia.ws.pay.PayHuanYouBiActivity;
+import com.mellevia.ws.pay.PayHuanYouBiSuccessActivity;
+import com.mellevia.ws.pay.PayYearCardActivity;
+import com.mellevia.ws.pay.PayYearCardSuccessActivity;
+import com.mellevia.ws.vacation.controller.ExchangeSuccessActivity;
+import com.mellevia.ws.vacation.controller.ActiveGuideActivity;
+import com.mellevia.ws.wxapi.WXPayEntryActivity;
+import com.mellevia.ws.tab.controller.TabMemberFragment;
+import com.mellevia.ws.tab2.TabHolidayFragment;
+import com.mellevia.ws.tab2.TabMineV3Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 8: tab 2, the member centre and the card, coin, membership and rights screens it leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberTabJobsTest extends AppTestSupport {
+
+    @Before
+    public void resetToken() {
+        TokenManager.instance = null;
+    }
+
+    /** Launches the app, taps the member tab and waits for its blocks to load. */
+    private static Fragment memberTab() throws Exception {
+        Activity main = launchApp(null);
+        TabHost host = (TabHost) main.findViewById(android.R.id.tabhost);
+        host.getTabWidget().getChildTabViewAt(2).performClick();
+        settle(300);
+        final Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag());
+        waitFor(() -> shownTexts(tab.getView()).contains("会员专享:海景房8折"));
+        return tab;
+    }
+
+    private static List<String> texts(Activity activity) {
+        return shownTexts(activity.getWindow().getDecorView());
+    }
+
+    private static Fragment shownTab(Activity main) {
+        settle(300);
+        TabHost host = (TabHost) main.findViewById(android.R.id.tabhost);
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag());
+    }
+
+    @Test
+    public void memberCentreLoadsItsBlocksAndReachesTabsOneAndFour() throws Exception {
+        logIn();
+        Fragment tab = memberTab();
+        assertTrue(tab instanceof TabMemberFragment);
+        List<String> texts = shownTexts(tab.getView());
+        assertTrue(texts.contains("[三亚]三亚湾景酒店"));
+        assertTrue(texts.contains("[杭州]西湖山居"));
+        assertTrue(texts.contains("限时特惠"));
+        assertTrue(texts.contains("海棠湾三日慢游"));
+        Activity main = tab.getActivity();
+        tab.getView().findViewById(R.id.ll_member_cheap_area).performClick();
+        assertTrue(shownTab(main) instanceof TabHolidayFragment);
+
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(2).performClick();
+        shownTab(main).getView().findViewById(R.id.fl_head_image).performClick();
+        assertTrue(shownTab(main) instanceof TabMineV3Fragment);
+    }
+
+    @Test
+    public void browseHousesByFeatureAndCityToTheHouseDetail() throws Exception {
+        Fragment tab = memberTab();
+        tab.getView().findViewById(R.id.ll_worth_rights_hotsale).performClick();
+        final Activity home = startedActivity(tab.getActivity());
+        waitFor(() -> texts(home).contains("亲子"));
+        ((GridView) home.findViewById(R.id.mgv_feature)).performItemClick(null, 1, 0);
+        final Activity features = startedActivity(home);
+        waitFor(() -> texts(features).contains("[三亚]三亚海棠湾度假屋"));
+        TabLayout tabs = (TabLayout) features.findViewById(R.id.tl_tabs);
+        assertEquals("亲子", tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
+
+        home.findViewById(R.id.ll_more_city).performClick();
+        final Activity city = startedActivity(home);
+        waitFor(() -> texts(city).contains("[三亚]三亚海棠湾度假屋"));
+        ListView projects = (ListView) city.findViewById(R.id.lv_project_list);
+        ((ViewGroup) projects.getChildAt(1).findViewById(R.id.cd_card)).getChildAt(0).performClick();
+        Activity detail = startedActivity(city);
+        assertTrue(detail instanceof HouseDetailV3Activity);
+        waitFor(() -> server.getCalls().toString().contains("holiday/newDetail"));
+    }
+
+    /** From the member tab (logged in), the screen a button there opens. */
+    private static Activity fromMemberTab(int button) throws Exception {
+        logIn();
+        Fragment tab = memberTab();
+        tab.getView().findViewById(button).performClick();
+        return startedActivity(tab.getActivity());
+    }
+
+    private static String lastToast() {
+        settle(50);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the pay button of a simple pay screen. */
+    private static void payOn(Activity pay) {
+        pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay).performClick();
+    }
+
+    private static JsonObject order(String transactionNo) {
+        return server.getStore().find("orders", "transactionNo", transactionNo);
+    }
+
+    private static String transactionNo(Activity pay) {
+        String shown = ((TextView) pay.findViewById(R.id.tv_transactionNo)).getText().toString();
+        return shown.substring(shown.indexOf('：') + 1);
+    }
+
+    @Test
+    public void yearCardOrderGoesToWeChatAndStaysUnpaid() throws Exception {
+        final Activity purchase = fromMemberTab(R.id.btn_one_key_purchase);
+        assertTrue(purchase instanceof PurchaseTourCardActivity);
+        waitFor(() -> texts(purchase).contains("999") && texts(purchase).contains("账户：王小明"));
+        purchase.findViewById(R.id.btn_purchase).performClick();
+        waitFor(() -> shadowOf(purchase).peekNextStartedActivity() != null);
+        Activity pay = startedActivity(purchase);
+        assertTrue(pay instanceof PayYearCardActivity);
+        assertTrue(texts(pay).contains("我享通惠卡"));
+        String no = transactionNo(pay);
+        assertEquals("waitPay", order(no).get("status").getAsString());
+
+        payOn(pay);
+        waitFor(pay::isFinishing);
+        Activity wx = startedActivity(pay);
+        assertTrue(wx instanceof WXPayEntryActivity);
+        assertEquals("支付取消", lastToast());
+        assertEquals("waitPay", order(no).get("status").getAsString());
+    }
+
+    @Test
+    public void yearCardSuccessPageOnAnOrderNoLongerPayable() throws Exception {
+        final Activity purchase = fromMemberTab(R.id.btn_one_key_purchase);
+        waitFor(() -> texts(purchase).contains("999"));
+        purchase.findViewById(R.id.btn_purchase).performClick();
+        waitFor(() -> shadowOf(purchase).peekNextStartedActivity() != null);
+        Activity pay = startedActivity(purchase);
+        // paid elsewhere meanwhile: the server answers 7023 and the page goes to its success page
+        order(transactionNo(pay)).addProperty("status", "alreadySuccess");
+        payOn(pay);
+        waitFor(pay::isFinishing);
+        Activity success = startedActivity(pay);
+        assertTrue(success instanceof PayYearCardSuccessActivity);
+        success.findViewById(R.id.btn_01).performClick();
+        Intent main = shadowOf(success).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("1", main.getStringExtra("param"));
+    }
+
+    @Test
+    public void exchangeTourCardWithTheSmsCode() throws Exception {
+        server.getStore().find("users", "mobile", "13800138000").addProperty("yearCardMenber", false);
+        final Activity purchase = fromMemberTab(R.id.btn_one_key_purchase);
+        purchase.findViewById(R.id.btn_exchange_tour_card).performClick();
+        final Activity exchange = startedActivity(purchase);
+        assertEquals("13800138000", ((TextView) exchange.findViewById(R.id.et_phone)).getText().toString());
+        ((TextView) exchange.findViewById(R.id.et_user)).setText("CARD-0001");
+        exchange.findViewById(R.id.btn_send_idetifying).performClick();
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) exchange.findViewById(R.id.et_identifying_code)).setText("x" + server.getLastCode("13800138000"));
+        exchange.findViewById(R.id.btn_exchange).performClick();
+        waitFor(() -> "验证码错误".equals(lastToast()));
+        assertFalse(server.getStore().find("users", "mobile", "13800138000").get("yearCardMenber").getAsBoolean());
+
+        ((TextView) exchange.findViewById(R.id.et_identifying_code)).setText(server.getLastCode("13800138000"));
+        exchange.findViewById(R.id.btn_exchange).performClick();
+        waitFor(exchange::isFinishing);
+        assertTrue(startedActivity(exchange) instanceof ExchangeSuccessActivity);
+        assertTrue(server.getStore().find("users", "mobile", "13800138000").get("yearCardMenber").getAsBoolean());
+    }
+
+    @Test
+    public void exchangeTourCardRefusesAnEmptyCardNumber() throws Exception {
+        Activity exchange = fromMemberTab(R.id.tv_exchange);
+        exchange.findViewById(R.id.btn_exchange).performClick();
+        assertEquals("卡号不能为空", lastToast());
+    }
+
+    /** Member tab → buy coins (through the old forwarder) → two of the first face value picked. */
+    private static Activity coinsPicked() throws Exception {
+        Activity forward = fromMemberTab(R.id.tv_purchase_tour_coin);
+        final Activity buy = startedActivity(forward);
+        assertTrue(buy instanceof BuyTravelMoney2Activity);
+        waitFor(() -> texts(buy).contains("500换游币"));
+        ViewGroup picker = (ViewGroup) ((ViewGroup) buy.findViewById(R.id.ll_u_list)).getChildAt(0).findViewById(R.id.asnp_picker);
+        picker.getChildAt(2).performClick();
+        picker.getChildAt(2).performClick();
+        return buy;
+    }
+
+    private static Activity coinsOrdered() throws Exception {
+        final Activity buy = coinsPicked();
+        ((CheckBox) buy.findViewById(R.id.cb_select_clause)).setChecked(true);
+        buy.findViewById(R.id.tv_buy).performClick();
+        waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null);
+        return startedActivity(buy);
+    }
+
+    @Test
+    public void buyCoinsCountsTotalsAndGoesToWeChatUnpaid() throws Exception {
+        Activity buy = coinsPicked();
+        assertTrue(texts(buy).contains("X 2"));
+        assertTrue(texts(buy).contains("应付总额：¥ 960"));
+        ((CheckBox) buy.findViewById(R.id.cb_select_clause)).setChecked(true);
+        buy.findViewById(R.id.tv_buy).performClick();
+        waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null);
+        Activity pay = startedActivity(buy);
+        assertTrue(pay instanceof PayHuanYouBiActivity);
+        assertTrue(texts(pay).contains("¥960"));
+        JsonObject order = order(transactionNo(pay));
+        assertEquals(1000, order.get("boughtCoins").getAsDouble(), 0.001);
+
+        payOn(pay);
+        waitFor(pay::isFinishing);
+        assertTrue(startedActivity(pay) instanceof WXPayEntryActivity);
+        assertEquals("支付取消", lastToast());
+        assertEquals("waitPay", order.get("status").getAsString());
+    }
+
+    @Test
+    public void buyCoinsRefusedUntilTheRulesAreAccepted() throws Exception {
+        Activity buy = coinsPicked();
+        buy.findViewById(R.id.tv_buy).performClick();
+        assertEquals("请阅读我享度假换游币使用规则并接受", lastToast());
+        assertEquals(null, shadowOf(buy).peekNextStartedActivity());
+    }
+
+    @Test
+    public void buyCoinsSuccessPageLeadsToMyCoins() throws Exception {
+        Activity pay = coinsOrdered();
+        order(transactionNo(pay)).addProperty("status", "alreadySuccess");
+        payOn(pay);
+        waitFor(pay::isFinishing);
+        Activity success = startedActivity(pay);
+        assertTrue(success instanceof PayHuanYouBiSuccessActivity);
+        success.findViewById(R.id.btn_02).performClick();
+        assertTrue(startedActivity(success) instanceof TravelMoneyActivity);
+    }
+
+    /** Member tab, as a rights-exchange member → membership fee → its pay page. */
+    private static Activity allianceFeePayPage() throws Exception {
+        final Activity become = fromMemberTab(R.id.tv_offer_membership_fee);
+        assertTrue(become instanceof BecomeRightsExchangeMemberActivity);
+        waitFor(() -> texts(become).contains("权益兑换会员"));
+        become.findViewById(R.id.btn_purchase).performClick();
+        waitFor(() -> shadowOf(become).peekNextStartedActivity() != null);
+        return startedActivity(become);
+    }
+
+    private static JsonObject lastOrder(String orderType) {
+        JsonObject last = null;
+        for (JsonObject o : server.getStore().all("orders")) {
+            if (orderType.equals(o.get("orderType").getAsString())) {
+                last = o;
+            }
+        }
+        return last;
+    }
+
+    @Test
+    public void allianceMembershipFeeOrderGoesToWeChatUnpaid() throws Exception {
+        JsonObject user = server.getStore().find("users", "mobile", "13800138000");
+        user.addProperty("personRightMenber", true);
+        try {
+            Activity pay = allianceFeePayPage();
+            assertTrue(pay instanceof PayPlatformCostActivity);
+            assertTrue(texts(pay).contains("¥1999"));
+            JsonObject order = lastOrder("AFFILIATION");
+            assertEquals("waitPay", order.get("status").getAsString());
+            payOn(pay);
+            waitFor(pay::isFinishing);
+            assertTrue(startedActivity(pay) instanceof WXPayEntryActivity);
+            assertEquals("支付取消", lastToast());
+            assertEquals("waitPay", order.get("status").getAsString());
+        } finally {
+            user.addProperty("personRightMenber", false);
+        }
+    }
+
+    @Test
+    public void allianceMembershipSuccessPageLeadsToActivatedCards() throws Exception {
+        JsonObject user = server.getStore().find("users", "mobile", "13800138000");
+        user.addProperty("personRightMenber", true);
+        try {
+            Activity pay = allianceFeePayPage();
+            lastOrder("AFFILIATION").addProperty("status", "alreadySuccess");
+            payOn(pay);
+            waitFor(pay::isFinishing);
+            Activity success = startedActivity(pay);
+            assertTrue(success instanceof PayPlatformCostSuccessActivity);
+            success.findViewById(R.id.btn_go).performClick();
+            assertTrue(startedActivity(success) instanceof ActivatedActivity);
+        } finally {
+            user.addProperty("personRightMenber", false);
+        }
+    }
+
+    /** Member tab → activate → SMS code → the user number picked from the server's list. */
+    private static Activity activationFilled() throws Exception {
+        final Activity guide = fromMemberTab(R.id.btn_one_key_active);
+        assertTrue(guide instanceof ActiveGuideActivity);
+        settle(300);
+        ((TextView) guide.findViewById(R.id.et_phone)).setText("13800138000");
+        guide.findViewById(R.id.btn_send_idetifying).performClick();
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) guide.findViewById(R.id.et_identifying_code)).setText(server.getLastCode("13800138000"));
+        guide.findViewById(R.id.btn_code).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog numbers = ShadowDialog.getLatestDialog();
+        assertTrue(shownTexts(numbers.getWindow().getDecorView()).contains("CDK-PERSON-0001"));
+        ((ViewGroup) numbers.findViewById(R.id.list)).getChildAt(0).performClick();
+        numbers.findViewById(R.id.btn_confirm).performClick();
+        ((CheckBox) guide.findViewById(R.id.cb_user_rule)).setChecked(true);
+        return guide;
+    }
+
+    @Test
+    public void activateRightsExchangeMembershipWithTheUserNumber() throws Exception {
+        JsonObject cdk = server.getStore().find("cdks", "code", "CDK-PERSON-0001");
+        cdk.remove("usedBy");
+        final Activity guide = activationFilled();
+        guide.findViewById(R.id.btn_confirm_active).performClick();
+        waitFor(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        // not yet a member before: the next step is the membership fee for this user number
+        Activity next = startedActivity(guide);
+        assertTrue(next instanceof BecomeRightsExchangeMemberActivity);
+        assertEquals("CDK-PERSON-0001", next.getIntent().getStringExtra("param"));
+        assertTrue(server.getStore().find("users", "mobile", "13800138000").get("personRightMenber").getAsBoolean());
+        server.getStore().find("users", "mobile", "13800138000").addProperty("personRightMenber", false);
+    }
+
+    @Test
+    public void activationWithAUsedNumberIsRefusedWithTheServersMessage() throws Exception {
+        server.getStore().find("cdks", "code", "CDK-PERSON-0001").addProperty("usedBy", "2");
+        final Activity guide = activationFilled();
+        guide.findViewById(R.id.btn_confirm_active).performClick();
+        waitFor(() -> "激活码无效或已使用".equals(lastToast()));
+        assertEquals(null, shadowOf(guide).peekNextStartedActivity());
+    }
+}
