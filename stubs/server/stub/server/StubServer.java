@@ -54,6 +54,7 @@ public class StubServer {
     private final Map<String, String> codes = new LinkedHashMap<String, String>();
     private final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
     private final Random random = new Random();
+    private final Map<String, byte[]> uploads = Collections.synchronizedMap(new HashMap<String, byte[]>());
     private boolean verbose;
 
     private static final class Session {
@@ -147,11 +148,14 @@ public class StubServer {
                 }
             }
             parseQuery(ex.getRequestURI().getRawQuery(), call.params, false);
-            String text = readBody(ex.getRequestBody());
+            byte[] raw = readBody(ex.getRequestBody());
+            String text = new String(raw, StandardCharsets.UTF_8);
             String ctype = ex.getRequestHeaders().getFirst("Content-Type");
             JsonElement body = null;
             String trimmed = text.trim();
-            if (trimmed.startsWith("{") || trimmed.startsWith("[")) {
+            if (ctype != null && ctype.contains("multipart/form-data")) {
+                body = multipart(raw, ctype, call);
+            } else if (trimmed.startsWith("{") || trimmed.startsWith("[")) {
                 try {
                     body = JsonParser.parseString(trimmed);
                 } catch (RuntimeException bad) {
@@ -1092,6 +1096,10 @@ public class StubServer {
 
     /** Pictures the seed names as {server}/img/NAME: one solid colour each, taken from the name. */
     private void sendImage(HttpExchange ex, String name) throws IOException {
+        if (uploads.containsKey(name)) {
+            sendBytes(ex, uploads.get(name));
+            return;
+        }
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 64,
                 java.awt.image.BufferedImage.TYPE_INT_RGB);
         int rgb = 0x404040 | (name.hashCode() & 0xbfbfbf);
@@ -1102,7 +1110,10 @@ public class StubServer {
         }
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", bos);
-        byte[] bytes = bos.toByteArray();
+        sendBytes(ex, bos.toByteArray());
+    }
+
+    private void sendBytes(HttpExchange ex, byte[] bytes) throws IOException {
         calls.add("GET " + ex.getRequestURI() + " -> 200");
         ex.getResponseHeaders().set("Content-Type", "image/png");
         ex.sendResponseHeaders(200, bytes.length);
@@ -1157,13 +1168,49 @@ public class StubServer {
         }
     }
 
-    private static String readBody(InputStream in) throws IOException {
+    private static byte[] readBody(InputStream in) throws IOException {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         int r;
         while ((r = in.read(buf)) > 0) {
             bos.write(buf, 0, r);
         }
-        return new String(bos.toByteArray(), StandardCharsets.UTF_8);
+        return bos.toByteArray();
+    }
+
+    /**
+     * A multipart/form-data body: its text fields as a JSON object; each file part is kept (served back
+     * under /img/NAME), listed in "pictures", and the first one's URL given as the "url" parameter.
+     */
+    private JsonObject multipart(byte[] raw, String ctype, Ops.Call call) {
+        JsonObject fields = new JsonObject();
+        com.google.gson.JsonArray pictures = new com.google.gson.JsonArray();
+        String boundary = "--" + ctype.substring(ctype.indexOf("boundary=") + 9).replace("\"", "").trim();
+        String latin = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : latin.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile(" name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            if (head.contains("filename=")) {
+                String file = "upload" + uploads.size() + "_" + UUID.randomUUID().toString().substring(0, 8) + ".png";
+                uploads.put(file, value.getBytes(StandardCharsets.ISO_8859_1));
+                pictures.add("{server}/img/" + file);
+            } else {
+                fields.addProperty(name.group(1),
+                        new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        if (pictures.size() > 0) {
+            fields.add("pictures", pictures);
+            call.params.put("url", pictures.get(0).getAsString());
+        }
+        return fields;
     }
 }

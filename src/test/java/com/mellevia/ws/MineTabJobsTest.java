@@ -375,6 +375,54 @@ public class MineTabJobsTest extends AppTestSupport {
         type(write, R.id.et_advice, "海景很好");
         write.findViewById(R.id.btn_commit).performClick();
         assertEquals("点评至少5个字", toast());
+
+        Photos.path = photo("beach.png");
+        org.robolectric.Robolectric.setupContentProvider(Photos.class, "media");
+        Activity picker = click(write, R.id.ll_camera);
+        waitFor(() -> ((android.widget.GridView) picker.findViewById(R.id.gridview)).getAdapter() != null);
+        android.widget.GridView grid = (android.widget.GridView) picker.findViewById(R.id.gridview);
+        grid.getAdapter().getView(1, null, grid).performClick();
+        Activity preview = startedActivity(picker);
+        preview.findViewById(R.id.image_check).performClick();
+        assertEquals("1", text(preview, R.id.tv_pic_count));
+        preview.findViewById(R.id.btn_confirm).performClick();
+        settle(100);
+        assertTrue(picker.isFinishing());
+        assertEquals(1, ((android.widget.GridView) write.findViewById(R.id.gridview)).getAdapter().getCount());
+        type(write, R.id.et_advice, "海景很好，推窗见海");
+        write.findViewById(R.id.btn_commit).performClick();
+        waitFor(write::isFinishing);
+        assertEquals("CommentSuccessActivity", startedActivity(write).getClass().getSimpleName());
+        JsonObject stored = server.getStore().find("comments", "content", "海景很好，推窗见海");
+        assertEquals("4", stored.get("score").getAsString());
+        assertEquals(1, stored.getAsJsonArray("pictures").size());
+    }
+
+    /** A PNG written where the phone keeps its pictures. */
+    private static String photo(String name) throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3399cc);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** The phone's media store, holding one picture. */
+    public static class Photos extends android.content.ContentProvider {
+        static String path;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri u, String[] c, String s, String[] a, String o) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_data"});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+        @Override public String getType(android.net.Uri u) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
     /** Hands the finished screen's result back to the screen that started it for a result. */
