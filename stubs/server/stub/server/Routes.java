@@ -248,7 +248,7 @@ final class Routes {
             "GET /api/v1/exchange/app/getExchangePlay => first settings groupKey=App.exchangePlay @each=exchangePlay",
             "RPC activity.messageBoard.insert => create feedback @merge +customerId=$user +createTime=$now",
             "ANY /api/v1/exchange/threeApp/comment/myComments => page comments customerId=$user @sort=-createDate",
-            "ANY /api/v1/exchange/threeApp/comment/allComments => page comments estateId=$hotailEstateId|$estateId roomKindId=$hotailRoomKindId|$roomKindId @sort=-createDate",
+            "ANY /api/v1/exchange/threeApp/comment/allComments => page comments estateId=$hotailEstateId|$estateId|$relateId roomKindId=$hotailRoomKindId|$roomKindId @sort=-createDate",
             "ANY /api/v1/exchange/threeApp/comment/addComment => call comment",
             "POST /api/v1/weshare/customer/bindMobile => call register orLogin",
             "GET /api/v2/weshare/app/index/hot => view homeHot",

@@ -120,6 +120,46 @@ public class MineTabJobsTest extends AppTestSupport {
         waitFor(() -> "广东深圳南山区".equals(user().get("fullname").getAsString()));
     }
 
+    @Test
+    public void avatarPickedFromTheAlbumIsUploaded() throws Exception {
+        Photos.path = photo("me.png");
+        org.robolectric.Robolectric.setupContentProvider(Photos.class, "media");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Activity center = click(loggedInMineTab(), R.id.iv_mine_portrait);
+        center.findViewById(R.id.rl_portrait_person_center).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.btn_popu_phone_album_select).performClick();
+        android.content.Intent pick = shadowOf(center).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(center).receiveResult(pick, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
+        waitFor(() -> user().get("headImgUrl").getAsString().contains("/img/upload"));
+        assertEquals("修改图像成功", toast());
+    }
+
+    @Test
+    public void memberTypeOpensTheYearCardPurchase() throws Exception {
+        Activity center = click(loggedInMineTab(), R.id.iv_mine_portrait);
+        Activity types = click(center, R.id.ll_head_images);
+        assertEquals(View.VISIBLE, types.findViewById(R.id.ll_year_card_member).getVisibility());
+        assertEquals(View.GONE, types.findViewById(R.id.ll_rights_member).getVisibility());
+        assertEquals("成为我享通惠卡会员", text(types, R.id.tv_become_member));
+        Activity buy = click(types, R.id.tv_become_member);
+        assertEquals("PurchaseTourCardActivity", buy.getClass().getSimpleName());
+    }
+
+    @Test
+    public void allCommentsOfAnEstate() throws Exception {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(),
+                com.mellevia.ws.comment.controller.AllCommentActivity.class)
+                .putExtra("PKEY_HOLIDAY_ID", "3").putExtra("IKEY_SCHEDULE_COMMENT_SCORE", 4.5);
+        Activity all = org.robolectric.Robolectric.buildActivity(
+                com.mellevia.ws.comment.controller.AllCommentActivity.class, intent).setup().get();
+        waitFor(() -> shownTexts(all.getWindow().getDecorView()).toString().contains("小院安静"));
+        String shown = shownTexts(all.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("4.5") && !shown.contains("海景很美"));
+    }
+
     private static void type(Activity a, int id, String value) {
         ((TextView) a.findViewById(id)).setText(value);
     }
