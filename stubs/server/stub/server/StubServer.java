@@ -668,7 +668,8 @@ public class StubServer {
                         item.add(w.getKey(), Json.obj(w.getValue().getAsString(), v.getAsString(), "id", v.getAsString()));
                     }
                 }
-                if (Boolean.parseBoolean(Json.str(item, "defult")) || "1".equals(Json.str(item, "moren"))) {
+                if (Boolean.parseBoolean(Json.str(item, "defult")) || "1".equals(Json.str(item, "moren"))
+                        || Boolean.parseBoolean(Json.str(c.body, "moren"))) {
                     for (JsonObject o : store.all(a[0])) {
                         if (o != item && Json.str(user, "id").equals(Json.str(o, "customerId"))) {
                             o.addProperty("defult", false);

@@ -183,6 +183,53 @@ public class MineTabJobsTest extends AppTestSupport {
         waitFor(() -> rows(list, R.id.lv_select_base_mall).contains("李四海"));
     }
 
+    /** The index of the first row whose texts contain the given text. */
+    private static int rowWith(Activity a, int listId, String text) {
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) a.findViewById(listId);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (shownTexts(list.getAdapter().getView(i, null, list)).toString().contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError(text + " not listed");
+    }
+
+    private static View rowView(Activity a, int listId, String text, int viewId) {
+        ListView list = (ListView) a.findViewById(listId);
+        return list.getAdapter().getView(rowWith(a, listId, text), null, list).findViewById(viewId);
+    }
+
+    @Test
+    public void addressEditedMadeDefaultAndDeleted() throws Exception {
+        JsonObject mine = server.getStore().insert("addresses", com.google.gson.JsonParser.parseString(
+                "{customerId:'1',name:'孙八',phone:'13500004444',region:{fullname:'三亚 吉阳区'},address:'迎宾路9号楼',defult:false}")
+                .getAsJsonObject());
+        String id = mine.get("id").getAsString();
+        Activity center = click(loggedInMineTab(), R.id.iv_mine_portrait);
+        Activity list = click(center, R.id.tv_usual_address);
+        waitFor(() -> rows(list, R.id.lv_select_base_mall).contains("孙八"));
+        rowView(list, R.id.lv_select_base_mall, "孙八", R.id.tv_edit).performClick();
+        Activity edit = startedActivity(list);
+        assertEquals("13500004444", text(edit, R.id.et_phone_number));
+        type(edit, R.id.et_address_detail, "迎宾路10号楼");
+        edit.findViewById(R.id.btn_save).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("迎宾路10号楼", server.getStore().find("addresses", "id", id).get("address").getAsString());
+
+        waitFor(() -> rows(list, R.id.lv_select_base_mall).contains("10号楼"));
+        rowView(list, R.id.lv_select_base_mall, "孙八", R.id.tv_select).performClick();
+        waitFor(() -> server.getStore().find("addresses", "id", id).get("defult").getAsBoolean());
+        assertTrue(!server.getStore().find("addresses", "id", "1").get("defult").getAsBoolean());
+        waitFor(() -> shownTexts(rowView(list, R.id.lv_select_base_mall, "孙八", R.id.tv_select)).contains("默认地址"));
+
+        rowView(list, R.id.lv_select_base_mall, "孙八", R.id.tv_delete).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        waitFor(() -> server.getStore().find("addresses", "id", id) == null);
+        assertEquals("删除成功", toast());
+        waitFor(() -> !rows(list, R.id.lv_select_base_mall).contains("孙八"));
+        server.getStore().find("addresses", "id", "1").addProperty("defult", true);
+    }
+
     @Test
     public void addressWithEmptyNameIsRefused() throws Exception {
         Activity center = click(loggedInMineTab(), R.id.iv_mine_portrait);
