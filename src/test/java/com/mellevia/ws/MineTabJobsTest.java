@@ -346,6 +346,41 @@ public class MineTabJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void playOrderListedAndItsDetailShown() throws Exception {
+        logIn();
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(),
+                com.mellevia.ws.mine.controller.OrderActivity.class).putExtra("IKEY_ORDER_FLAG", "IKEY_PLAY_ORDER");
+        Activity orders = org.robolectric.Robolectric.buildActivity(
+                com.mellevia.ws.mine.controller.OrderActivity.class, intent).setup().get();
+        waitFor(() -> fragmentTexts(orders, com.mellevia.ws.mine.controller.PlayOrderFragment.class).contains("三亚海棠湾度假屋"));
+        waitFor(() -> fragmentTexts(orders, com.mellevia.ws.mine.controller.HolidayOrderFragment.class).contains("海景一居室"));
+        ListView list = (ListView) orders.findViewById(R.id.lv_order_play_list);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity detail = startedActivity(orders);
+        waitFor(() -> text(detail, R.id.tv_orderCheckedIn).equals("待入住"));
+        String shown = shownTexts(detail.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("IR17000000000003") && shown.contains("共2晚") && shown.contains("A-101"));
+    }
+
+    @Test
+    public void subscribeOrderGoesToTheCashierDesk() throws Exception {
+        logIn();
+        android.support.v4.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(
+                android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.mellevia.ws.mine.controller.PurchaseOrderFragment()).commitNow();
+        ListView list = (ListView) host.findViewById(R.id.lv_order_purchase_list);
+        waitFor(() -> list.getAdapter() != null && rows(host, R.id.lv_order_purchase_list).contains("A-101"));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity detail = startedActivity(host);
+        assertEquals("SubscribeOrderDetailActivity", detail.getClass().getSimpleName());
+        waitFor(() -> shownTexts(detail.getWindow().getDecorView()).toString().contains("CT17000000000004"));
+        Activity cashier = click(detail, R.id.tv_Cashier_Desk);
+        waitFor(() -> text(cashier, R.id.tv_collection_account).contains("招商银行"));
+        assertTrue(text(cashier, R.id.tv_pay_deposit).contains("50000"));
+    }
+
+    @Test
     public void favouritesComeFromTheServerAfterSync() throws Exception {
         Activity main = loggedInMineTab();
         android.widget.GridView grid = (android.widget.GridView) main.findViewById(R.id.gridview);
