@@ -431,6 +431,17 @@ public class MineTabJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void aboutPageOpensItsGuidesAndContacts() throws Exception {
+        Activity about = start(com.mellevia.ws.mine.controller.AboutWeshareActivity.class);
+        assertTrue(text(about, R.id.tv_app_version).matches(".+\\(\\d+\\)"));
+        assertTrue(rows(about, R.id.lv_about_weshare).contains("了解Holidex"));
+        Activity web = clickRow(about, R.id.lv_about_weshare, 0);
+        assertEquals(com.mellevia.ws.request.WeshareApiUrls.getAboutPageUrl(), web.getIntent().getStringExtra("param"));
+        assertEquals("HelpCenterActivity", clickRow(about, R.id.lv_about_weshare, 3).getClass().getSimpleName());
+        assertEquals("ContactActivity", clickRow(about, R.id.lv_about_weshare, 4).getClass().getSimpleName());
+    }
+
+    @Test
     public void helpCentreListsTopics() throws Exception {
         Activity help = start(com.mellevia.ws.mine.controller.HelpCenterActivity.class);
         waitFor(() -> rows(help, R.id.lv_help_center).contains("预订问题"));
