@@ -120,6 +120,46 @@ public class MineTabJobsTest extends AppTestSupport {
         waitFor(() -> "广东深圳南山区".equals(user().get("fullname").getAsString()));
     }
 
+    @Test
+    public void avatarPickedFromTheAlbumIsUploaded() throws Exception {
+        Photos.path = photo("me.png");
+        org.robolectric.Robolectric.setupContentProvider(Photos.class, "media");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Activity center = click(loggedInMineTab(), R.id.iv_mine_portrait);
+        center.findViewById(R.id.rl_portrait_person_center).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.btn_popu_phone_album_select).performClick();
+        android.content.Intent pick = shadowOf(center).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(center).receiveResult(pick, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
+        waitFor(() -> user().get("headImgUrl").getAsString().contains("/img/upload"));
+        assertEquals("修改图像成功", toast());
+    }
+
+    @Test
+    public void memberTypeOpensTheYearCardPurchase() throws Exception {
+        Activity center = click(loggedInMineTab(), R.id.iv_mine_portrait);
+        Activity types = click(center, R.id.ll_head_images);
+        assertEquals(View.VISIBLE, types.findViewById(R.id.ll_year_card_member).getVisibility());
+        assertEquals(View.GONE, types.findViewById(R.id.ll_rights_member).getVisibility());
+        assertEquals("成为我享通惠卡会员", text(types, R.id.tv_become_member));
+        Activity buy = click(types, R.id.tv_become_member);
+        assertEquals("PurchaseTourCardActivity", buy.getClass().getSimpleName());
+    }
+
+    @Test
+    public void allCommentsOfAnEstate() throws Exception {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(),
+                com.mellevia.ws.comment.controller.AllCommentActivity.class)
+                .putExtra("PKEY_HOLIDAY_ID", "3").putExtra("IKEY_SCHEDULE_COMMENT_SCORE", 4.5);
+        Activity all = org.robolectric.Robolectric.buildActivity(
+                com.mellevia.ws.comment.controller.AllCommentActivity.class, intent).setup().get();
+        waitFor(() -> shownTexts(all.getWindow().getDecorView()).toString().contains("小院安静"));
+        String shown = shownTexts(all.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("4.5") && !shown.contains("海景很美"));
+    }
+
     private static void type(Activity a, int id, String value) {
         ((TextView) a.findViewById(id)).setText(value);
     }
@@ -141,6 +181,53 @@ public class MineTabJobsTest extends AppTestSupport {
         JsonObject stored = server.getStore().find("addresses", "phone", "13900001111");
         assertTrue(stored.toString().contains("三亚"));
         waitFor(() -> rows(list, R.id.lv_select_base_mall).contains("李四海"));
+    }
+
+    /** The index of the first row whose texts contain the given text. */
+    private static int rowWith(Activity a, int listId, String text) {
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) a.findViewById(listId);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (shownTexts(list.getAdapter().getView(i, null, list)).toString().contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError(text + " not listed");
+    }
+
+    private static View rowView(Activity a, int listId, String text, int viewId) {
+        ListView list = (ListView) a.findViewById(listId);
+        return list.getAdapter().getView(rowWith(a, listId, text), null, list).findViewById(viewId);
+    }
+
+    @Test
+    public void addressEditedMadeDefaultAndDeleted() throws Exception {
+        JsonObject mine = server.getStore().insert("addresses", com.google.gson.JsonParser.parseString(
+                "{customerId:'1',name:'孙八',phone:'13500004444',region:{fullname:'三亚 吉阳区'},address:'迎宾路9号楼',defult:false}")
+                .getAsJsonObject());
+        String id = mine.get("id").getAsString();
+        Activity center = click(loggedInMineTab(), R.id.iv_mine_portrait);
+        Activity list = click(center, R.id.tv_usual_address);
+        waitFor(() -> rows(list, R.id.lv_select_base_mall).contains("孙八"));
+        rowView(list, R.id.lv_select_base_mall, "孙八", R.id.tv_edit).performClick();
+        Activity edit = startedActivity(list);
+        assertEquals("13500004444", text(edit, R.id.et_phone_number));
+        type(edit, R.id.et_address_detail, "迎宾路10号楼");
+        edit.findViewById(R.id.btn_save).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("迎宾路10号楼", server.getStore().find("addresses", "id", id).get("address").getAsString());
+
+        waitFor(() -> rows(list, R.id.lv_select_base_mall).contains("10号楼"));
+        rowView(list, R.id.lv_select_base_mall, "孙八", R.id.tv_select).performClick();
+        waitFor(() -> server.getStore().find("addresses", "id", id).get("defult").getAsBoolean());
+        assertTrue(!server.getStore().find("addresses", "id", "1").get("defult").getAsBoolean());
+        waitFor(() -> shownTexts(rowView(list, R.id.lv_select_base_mall, "孙八", R.id.tv_select)).contains("默认地址"));
+
+        rowView(list, R.id.lv_select_base_mall, "孙八", R.id.tv_delete).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        waitFor(() -> server.getStore().find("addresses", "id", id) == null);
+        assertEquals("删除成功", toast());
+        waitFor(() -> !rows(list, R.id.lv_select_base_mall).contains("孙八"));
+        server.getStore().find("addresses", "id", "1").addProperty("defult", true);
     }
 
     @Test
@@ -260,6 +347,41 @@ public class MineTabJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void playOrderListedAndItsDetailShown() throws Exception {
+        logIn();
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(),
+                com.mellevia.ws.mine.controller.OrderActivity.class).putExtra("IKEY_ORDER_FLAG", "IKEY_PLAY_ORDER");
+        Activity orders = org.robolectric.Robolectric.buildActivity(
+                com.mellevia.ws.mine.controller.OrderActivity.class, intent).setup().get();
+        waitFor(() -> fragmentTexts(orders, com.mellevia.ws.mine.controller.PlayOrderFragment.class).contains("三亚海棠湾度假屋"));
+        waitFor(() -> fragmentTexts(orders, com.mellevia.ws.mine.controller.HolidayOrderFragment.class).contains("海景一居室"));
+        ListView list = (ListView) orders.findViewById(R.id.lv_order_play_list);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity detail = startedActivity(orders);
+        waitFor(() -> text(detail, R.id.tv_orderCheckedIn).equals("待入住"));
+        String shown = shownTexts(detail.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("IR17000000000003") && shown.contains("共2晚") && shown.contains("A-101"));
+    }
+
+    @Test
+    public void subscribeOrderGoesToTheCashierDesk() throws Exception {
+        logIn();
+        android.support.v4.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(
+                android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.mellevia.ws.mine.controller.PurchaseOrderFragment()).commitNow();
+        ListView list = (ListView) host.findViewById(R.id.lv_order_purchase_list);
+        waitFor(() -> list.getAdapter() != null && rows(host, R.id.lv_order_purchase_list).contains("A-101"));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity detail = startedActivity(host);
+        assertEquals("SubscribeOrderDetailActivity", detail.getClass().getSimpleName());
+        waitFor(() -> shownTexts(detail.getWindow().getDecorView()).toString().contains("CT17000000000004"));
+        Activity cashier = click(detail, R.id.tv_Cashier_Desk);
+        waitFor(() -> text(cashier, R.id.tv_collection_account).contains("招商银行"));
+        assertTrue(text(cashier, R.id.tv_pay_deposit).contains("50000"));
+    }
+
+    @Test
     public void favouritesComeFromTheServerAfterSync() throws Exception {
         Activity main = loggedInMineTab();
         android.widget.GridView grid = (android.widget.GridView) main.findViewById(R.id.gridview);
@@ -307,6 +429,17 @@ public class MineTabJobsTest extends AppTestSupport {
         assertTrue(settings.isFinishing());
         assertTrue(!com.mellevia.ws.login.model.LoginState.isLoginSucceed(
                 new com.core.common.tool.Preferences(RuntimeEnvironment.getApplication())));
+    }
+
+    @Test
+    public void aboutPageOpensItsGuidesAndContacts() throws Exception {
+        Activity about = start(com.mellevia.ws.mine.controller.AboutWeshareActivity.class);
+        assertTrue(text(about, R.id.tv_app_version).matches(".+\\(\\d+\\)"));
+        assertTrue(rows(about, R.id.lv_about_weshare).contains("了解Holidex"));
+        Activity web = clickRow(about, R.id.lv_about_weshare, 0);
+        assertEquals(com.mellevia.ws.request.WeshareApiUrls.getAboutPageUrl(), web.getIntent().getStringExtra("param"));
+        assertEquals("HelpCenterActivity", clickRow(about, R.id.lv_about_weshare, 3).getClass().getSimpleName());
+        assertEquals("ContactActivity", clickRow(about, R.id.lv_about_weshare, 4).getClass().getSimpleName());
     }
 
     @Test
@@ -376,6 +509,54 @@ public class MineTabJobsTest extends AppTestSupport {
         type(write, R.id.et_advice, "海景很好");
         write.findViewById(R.id.btn_commit).performClick();
         assertEquals("点评至少5个字", toast());
+
+        Photos.path = photo("beach.png");
+        org.robolectric.Robolectric.setupContentProvider(Photos.class, "media");
+        Activity picker = click(write, R.id.ll_camera);
+        waitFor(() -> ((android.widget.GridView) picker.findViewById(R.id.gridview)).getAdapter() != null);
+        android.widget.GridView grid = (android.widget.GridView) picker.findViewById(R.id.gridview);
+        grid.getAdapter().getView(1, null, grid).performClick();
+        Activity preview = startedActivity(picker);
+        preview.findViewById(R.id.image_check).performClick();
+        assertEquals("1", text(preview, R.id.tv_pic_count));
+        preview.findViewById(R.id.btn_confirm).performClick();
+        settle(100);
+        assertTrue(picker.isFinishing());
+        assertEquals(1, ((android.widget.GridView) write.findViewById(R.id.gridview)).getAdapter().getCount());
+        type(write, R.id.et_advice, "海景很好，推窗见海");
+        write.findViewById(R.id.btn_commit).performClick();
+        waitFor(write::isFinishing);
+        assertEquals("CommentSuccessActivity", startedActivity(write).getClass().getSimpleName());
+        JsonObject stored = server.getStore().find("comments", "content", "海景很好，推窗见海");
+        assertEquals("4", stored.get("score").getAsString());
+        assertEquals(1, stored.getAsJsonArray("pictures").size());
+    }
+
+    /** A PNG written where the phone keeps its pictures. */
+    private static String photo(String name) throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3399cc);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** The phone's media store, holding one picture. */
+    public static class Photos extends android.content.ContentProvider {
+        static String path;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri u, String[] c, String s, String[] a, String o) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_data"});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+        @Override public String getType(android.net.Uri u) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
     /** Hands the finished screen's result back to the screen that started it for a result. */
