@@ -112,7 +112,14 @@ public class MallTabJobsTest extends AppTestSupport {
         mall.findViewById(R.id.tv_exchange_record).performClick();
         Activity records = startedActivity(main);
         final ListView list = (ListView) records.findViewById(R.id.lv_list);
-        waitFor(() -> rowOf(list, transactionNo) >= 0);
+        final java.lang.reflect.Field footer = com.core.common.widget.pull.XMoveListView.class.getDeclaredField("mFooterView");
+        footer.setAccessible(true);
+        waitFor(() -> {
+            if (rowOf(list, transactionNo) < 0 && list.getAdapter() != null && list.getAdapter().getCount() > 0) {
+                ((View) footer.get(list)).performClick(); // load the next page, as a person scrolling down would
+            }
+            return rowOf(list, transactionNo) >= 0;
+        });
         list.performItemClick(null, rowOf(list, transactionNo), 0);
         final Activity detail = startedActivity(records);
         waitFor(() -> shownTexts(detail.getWindow().getDecorView()).toString().contains(transactionNo));
