@@ -87,6 +87,56 @@ public class SdkJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void yearCardPayEndsCancelled() throws Exception {
+        logIn();
+        Activity main = tab(2);
+        main.findViewById(R.id.btn_one_key_purchase).performClick();
+        final Activity card = startedActivity(main);
+        waitFor(() -> ((TextView) card.findViewById(R.id.tv_tour_card_price)).getText().length() > 0);
+        int before = server.getStore().all("orders").size();
+        card.findViewById(R.id.btn_purchase).performClick();
+        waitFor(() -> shadowOf(card).peekNextStartedActivity() != null);
+        Activity pay = startedActivity(card);
+        JsonObject order = server.getStore().all("orders").get(before);
+        assertTrue(shownTexts(pay.getWindow().getDecorView()).toString().contains(order.get("transactionNo").getAsString()));
+        pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> pay.isFinishing());
+        Activity wx = resolved(nextStarted());
+        assertEquals("支付取消", lastToast());
+        assertTrue(wx.isFinishing());
+        assertEquals("waitPay", order.get("status").getAsString());
+    }
+
+    @Test
+    public void platformFeePayEndsCancelled() throws Exception {
+        final com.core.common.tool.Preferences prefs = new com.core.common.tool.Preferences(RuntimeEnvironment.getApplication());
+        Activity login = Robolectric.buildActivity(com.mellevia.ws.login.controller.LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_mobile)).setText("13900139000");
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
+        prefs.setPrefString("PKEY_TOKEN_OBJECT", "");
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> login.isFinishing() && prefs.getPrefString("PKEY_TOKEN_OBJECT").length() > 0);
+        Activity main = tab(2);
+        settle(500);
+        main.findViewById(R.id.tv_offer_membership_fee).performClick();
+        final Activity fee = startedActivity(main);
+        final ListView cards = (ListView) fee.findViewById(R.id.mlv_list);
+        waitFor(() -> cards.getAdapter() != null);
+        int before = server.getStore().all("orders").size();
+        fee.findViewById(R.id.btn_purchase).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity pay = startedActivity(fee);
+        JsonObject order = server.getStore().all("orders").get(before);
+        assertTrue(shownTexts(pay.getWindow().getDecorView()).toString().contains("1999"));
+        pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> pay.isFinishing());
+        Activity wx = resolved(nextStarted());
+        assertEquals("支付取消", lastToast());
+        assertTrue(wx.isFinishing());
+        assertEquals("waitPay", order.get("status").getAsString());
+    }
+
+    @Test
     public void pushOpenedWithAppLinkOpensTheRoute() throws Exception {
         launchApp(null);
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
