@@ -1000,7 +1000,9 @@ public class StubServer {
         order.add("tourCoin", Json.number(coins));
         order.add("boughtCoins", Json.number(boughtCoins));
         order.add("platformMoney", Json.number(coins));
-        order.add("payWaitingTime", Json.number(Double.parseDouble(store.setting("payWaitingSeconds", "1800"))));
+        // The pay deadline, as the apps read it (yyyy-MM-dd HH:mm:ss).
+        order.addProperty("payWaitingTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(
+                System.currentTimeMillis() + 1000L * Long.parseLong(store.setting("payWaitingSeconds", "1800")))));
         if (product != null) {
             JsonObject p = product.deepCopy();
             p.addProperty("productId", Json.str(product, "id"));

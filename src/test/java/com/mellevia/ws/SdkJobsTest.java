@@ -137,6 +137,55 @@ public class SdkJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void mallOrderPollReadsNotPaid() throws Exception {
+        logIn();
+        Activity main = tab(3);
+        final ListView routes = (ListView) main.findViewById(R.id.lv_list);
+        waitFor(() -> routes.getChildCount() > routes.getHeaderViewsCount());
+        routes.getChildAt(routes.getHeaderViewsCount()).findViewById(R.id.ll_parent).performClick();
+        final Activity detail = startedActivity(main);
+        settle(500);
+        detail.findViewById(R.id.btn_exchange).performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        final Activity confirm = startedActivity(detail);
+        settle(500);
+        confirm.findViewById(R.id.ll_take_rebate).performClick();
+        settle(50);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView().findViewById(R.id.btn_confirm).performClick();
+        settle(50);
+        confirm.findViewById(R.id.ll_tourist).performClick();
+        final Activity picker = startedActivity(confirm);
+        final android.widget.AdapterView<?> people = (android.widget.AdapterView<?>) picker.findViewById(R.id.lv_select_base_mall);
+        waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() > 0);
+        people.performItemClick(null, 0, 0);
+        if (!picker.isFinishing()) {
+            picker.findViewById(R.id.head_right).performClick();
+        }
+        shadowOf(confirm).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle(50);
+        int orders = server.getStore().all("orders").size();
+        confirm.findViewById(R.id.btn_exchange).performClick();
+        settle(50);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        waitFor(confirm::isFinishing);
+        org.robolectric.android.controller.ActivityController<?> pay = Robolectric.buildActivity(
+                com.mellevia.ws.mall.controller.OrderPayActivity.class, shadowOf(confirm).getNextStartedActivity()).setup();
+        settle(50);
+        pay.get().findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity wx = resolved(nextStarted());
+        assertEquals("支付取消", lastToast());
+        int before = server.getCalls().size();
+        pay.pause().resume();
+        waitFor(() -> server.getCalls().subList(before, server.getCalls().size()).toString().contains("payment.getPaymentStatus"));
+        settle(300);
+        assertTrue(wx.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!pay.get().isFinishing());
+        assertEquals("waitPay", server.getStore().all("orders").get(orders).get("status").getAsString());
+    }
+
+    @Test
     public void pushOpenedWithAppLinkOpensTheRoute() throws Exception {
         launchApp(null);
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
