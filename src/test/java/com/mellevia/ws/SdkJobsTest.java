@@ -185,6 +185,36 @@ public class SdkJobsTest extends AppTestSupport {
         assertEquals("waitPay", server.getStore().all("orders").get(orders).get("status").getAsString());
     }
 
+    /** Taps a share target in the share popup shown last. */
+    private static void shareTo(int target) {
+        settle(50);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(target).performClick();
+        settle(300);
+    }
+
+    private static int shareCalls() {
+        return server.getCalls().toString().split("shareAddPoint").length - 1;
+    }
+
+    @Test
+    public void houseShareThroughWeChatAndUmengPostsPoints() throws Exception {
+        logIn();
+        Activity main = launchApp(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("app://weshare?moduleId=ID_Holidayhouse_Details&param=1")));
+        Activity detail = startedActivity(main);
+        settle(1500);
+        int before = shareCalls();
+        double points = server.getStore().find("users", "id", "1").get("point").getAsDouble();
+        detail.findViewById(R.id.ll_detail_share).performClick();
+        shareTo(R.id.tv_wechat_friend);
+        Activity wx = resolved(nextStarted());
+        assertTrue(wx.isFinishing());
+        waitFor(() -> shareCalls() == before + 1);
+        detail.findViewById(R.id.ll_detail_share).performClick();
+        shareTo(R.id.tv_qq);
+        waitFor(() -> shareCalls() == before + 2);
+        assertTrue(server.getStore().find("users", "id", "1").get("point").getAsDouble() > points);
+    }
+
     @Test
     public void pushOpenedWithAppLinkOpensTheRoute() throws Exception {
         launchApp(null);
