@@ -216,6 +216,25 @@ public class SdkJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void orderShareThroughUmengPostsPoints() throws Exception {
+        logIn();
+        Activity main = tab(4);
+        main.findViewById(R.id.tv_m_all_order).performClick();
+        Activity orders = startedActivity(main);
+        final ListView list = (ListView) orders.findViewById(R.id.lv_content);
+        waitFor(() -> list.getChildCount() > list.getHeaderViewsCount());
+        View row = list.getChildAt(list.getHeaderViewsCount());
+        assertTrue(shownTexts(row).toString().contains("[度假屋]三亚海棠湾度假屋海景一居室"));
+        int before = shareCalls();
+        row.findViewById(R.id.tv_share).performClick();
+        shareTo(R.id.tv_wechat_friend);
+        assertTrue(resolved(nextStarted()).isFinishing());
+        row.findViewById(R.id.tv_share).performClick();
+        shareTo(R.id.tv_qq);
+        waitFor(() -> shareCalls() == before + 1);
+    }
+
+    @Test
     public void pushOpenedWithAppLinkOpensTheRoute() throws Exception {
         launchApp(null);
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
