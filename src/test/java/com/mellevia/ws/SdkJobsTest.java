@@ -235,6 +235,28 @@ public class SdkJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void storyShareThroughWeChatReachesTheApp() throws Exception {
+        Activity main = tab(0);
+        main.findViewById(R.id.ll_vip_parent4).performClick();
+        Activity stories = startedActivity(main);
+        ((android.support.design.widget.TabLayout) stories.findViewById(R.id.tl_tabs)).getTabAt(1).select();
+        settle(300);
+        View page = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) stories).getSupportFragmentManager().getFragments()) {
+            page = f instanceof com.mellevia.ws.home.controller.StoryListFragment ? f.getView() : page;
+        }
+        final ListView history = (ListView) page.findViewById(R.id.lv_content);
+        waitFor(() -> history.getAdapter() != null && history.getAdapter().getCount() > history.getHeaderViewsCount());
+        history.performItemClick(null, history.getHeaderViewsCount(), 0);
+        final Activity story = startedActivity(stories);
+        waitFor(() -> shownTexts(story.getWindow().getDecorView()).toString().contains("清晨的海棠湾很安静。"));
+        story.findViewById(R.id.iv_share).performClick();
+        shareTo(R.id.tv_wechat_friend);
+        assertTrue(resolved(nextStarted()).isFinishing());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().toString().contains("AKEY_SHARE_OK"));
+    }
+
+    @Test
     public void pushOpenedWithAppLinkOpensTheRoute() throws Exception {
         launchApp(null);
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
