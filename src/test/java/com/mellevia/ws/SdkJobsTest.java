@@ -257,6 +257,37 @@ public class SdkJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void webPageShareCallsThePageBack() throws Exception {
+        Activity main = tab(0);
+        main.findViewById(R.id.ll_vip_parent4).performClick();
+        Activity stories = startedActivity(main);
+        final ListView recommended = (ListView) stories.findViewById(R.id.lv_content);
+        waitFor(() -> recommended.getAdapter() != null && recommended.getAdapter().getCount() > recommended.getHeaderViewsCount());
+        recommended.performItemClick(null, recommended.getHeaderViewsCount(), 0);
+        Activity web = startedActivity(stories);
+        android.webkit.WebView page = (android.webkit.WebView) web.findViewById(R.id.wv_web);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/h5/story1.html"));
+        // The page's script, which the stand-in WebView does not run, asks for the head share button.
+        String[] titles = {"度假故事", "度假故事", "度假故事", "度假故事"};
+        String[] images = new String[4];
+        String[] links = new String[4];
+        java.util.Arrays.fill(images, server.getUrl() + "/img/story1.png");
+        java.util.Arrays.fill(links, server.getUrl() + "/h5/story1.html");
+        ((com.mellevia.ws.web.JsBridge) shadowOf(page).getJavascriptInterface("WSBridge"))
+                .showShareButton(titles, titles, images, links, "onShared");
+        settle(100);
+        web.findViewById(R.id.iv_head_right).performClick();
+        shareTo(R.id.tv_qq);
+        assertEquals("javascript:onShared()", shadowOf(page).getLastLoadedUrl());
+        page.loadUrl("about:blank");
+        web.findViewById(R.id.iv_head_right).performClick();
+        shareTo(R.id.tv_wechat_friend);
+        assertTrue(resolved(nextStarted()).isFinishing());
+        settle(100);
+        assertEquals("javascript:onShared()", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
     public void pushOpenedWithAppLinkOpensTheRoute() throws Exception {
         launchApp(null);
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
