@@ -288,6 +288,21 @@ public class SdkJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void rechargePayAsksNoPaymentAndChangesNoBalance() throws Exception {
+        logIn();
+        double balance = server.getStore().find("users", "id", "1").get("balance").getAsDouble();
+        // Nothing but WXPayEntryActivity's paid branch opens the recharge screen: started by its own intent.
+        Activity recharge = Robolectric.buildActivity(com.mellevia.ws.mine.controller.RechargeActivity.class).setup().get();
+        recharge.findViewById(R.id.tv_recharge).performClick();
+        Activity pay = startedActivity(recharge);
+        int calls = server.getCalls().size();
+        pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay).performClick();
+        settle(300);
+        assertTrue(!server.getCalls().subList(calls, server.getCalls().size()).toString().contains("payment."));
+        assertEquals(balance, server.getStore().find("users", "id", "1").get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void pushOpenedWithAppLinkOpensTheRoute() throws Exception {
         launchApp(null);
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
