@@ -175,6 +175,7 @@ public class SdkJobsTest extends AppTestSupport {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity wx = resolved(nextStarted());
         assertEquals("支付取消", lastToast());
+        settle(500); // the pay screen marks the WeChat result as awaited 200 ms after handing over
         int before = server.getCalls().size();
         pay.pause().resume();
         waitFor(() -> server.getCalls().subList(before, server.getCalls().size()).toString().contains("payment.getPaymentStatus"));
