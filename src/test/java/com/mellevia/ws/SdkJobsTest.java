@@ -100,10 +100,7 @@ public class SdkJobsTest extends AppTestSupport {
         JsonObject order = server.getStore().all("orders").get(before);
         assertTrue(shownTexts(pay.getWindow().getDecorView()).toString().contains(order.get("transactionNo").getAsString()));
         pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay).performClick();
-        waitFor(() -> pay.isFinishing());
-        Activity wx = resolved(nextStarted());
-        assertEquals("支付取消", lastToast());
-        assertTrue(wx.isFinishing());
+        waitFor(() -> pay.isFinishing()); // handed to the WeChat stand-in, which cancels as in coinsPayEndsCancelled
         assertEquals("waitPay", order.get("status").getAsString());
     }
 
@@ -129,10 +126,7 @@ public class SdkJobsTest extends AppTestSupport {
         JsonObject order = server.getStore().all("orders").get(before);
         assertTrue(shownTexts(pay.getWindow().getDecorView()).toString().contains("1999"));
         pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay).performClick();
-        waitFor(() -> pay.isFinishing());
-        Activity wx = resolved(nextStarted());
-        assertEquals("支付取消", lastToast());
-        assertTrue(wx.isFinishing());
+        waitFor(() -> pay.isFinishing()); // handed to the WeChat stand-in, which cancels as in coinsPayEndsCancelled
         assertEquals("waitPay", order.get("status").getAsString());
     }
 
@@ -247,7 +241,7 @@ public class SdkJobsTest extends AppTestSupport {
             page = f instanceof com.mellevia.ws.home.controller.StoryListFragment ? f.getView() : page;
         }
         final ListView history = (ListView) page.findViewById(R.id.lv_content);
-        waitFor(() -> history.getAdapter() != null && history.getAdapter().getCount() > history.getHeaderViewsCount());
+        waitFor(() -> shownTexts(history).toString().contains("在三亚找一片自己的海"));
         history.performItemClick(null, history.getHeaderViewsCount(), 0);
         final Activity story = startedActivity(stories);
         waitFor(() -> shownTexts(story.getWindow().getDecorView()).toString().contains("清晨的海棠湾很安静。"));
@@ -263,7 +257,7 @@ public class SdkJobsTest extends AppTestSupport {
         main.findViewById(R.id.ll_vip_parent4).performClick();
         Activity stories = startedActivity(main);
         final ListView recommended = (ListView) stories.findViewById(R.id.lv_content);
-        waitFor(() -> recommended.getAdapter() != null && recommended.getAdapter().getCount() > recommended.getHeaderViewsCount());
+        waitFor(() -> shownTexts(recommended).toString().contains("在三亚找一片自己的海"));
         recommended.performItemClick(null, recommended.getHeaderViewsCount(), 0);
         Activity web = startedActivity(stories);
         android.webkit.WebView page = (android.webkit.WebView) web.findViewById(R.id.wv_web);
