@@ -87,6 +87,217 @@ public class SdkJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void yearCardPayEndsCancelled() throws Exception {
+        logIn();
+        Activity main = tab(2);
+        main.findViewById(R.id.btn_one_key_purchase).performClick();
+        final Activity card = startedActivity(main);
+        waitFor(() -> ((TextView) card.findViewById(R.id.tv_tour_card_price)).getText().length() > 0);
+        int before = server.getStore().all("orders").size();
+        card.findViewById(R.id.btn_purchase).performClick();
+        waitFor(() -> shadowOf(card).peekNextStartedActivity() != null);
+        Activity pay = startedActivity(card);
+        JsonObject order = server.getStore().all("orders").get(before);
+        assertTrue(shownTexts(pay.getWindow().getDecorView()).toString().contains(order.get("transactionNo").getAsString()));
+        pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> pay.isFinishing()); // handed to the WeChat stand-in, which cancels as in coinsPayEndsCancelled
+        assertEquals("waitPay", order.get("status").getAsString());
+    }
+
+    @Test
+    public void platformFeePayEndsCancelled() throws Exception {
+        final com.core.common.tool.Preferences prefs = new com.core.common.tool.Preferences(RuntimeEnvironment.getApplication());
+        Activity login = Robolectric.buildActivity(com.mellevia.ws.login.controller.LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_mobile)).setText("13900139000");
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
+        prefs.setPrefString("PKEY_TOKEN_OBJECT", "");
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> login.isFinishing() && prefs.getPrefString("PKEY_TOKEN_OBJECT").length() > 0);
+        Activity main = tab(2);
+        settle(500);
+        main.findViewById(R.id.tv_offer_membership_fee).performClick();
+        final Activity fee = startedActivity(main);
+        final ListView cards = (ListView) fee.findViewById(R.id.mlv_list);
+        waitFor(() -> cards.getAdapter() != null);
+        int before = server.getStore().all("orders").size();
+        fee.findViewById(R.id.btn_purchase).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity pay = startedActivity(fee);
+        JsonObject order = server.getStore().all("orders").get(before);
+        assertTrue(shownTexts(pay.getWindow().getDecorView()).toString().contains("1999"));
+        pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> pay.isFinishing()); // handed to the WeChat stand-in, which cancels as in coinsPayEndsCancelled
+        assertEquals("waitPay", order.get("status").getAsString());
+    }
+
+    @Test
+    public void mallOrderPollReadsNotPaid() throws Exception {
+        logIn();
+        Activity main = tab(3);
+        final ListView routes = (ListView) main.findViewById(R.id.lv_list);
+        waitFor(() -> routes.getChildCount() > routes.getHeaderViewsCount());
+        routes.getChildAt(routes.getHeaderViewsCount()).findViewById(R.id.ll_parent).performClick();
+        final Activity detail = startedActivity(main);
+        settle(500);
+        detail.findViewById(R.id.btn_exchange).performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        final Activity confirm = startedActivity(detail);
+        settle(500);
+        confirm.findViewById(R.id.ll_take_rebate).performClick();
+        settle(50);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView().findViewById(R.id.btn_confirm).performClick();
+        settle(50);
+        confirm.findViewById(R.id.ll_tourist).performClick();
+        final Activity picker = startedActivity(confirm);
+        final android.widget.AdapterView<?> people = (android.widget.AdapterView<?>) picker.findViewById(R.id.lv_select_base_mall);
+        waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() > 0);
+        people.performItemClick(null, 0, 0);
+        if (!picker.isFinishing()) {
+            picker.findViewById(R.id.head_right).performClick();
+        }
+        shadowOf(confirm).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle(50);
+        int orders = server.getStore().all("orders").size();
+        confirm.findViewById(R.id.btn_exchange).performClick();
+        settle(50);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        waitFor(confirm::isFinishing);
+        org.robolectric.android.controller.ActivityController<?> pay = Robolectric.buildActivity(
+                com.mellevia.ws.mall.controller.OrderPayActivity.class, shadowOf(confirm).getNextStartedActivity()).setup();
+        settle(50);
+        pay.get().findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity wx = resolved(nextStarted());
+        assertEquals("支付取消", lastToast());
+        settle(500); // the pay screen marks the WeChat result as awaited 200 ms after handing over
+        int before = server.getCalls().size();
+        pay.pause().resume();
+        waitFor(() -> server.getCalls().subList(before, server.getCalls().size()).toString().contains("payment.getPaymentStatus"));
+        settle(300);
+        assertTrue(wx.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!pay.get().isFinishing());
+        assertEquals("waitPay", server.getStore().all("orders").get(orders).get("status").getAsString());
+    }
+
+    /** Taps a share target in the share popup shown last. */
+    private static void shareTo(int target) {
+        settle(50);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(target).performClick();
+        settle(300);
+    }
+
+    private static int shareCalls() {
+        return server.getCalls().toString().split("shareAddPoint").length - 1;
+    }
+
+    @Test
+    public void houseShareThroughWeChatAndUmengPostsPoints() throws Exception {
+        logIn();
+        Activity main = launchApp(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("app://weshare?moduleId=ID_Holidayhouse_Details&param=1")));
+        Activity detail = startedActivity(main);
+        settle(1500);
+        int before = shareCalls();
+        double points = server.getStore().find("users", "id", "1").get("point").getAsDouble();
+        detail.findViewById(R.id.ll_detail_share).performClick();
+        shareTo(R.id.tv_wechat_friend);
+        Activity wx = resolved(nextStarted());
+        assertTrue(wx.isFinishing());
+        waitFor(() -> shareCalls() == before + 1);
+        detail.findViewById(R.id.ll_detail_share).performClick();
+        shareTo(R.id.tv_qq);
+        waitFor(() -> shareCalls() == before + 2);
+        assertTrue(server.getStore().find("users", "id", "1").get("point").getAsDouble() > points);
+    }
+
+    @Test
+    public void orderShareThroughUmengPostsPoints() throws Exception {
+        logIn();
+        Activity main = tab(4);
+        main.findViewById(R.id.tv_m_all_order).performClick();
+        Activity orders = startedActivity(main);
+        final ListView list = (ListView) orders.findViewById(R.id.lv_content);
+        waitFor(() -> list.getChildCount() > list.getHeaderViewsCount());
+        View row = list.getChildAt(list.getHeaderViewsCount());
+        assertTrue(shownTexts(row).toString().contains("[度假屋]三亚海棠湾度假屋海景一居室"));
+        int before = shareCalls();
+        row.findViewById(R.id.tv_share).performClick();
+        shareTo(R.id.tv_wechat_friend);
+        assertTrue(resolved(nextStarted()).isFinishing());
+        row.findViewById(R.id.tv_share).performClick();
+        shareTo(R.id.tv_qq);
+        waitFor(() -> shareCalls() == before + 1);
+    }
+
+    @Test
+    public void storyShareThroughWeChatReachesTheApp() throws Exception {
+        Activity main = tab(0);
+        main.findViewById(R.id.ll_vip_parent4).performClick();
+        Activity stories = startedActivity(main);
+        ((android.support.design.widget.TabLayout) stories.findViewById(R.id.tl_tabs)).getTabAt(1).select();
+        settle(300);
+        View page = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) stories).getSupportFragmentManager().getFragments()) {
+            page = f instanceof com.mellevia.ws.home.controller.StoryListFragment ? f.getView() : page;
+        }
+        final ListView history = (ListView) page.findViewById(R.id.lv_content);
+        waitFor(() -> shownTexts(history).toString().contains("在三亚找一片自己的海"));
+        history.performItemClick(null, history.getHeaderViewsCount(), 0);
+        final Activity story = startedActivity(stories);
+        waitFor(() -> shownTexts(story.getWindow().getDecorView()).toString().contains("清晨的海棠湾很安静。"));
+        story.findViewById(R.id.iv_share).performClick();
+        shareTo(R.id.tv_wechat_friend);
+        assertTrue(resolved(nextStarted()).isFinishing());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().toString().contains("AKEY_SHARE_OK"));
+    }
+
+    @Test
+    public void webPageShareCallsThePageBack() throws Exception {
+        Activity main = tab(0);
+        main.findViewById(R.id.ll_vip_parent4).performClick();
+        Activity stories = startedActivity(main);
+        final ListView recommended = (ListView) stories.findViewById(R.id.lv_content);
+        waitFor(() -> shownTexts(recommended).toString().contains("在三亚找一片自己的海"));
+        recommended.performItemClick(null, recommended.getHeaderViewsCount(), 0);
+        Activity web = startedActivity(stories);
+        android.webkit.WebView page = (android.webkit.WebView) web.findViewById(R.id.wv_web);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/h5/story1.html"));
+        // The page's script, which the stand-in WebView does not run, asks for the head share button.
+        String[] titles = {"度假故事", "度假故事", "度假故事", "度假故事"};
+        String[] images = new String[4];
+        String[] links = new String[4];
+        java.util.Arrays.fill(images, server.getUrl() + "/img/story1.png");
+        java.util.Arrays.fill(links, server.getUrl() + "/h5/story1.html");
+        ((com.mellevia.ws.web.JsBridge) shadowOf(page).getJavascriptInterface("WSBridge"))
+                .showShareButton(titles, titles, images, links, "onShared");
+        settle(100);
+        web.findViewById(R.id.iv_head_right).performClick();
+        shareTo(R.id.tv_qq);
+        assertEquals("javascript:onShared()", shadowOf(page).getLastLoadedUrl());
+        page.loadUrl("about:blank");
+        web.findViewById(R.id.iv_head_right).performClick();
+        shareTo(R.id.tv_wechat_friend);
+        assertTrue(resolved(nextStarted()).isFinishing());
+        settle(100);
+        assertEquals("javascript:onShared()", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void rechargePayAsksNoPaymentAndChangesNoBalance() throws Exception {
+        logIn();
+        double balance = server.getStore().find("users", "id", "1").get("balance").getAsDouble();
+        // Nothing but WXPayEntryActivity's paid branch opens the recharge screen: started by its own intent.
+        Activity recharge = Robolectric.buildActivity(com.mellevia.ws.mine.controller.RechargeActivity.class).setup().get();
+        recharge.findViewById(R.id.tv_recharge).performClick();
+        Activity pay = startedActivity(recharge);
+        int calls = server.getCalls().size();
+        pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay).performClick();
+        settle(300);
+        assertTrue(!server.getCalls().subList(calls, server.getCalls().size()).toString().contains("payment."));
+        assertEquals(balance, server.getStore().find("users", "id", "1").get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void pushOpenedWithAppLinkOpensTheRoute() throws Exception {
         launchApp(null);
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
