@@ -36,10 +36,11 @@ public abstract class AppTestSupport {
         System.setProperty("ws.server", server.getUrl());
     }
 
-    /** Each test starts with a fresh token manager and with clicks enabled. */
+    /** Each test starts with a fresh token manager, an empty image memory cache and with clicks enabled. */
     @Before
     public void resetAppState() throws Exception {
         com.mellevia.ws.request.TokenManager.instance = null;
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
         // ButterKnife's click debounce is a static flag re-enabled by a posted runnable; a test that ends
         // before the looper runs it would leave every later click in this JVM ignored.
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");

@@ -237,6 +237,7 @@ public class HomeTabJobsTest extends AppTestSupport {
         // header row, then the ready and the going activity of type 1
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
         list.performItemClick(null, 1, 0);
+        waitFor(() -> shadowOf(hot).peekNextStartedActivity() != null);
         assertTrue(webUrl(shadowOf(hot).getNextStartedActivity()).endsWith("/h5/ha2.html"));
     }
 
