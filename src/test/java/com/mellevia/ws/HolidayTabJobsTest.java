@@ -36,6 +36,11 @@ import com.mellevia.ws.schedule.controller.ScheduleDetailActivity;
 import com.mellevia.ws.schedule.controller.ScheduleOrderConfirmActivity;
 import com.mellevia.ws.schedule.controller.SearchResultActivity;
 import com.mellevia.ws.widget.CardView;
+import com.mellevia.ws.home.ResourceActivity;
+import com.mellevia.ws.model.WebInfo;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -361,5 +366,56 @@ public class HolidayTabJobsTest extends AppTestSupport {
         Activity gallery = startedActivity(comments);
         assertTrue(gallery instanceof CommentGalleryActivity);
         assertEquals("点评照片", text(gallery, R.id.tv_comment_head_title));
+    }
+
+    /** The "全部" row of the resource screen's city panel, or the city with the given name. */
+    private static void pickCity(Activity screen, String name) {
+        ListView cities = (ListView) screen.findViewById(R.id.lv_city_list);
+        waitFor(() -> cities.getAdapter() != null);
+        clickRow(cities, name);
+        settle(400);
+    }
+
+    private static View shownTab(Activity screen) {
+        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
+    }
+
+    @Test
+    public void resourcesByDestinationShowEachTabsItemsAndOpenTheirDetails() throws Exception {
+        launchApp(null);
+        // only the unused home fragment v4 opens this screen: started with the intent it reads
+        Activity res = Robolectric.buildActivity(ResourceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResourceActivity.class)).setup().get();
+        View recommend = shownTab(res);
+        waitFor(() -> shownTexts(recommend).toString().contains("丽江古城客栈"));
+        pickCity(res, "三亚");
+        waitFor(() -> !shownTexts(recommend).toString().contains("丽江古城客栈"));
+        List<String> shown = shownTexts(recommend);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("精品酒店", "度假民宿", "优惠券", "三亚酒店满减券", "满1000减100")));
+        assertTrue(shown.toString(), shown.toString().contains("三亚湾景酒店") && shown.toString().contains("三亚海棠湾度假屋"));
+
+        tap(res.findViewById(R.id.tv_good_hotel));
+        ListView estates = (ListView) shownTab(res).findViewById(R.id.list_content);
+        waitFor(() -> estates.getAdapter() != null && estates.getAdapter().getCount() > 2);
+        ListAdapter rows = estates.getAdapter();
+        View row = rows.getView(1, null, estates);
+        assertTrue(shownTexts(row).toString().contains("三亚海棠湾度假屋"));
+        tap(row);
+        Activity estate = startedActivity(res);
+        assertTrue(estate instanceof HouseDetailV3Activity);
+        assertEquals("1", estate.getIntent().getStringExtra("param"));
+
+        tap(res.findViewById(R.id.tv_hotel));
+        ListView hotels = (ListView) shownTab(res).findViewById(R.id.list_content);
+        waitFor(() -> hotels.getAdapter() != null && hotels.getAdapter().getCount() > 2);
+        assertTrue(shownTexts(hotels.getAdapter().getView(1, null, hotels)).toString().contains("三亚湾景酒店"));
+
+        tap(res.findViewById(R.id.tv_coupon));
+        ListView coupons = (ListView) shownTab(res).findViewById(R.id.list_content);
+        waitFor(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() > 2);
+        clickRow(coupons, "三亚酒店满减券");
+        Intent web = shadowOf(res).getNextStartedActivity();
+        WebInfo info = web.getParcelableExtra("IKEY_WEB_INFO");
+        assertTrue(info.getUrl(), info.getUrl().endsWith("/coupon_details.html?code=HC001"));
     }
 }

@@ -323,6 +323,8 @@ public class ResHotelFragment extends TransferBaseFragment {
 
         if (isLoad) {
             loadRecommend();
+        } else {
+            pendingLoad = true;
         }
     }
 }
