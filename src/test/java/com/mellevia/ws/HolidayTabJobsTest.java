@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -37,6 +39,9 @@ import com.mellevia.ws.schedule.controller.ScheduleOrderConfirmActivity;
 import com.mellevia.ws.schedule.controller.SearchResultActivity;
 import com.mellevia.ws.widget.CardView;
 import com.mellevia.ws.home.ResourceActivity;
+import com.mellevia.ws.home.controller.SaleNewActivity;
+import com.mellevia.ws.holiday.controller.WsHotelSubscribeActivity;
+import com.mellevia.ws.holiday.controller.WsSubscribeActivity;
 import com.mellevia.ws.model.WebInfo;
 
 import java.util.Arrays;
@@ -417,5 +422,96 @@ public class HolidayTabJobsTest extends AppTestSupport {
         Intent web = shadowOf(res).getNextStartedActivity();
         WebInfo info = web.getParcelableExtra("IKEY_WEB_INFO");
         assertTrue(info.getUrl(), info.getUrl().endsWith("/coupon_details.html?code=HC001"));
+    }
+
+    /** Launches the app, opens the member tab and taps the hot-sale estate with the given name. */
+    private static Activity openHotSale(String name) throws Exception {
+        Activity main = launchApp(null);
+        TabHost host = (TabHost) main.findViewById(android.R.id.tabhost);
+        host.getTabWidget().getChildTabViewAt(2).performClick();
+        settle(200);
+        View tab = holidayView(main);
+        ViewGroup sale = (ViewGroup) tab.findViewById(R.id.vp_hot_sale);
+        waitFor(() -> sale.getChildCount() > 0 && shownTexts(sale).toString().contains(name));
+        ViewGroup items = (ViewGroup) sale.getChildAt(0);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (shownTexts(items.getChildAt(i)).toString().contains(name)) {
+                tap(items.getChildAt(i));
+                return startedActivity(main);
+            }
+        }
+        throw new AssertionError("no hot sale " + name);
+    }
+
+    /** On the sale screen: fills the name, the phone and the code the server sent, then books. */
+    private static JsonObject book(Activity sale, String name, String phone) {
+        ((TextView) sale.findViewById(R.id.et_book_name)).setText(name);
+        ((TextView) sale.findViewById(R.id.et_book_telephone)).setText(phone);
+        tap(sale.findViewById(R.id.btn_get_vercode));
+        waitFor(() -> server.getLastCode(phone) != null);
+        ((TextView) sale.findViewById(R.id.et_book_vercode)).setText(server.getLastCode(phone));
+        tap(sale.findViewById(R.id.tv_book));
+        waitFor(() -> server.getStore().find("bookings", "mobile", phone) != null);
+        return server.getStore().find("bookings", "mobile", phone);
+    }
+
+    @Test
+    public void hotelSubscribeShowsItsCardsAndStoresTheBooking() throws Exception {
+        logIn();
+        Activity hotel = openHotSale("三亚湾景酒店");
+        assertTrue(hotel instanceof WsHotelSubscribeActivity);
+        waitFor(() -> shownTexts(hotel.getWindow().getDecorView()).contains("湾景酒店权益卡"));
+        List<String> shown = shownTexts(hotel.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("每年7晚", "湾景酒店储值卡", "500元/张", "储值消费享9折")));
+
+        tap(hotel.findViewById(R.id.btn_subscribe));
+        Activity sale = startedActivity(hotel);
+        assertTrue(sale instanceof SaleNewActivity);
+        waitFor(() -> ((RadioButton) sale.findViewById(R.id.rb_timeshare)).isChecked());
+        assertEquals(View.GONE, sale.findViewById(R.id.rb_full_set).getVisibility());
+        assertEquals("王小明", text(sale, R.id.et_book_name));
+        JsonObject booking = book(sale, "王小明", "13800138001");
+        assertEquals("2", booking.get("resortId").getAsString());
+        assertEquals("HOTEL", booking.get("bookType").getAsString());
+        assertEquals("TIMEBRANCH", booking.get("type").getAsString());
+        assertEquals("1", booking.get("customerId").getAsString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void estateSubscribeShowsItsRoomSharesAndBooksLoggedOut() throws Exception {
+        Activity estate = openHotSale("丽江古城客栈");
+        assertTrue(estate instanceof WsSubscribeActivity);
+        waitFor(() -> shownTexts(estate.getWindow().getDecorView()).toString().contains("[ 纳西小院双床房 ] 1室1厅1卫35㎡"));
+
+        tap(estate.findViewById(R.id.btn_subscribe));
+        Activity sale = startedActivity(estate);
+        assertTrue(sale instanceof SaleNewActivity);
+        waitFor(() -> ((RadioButton) sale.findViewById(R.id.rb_full_set)).isChecked());
+        assertTrue(text(sale, R.id.rb_seperation).contains("购买分权"));
+        tap(sale.findViewById(R.id.tv_book_city));
+        Activity cities = startedActivity(sale);
+        clickRow((ListView) cities.findViewById(R.id.lv_city_list), "丽江");
+        returnResult(sale, cities);
+        assertEquals("丽江", text(sale, R.id.tv_book_city));
+
+        JsonObject booking = book(sale, "李四", "13900139002");
+        assertEquals("3", booking.get("resortId").getAsString());
+        assertEquals("HOTAIL_ESTATE", booking.get("bookType").getAsString());
+        assertEquals("TOTLE", booking.get("type").getAsString());
+        assertEquals("丽江", booking.get("city").getAsString());
+    }
+
+    @Test
+    public void bookingASaleWithoutTheCodeIsRefused() throws Exception {
+        Activity estate = openHotSale("丽江古城客栈");
+        tap(estate.findViewById(R.id.btn_subscribe));
+        Activity sale = startedActivity(estate);
+        ((TextView) sale.findViewById(R.id.et_book_name)).setText("李四");
+        ((TextView) sale.findViewById(R.id.et_book_telephone)).setText("13900139003");
+        tap(sale.findViewById(R.id.tv_book));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        settle(300);
+        assertEquals(null, server.getStore().find("bookings", "mobile", "13900139003"));
     }
 }
