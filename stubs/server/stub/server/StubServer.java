@@ -994,6 +994,7 @@ public class StubServer {
         order.addProperty("productName", name);
         order.add("productMoney", Json.number(product == null ? 0 : Json.num(product, Json.strOr(prices, "money", "-"))));
         order.add("productIntegral", Json.number(product == null ? 0 : Json.num(product, Json.strOr(prices, "integral", "-"))));
+        order.add("productPlatformMoney", Json.number(product == null ? 0 : Json.num(product, Json.strOr(prices, "platform", "-"))));
         order.add("payPrice", Json.number(money));
         order.add("orderPrice", Json.number(money));
         order.add("money", Json.number(money));
@@ -1006,7 +1007,11 @@ public class StubServer {
         order.add("tourCoin", Json.number(coins));
         order.add("boughtCoins", Json.number(boughtCoins));
         order.add("platformMoney", Json.number(coins));
-        order.add("payWaitingTime", Json.number(Double.parseDouble(store.setting("payWaitingSeconds", "1800"))));
+        // the screens read payWaitingTime as the deadline, "yyyy-MM-dd HH:mm:ss"
+        double waitSeconds = Double.parseDouble(store.setting("payWaitingSeconds", "1800"));
+        order.add("payWaitingSeconds", Json.number(waitSeconds));
+        order.addProperty("payWaitingTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new java.util.Date(System.currentTimeMillis() + (long) (waitSeconds * 1000))));
         if (product != null) {
             JsonObject p = product.deepCopy();
             p.addProperty("productId", Json.str(product, "id"));

@@ -39,6 +39,9 @@ import com.mellevia.ws.schedule.controller.ScheduleOrderConfirmActivity;
 import com.mellevia.ws.schedule.controller.SearchResultActivity;
 import com.mellevia.ws.widget.CardView;
 import com.mellevia.ws.home.ResourceActivity;
+import com.mellevia.ws.mine.controller.OrderActivity;
+import com.mellevia.ws.model.mall.MyOrder;
+import com.mellevia.ws.schedule.controller.HolidayOrderPayActivity;
 import com.mellevia.ws.home.controller.SaleNewActivity;
 import com.mellevia.ws.holiday.controller.WsHotelSubscribeActivity;
 import com.mellevia.ws.holiday.controller.WsSubscribeActivity;
@@ -513,5 +516,56 @@ public class HolidayTabJobsTest extends AppTestSupport {
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         settle(300);
         assertEquals(null, server.getStore().find("bookings", "mobile", "13900139003"));
+    }
+
+    /** Books an order with the given coins (and pay type, if given), then opens the holiday order list and taps that order's pay button. */
+    private static Activity payFromOrderList(int coins, String payType) throws Exception {
+        Activity pay2 = bookAndOpenPay(coins);
+        String no = text(pay2, R.id.tv_order_code).replace("订单号：", "");
+        if (payType != null) {
+            order(no).addProperty("payType", payType);
+        }
+        // the list the old mine tab and the cashier desk open (the mine tab's MyOrderActivity opens HolidayOrderPay2Activity)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class);
+        intent.putExtra("IKEY_ORDER_FLAG", "IKEY_PURCHASE_ORDER");
+        Activity orders = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        ListView list = (ListView) orders.findViewById(R.id.lv_order_holiday_list);
+        waitFor(() -> list.getAdapter().getCount() > 2);
+        View row = list.getAdapter().getView(1, null, list);
+        assertTrue(shownTexts(row).toString(), shownTexts(row).containsAll(Arrays.asList("待付款", "海景一居室(标准价)")));
+        tap(row.findViewById(R.id.tv_pay));
+        Activity pay = startedActivity(orders);
+        assertTrue(pay instanceof HolidayOrderPayActivity);
+        assertEquals(no, ((MyOrder) pay.getIntent().getSerializableExtra("IKEY_ORDER_INFO")).getTransactionNo());
+        return pay;
+    }
+
+    @Test
+    public void anUnpaidOrderFromTheOrderListIsPaidInCoins() throws Exception {
+        Activity pay = payFromOrderList(1000, null);
+        String no = ((MyOrder) pay.getIntent().getSerializableExtra("IKEY_ORDER_INFO")).getTransactionNo();
+        waitFor(() -> "1000".equals(text(pay, R.id.iv_use_u)));
+        assertEquals("120", text(pay, R.id.iv_should_u));
+        tap(pay.findViewById(R.id.btn_pay));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(shownTexts(ask.getWindow().getDecorView()).contains("当前订单需消耗120换游币，是否确认支付？"));
+        tap(ask.findViewById(R.id.tv_dialog_ok));
+        waitFor(pay::isFinishing);
+        assertTrue(startedActivity(pay) instanceof HolidayOrderPaySuccessActivity);
+        assertEquals("scheduleSuccess", order(no).get("status").getAsString());
+        assertEquals(880, server.getStore().find("users", "id", "1").get("tourCoin").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aMixedOrderSplitsCoinsAndMoneyAndShortOfCoinsOffersToBuyThem() throws Exception {
+        Activity pay = payFromOrderList(50, "3");
+        String no = ((MyOrder) pay.getIntent().getSerializableExtra("IKEY_ORDER_INFO")).getTransactionNo();
+        waitFor(() -> "50".equals(text(pay, R.id.iv_should_u)));
+        assertEquals(NumberUtils.formatDouble(70), text(pay, R.id.iv_should_rmb));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.tv_money_low).getVisibility());
+        tap(pay.findViewById(R.id.btn_pay));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
+        waitFor(() -> shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("换游币"));
+        assertEquals("waitPay", order(no).get("status").getAsString());
     }
 }

@@ -6,13 +6,13 @@ import java.util.List;
  * One page of exchange records.
  */
 public class ExchangeListEntity {
-    private boolean success;
+    private boolean isSuccess;
     private String msg;
     private int totalPages;
     private List<ExchangeRecordEntity> results;
 
     public boolean isSuccess() {
-        return success;
+        return isSuccess;
     }
 
     public String getMsg() {

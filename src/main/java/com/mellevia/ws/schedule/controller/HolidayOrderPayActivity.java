@@ -234,7 +234,7 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
 						break;
 					case 3:
 						// 混合支付
-						setPayModeListener(new TourCoinPayUi());
+						setPayModeListener(new MixedPayUi());
 						break;
 					default:
 						LogManager.w("支付方式不存在 : " + payType);
