@@ -568,4 +568,11 @@ public class HolidayTabJobsTest extends AppTestSupport {
         waitFor(() -> shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("换游币"));
         assertEquals("waitPay", order(no).get("status").getAsString());
     }
+
+    @Test
+    public void theDebitCardButtonStaysHiddenUntilTheCardLookupFindsACard() throws Exception {
+        Activity pay = bookAndOpenPay(20);
+        assertEquals(View.GONE, pay.findViewById(R.id.tv_storage).getVisibility());
+        waitFor(() -> pay.findViewById(R.id.tv_storage).getVisibility() == View.VISIBLE);
+    }
 }
