@@ -1000,6 +1000,7 @@ public class StubServer {
         order.addProperty("productName", name);
         order.add("productMoney", Json.number(product == null ? 0 : Json.num(product, Json.strOr(prices, "money", "-"))));
         order.add("productIntegral", Json.number(product == null ? 0 : Json.num(product, Json.strOr(prices, "integral", "-"))));
+        order.add("productPlatformMoney", Json.number(product == null ? 0 : Json.num(product, Json.strOr(prices, "platform", "-"))));
         order.add("payPrice", Json.number(money));
         order.add("orderPrice", Json.number(money));
         order.add("money", Json.number(money));

@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -36,6 +38,17 @@ import com.mellevia.ws.schedule.controller.ScheduleDetailActivity;
 import com.mellevia.ws.schedule.controller.ScheduleOrderConfirmActivity;
 import com.mellevia.ws.schedule.controller.SearchResultActivity;
 import com.mellevia.ws.widget.CardView;
+import com.mellevia.ws.home.ResourceActivity;
+import com.mellevia.ws.mine.controller.OrderActivity;
+import com.mellevia.ws.model.mall.MyOrder;
+import com.mellevia.ws.schedule.controller.HolidayOrderPayActivity;
+import com.mellevia.ws.home.controller.SaleNewActivity;
+import com.mellevia.ws.holiday.controller.WsHotelSubscribeActivity;
+import com.mellevia.ws.holiday.controller.WsSubscribeActivity;
+import com.mellevia.ws.model.WebInfo;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -361,5 +374,205 @@ public class HolidayTabJobsTest extends AppTestSupport {
         Activity gallery = startedActivity(comments);
         assertTrue(gallery instanceof CommentGalleryActivity);
         assertEquals("点评照片", text(gallery, R.id.tv_comment_head_title));
+    }
+
+    /** The "全部" row of the resource screen's city panel, or the city with the given name. */
+    private static void pickCity(Activity screen, String name) {
+        ListView cities = (ListView) screen.findViewById(R.id.lv_city_list);
+        waitFor(() -> cities.getAdapter() != null);
+        clickRow(cities, name);
+        settle(400);
+    }
+
+    private static View shownTab(Activity screen) {
+        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
+    }
+
+    @Test
+    public void resourcesByDestinationShowEachTabsItemsAndOpenTheirDetails() throws Exception {
+        launchApp(null);
+        // only the unused home fragment v4 opens this screen: started with the intent it reads
+        Activity res = Robolectric.buildActivity(ResourceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResourceActivity.class)).setup().get();
+        View recommend = shownTab(res);
+        waitFor(() -> shownTexts(recommend).toString().contains("丽江古城客栈"));
+        pickCity(res, "三亚");
+        waitFor(() -> !shownTexts(recommend).toString().contains("丽江古城客栈"));
+        List<String> shown = shownTexts(recommend);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("精品酒店", "度假民宿", "优惠券", "三亚酒店满减券", "满1000减100")));
+        assertTrue(shown.toString(), shown.toString().contains("三亚湾景酒店") && shown.toString().contains("三亚海棠湾度假屋"));
+
+        tap(res.findViewById(R.id.tv_good_hotel));
+        ListView estates = (ListView) shownTab(res).findViewById(R.id.list_content);
+        waitFor(() -> estates.getAdapter() != null && estates.getAdapter().getCount() > 2);
+        ListAdapter rows = estates.getAdapter();
+        View row = rows.getView(1, null, estates);
+        assertTrue(shownTexts(row).toString().contains("三亚海棠湾度假屋"));
+        tap(row);
+        Activity estate = startedActivity(res);
+        assertTrue(estate instanceof HouseDetailV3Activity);
+        assertEquals("1", estate.getIntent().getStringExtra("param"));
+
+        tap(res.findViewById(R.id.tv_hotel));
+        ListView hotels = (ListView) shownTab(res).findViewById(R.id.list_content);
+        waitFor(() -> hotels.getAdapter() != null && hotels.getAdapter().getCount() > 2);
+        assertTrue(shownTexts(hotels.getAdapter().getView(1, null, hotels)).toString().contains("三亚湾景酒店"));
+
+        tap(res.findViewById(R.id.tv_coupon));
+        ListView coupons = (ListView) shownTab(res).findViewById(R.id.list_content);
+        waitFor(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() > 2);
+        clickRow(coupons, "三亚酒店满减券");
+        Intent web = shadowOf(res).getNextStartedActivity();
+        WebInfo info = web.getParcelableExtra("IKEY_WEB_INFO");
+        assertTrue(info.getUrl(), info.getUrl().endsWith("/coupon_details.html?code=HC001"));
+    }
+
+    /** Launches the app, opens the member tab and taps the hot-sale estate with the given name. */
+    private static Activity openHotSale(String name) throws Exception {
+        Activity main = launchApp(null);
+        TabHost host = (TabHost) main.findViewById(android.R.id.tabhost);
+        host.getTabWidget().getChildTabViewAt(2).performClick();
+        settle(200);
+        View tab = holidayView(main);
+        ViewGroup sale = (ViewGroup) tab.findViewById(R.id.vp_hot_sale);
+        waitFor(() -> sale.getChildCount() > 0 && shownTexts(sale).toString().contains(name));
+        ViewGroup items = (ViewGroup) sale.getChildAt(0);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (shownTexts(items.getChildAt(i)).toString().contains(name)) {
+                tap(items.getChildAt(i));
+                return startedActivity(main);
+            }
+        }
+        throw new AssertionError("no hot sale " + name);
+    }
+
+    /** On the sale screen: fills the name, the phone and the code the server sent, then books. */
+    private static JsonObject book(Activity sale, String name, String phone) {
+        ((TextView) sale.findViewById(R.id.et_book_name)).setText(name);
+        ((TextView) sale.findViewById(R.id.et_book_telephone)).setText(phone);
+        tap(sale.findViewById(R.id.btn_get_vercode));
+        waitFor(() -> server.getLastCode(phone) != null);
+        ((TextView) sale.findViewById(R.id.et_book_vercode)).setText(server.getLastCode(phone));
+        tap(sale.findViewById(R.id.tv_book));
+        waitFor(() -> server.getStore().find("bookings", "mobile", phone) != null);
+        return server.getStore().find("bookings", "mobile", phone);
+    }
+
+    @Test
+    public void hotelSubscribeShowsItsCardsAndStoresTheBooking() throws Exception {
+        logIn();
+        Activity hotel = openHotSale("三亚湾景酒店");
+        assertTrue(hotel instanceof WsHotelSubscribeActivity);
+        waitFor(() -> shownTexts(hotel.getWindow().getDecorView()).contains("湾景酒店权益卡"));
+        List<String> shown = shownTexts(hotel.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("每年7晚", "湾景酒店储值卡", "500元/张", "储值消费享9折")));
+
+        tap(hotel.findViewById(R.id.btn_subscribe));
+        Activity sale = startedActivity(hotel);
+        assertTrue(sale instanceof SaleNewActivity);
+        waitFor(() -> ((RadioButton) sale.findViewById(R.id.rb_timeshare)).isChecked());
+        assertEquals(View.GONE, sale.findViewById(R.id.rb_full_set).getVisibility());
+        assertEquals("王小明", text(sale, R.id.et_book_name));
+        JsonObject booking = book(sale, "王小明", "13800138001");
+        assertEquals("2", booking.get("resortId").getAsString());
+        assertEquals("HOTEL", booking.get("bookType").getAsString());
+        assertEquals("TIMEBRANCH", booking.get("type").getAsString());
+        assertEquals("1", booking.get("customerId").getAsString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void estateSubscribeShowsItsRoomSharesAndBooksLoggedOut() throws Exception {
+        Activity estate = openHotSale("丽江古城客栈");
+        assertTrue(estate instanceof WsSubscribeActivity);
+        waitFor(() -> shownTexts(estate.getWindow().getDecorView()).toString().contains("[ 纳西小院双床房 ] 1室1厅1卫35㎡"));
+
+        tap(estate.findViewById(R.id.btn_subscribe));
+        Activity sale = startedActivity(estate);
+        assertTrue(sale instanceof SaleNewActivity);
+        waitFor(() -> ((RadioButton) sale.findViewById(R.id.rb_full_set)).isChecked());
+        assertTrue(text(sale, R.id.rb_seperation).contains("购买分权"));
+        tap(sale.findViewById(R.id.tv_book_city));
+        Activity cities = startedActivity(sale);
+        clickRow((ListView) cities.findViewById(R.id.lv_city_list), "丽江");
+        returnResult(sale, cities);
+        assertEquals("丽江", text(sale, R.id.tv_book_city));
+
+        JsonObject booking = book(sale, "李四", "13900139002");
+        assertEquals("3", booking.get("resortId").getAsString());
+        assertEquals("HOTAIL_ESTATE", booking.get("bookType").getAsString());
+        assertEquals("TOTLE", booking.get("type").getAsString());
+        assertEquals("丽江", booking.get("city").getAsString());
+    }
+
+    @Test
+    public void bookingASaleWithoutTheCodeIsRefused() throws Exception {
+        Activity estate = openHotSale("丽江古城客栈");
+        tap(estate.findViewById(R.id.btn_subscribe));
+        Activity sale = startedActivity(estate);
+        ((TextView) sale.findViewById(R.id.et_book_name)).setText("李四");
+        ((TextView) sale.findViewById(R.id.et_book_telephone)).setText("13900139003");
+        tap(sale.findViewById(R.id.tv_book));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        settle(300);
+        assertEquals(null, server.getStore().find("bookings", "mobile", "13900139003"));
+    }
+
+    /** Books an order with the given coins (and pay type, if given), then opens the holiday order list and taps that order's pay button. */
+    private static Activity payFromOrderList(int coins, String payType) throws Exception {
+        Activity pay2 = bookAndOpenPay(coins);
+        String no = text(pay2, R.id.tv_order_code).replace("订单号：", "");
+        if (payType != null) {
+            order(no).addProperty("payType", payType);
+        }
+        // the list the old mine tab and the cashier desk open (the mine tab's MyOrderActivity opens HolidayOrderPay2Activity)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class);
+        intent.putExtra("IKEY_ORDER_FLAG", "IKEY_PURCHASE_ORDER");
+        Activity orders = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        ListView list = (ListView) orders.findViewById(R.id.lv_order_holiday_list);
+        waitFor(() -> list.getAdapter().getCount() > 2);
+        View row = list.getAdapter().getView(1, null, list);
+        assertTrue(shownTexts(row).toString(), shownTexts(row).containsAll(Arrays.asList("待付款", "海景一居室(标准价)")));
+        tap(row.findViewById(R.id.tv_pay));
+        Activity pay = startedActivity(orders);
+        assertTrue(pay instanceof HolidayOrderPayActivity);
+        assertEquals(no, ((MyOrder) pay.getIntent().getSerializableExtra("IKEY_ORDER_INFO")).getTransactionNo());
+        return pay;
+    }
+
+    @Test
+    public void anUnpaidOrderFromTheOrderListIsPaidInCoins() throws Exception {
+        Activity pay = payFromOrderList(1000, null);
+        String no = ((MyOrder) pay.getIntent().getSerializableExtra("IKEY_ORDER_INFO")).getTransactionNo();
+        waitFor(() -> "1000".equals(text(pay, R.id.iv_use_u)));
+        assertEquals("120", text(pay, R.id.iv_should_u));
+        tap(pay.findViewById(R.id.btn_pay));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(shownTexts(ask.getWindow().getDecorView()).contains("当前订单需消耗120换游币，是否确认支付？"));
+        tap(ask.findViewById(R.id.tv_dialog_ok));
+        waitFor(pay::isFinishing);
+        assertTrue(startedActivity(pay) instanceof HolidayOrderPaySuccessActivity);
+        assertEquals("scheduleSuccess", order(no).get("status").getAsString());
+        assertEquals(880, server.getStore().find("users", "id", "1").get("tourCoin").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aMixedOrderSplitsCoinsAndMoneyAndShortOfCoinsOffersToBuyThem() throws Exception {
+        Activity pay = payFromOrderList(50, "3");
+        String no = ((MyOrder) pay.getIntent().getSerializableExtra("IKEY_ORDER_INFO")).getTransactionNo();
+        waitFor(() -> "50".equals(text(pay, R.id.iv_should_u)));
+        assertEquals(NumberUtils.formatDouble(70), text(pay, R.id.iv_should_rmb));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.tv_money_low).getVisibility());
+        tap(pay.findViewById(R.id.btn_pay));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
+        waitFor(() -> shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("换游币"));
+        assertEquals("waitPay", order(no).get("status").getAsString());
+    }
+
+    @Test
+    public void theDebitCardButtonStaysHiddenUntilTheCardLookupFindsACard() throws Exception {
+        Activity pay = bookAndOpenPay(20);
+        assertEquals(View.GONE, pay.findViewById(R.id.tv_storage).getVisibility());
+        waitFor(() -> pay.findViewById(R.id.tv_storage).getVisibility() == View.VISIBLE);
     }
 }
