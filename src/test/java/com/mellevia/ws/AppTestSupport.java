@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -41,8 +42,25 @@ public abstract class AppTestSupport {
     public void resetAppState() throws Exception {
         com.mellevia.ws.request.TokenManager.instance = null;
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
-        // ButterKnife's click debounce is a static flag re-enabled by a posted runnable; a test that ends
-        // before the looper runs it would leave every later click in this JVM ignored.
+        enableClicks();
+    }
+
+    /** Lets the requests a test started finish, so that none answers into the next test's app. */
+    @After
+    public void drainRequests() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) com.core.common.request.HttpRequest.mThreadPool;
+        long end = System.currentTimeMillis() + 5000;
+        while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+            settle(20);
+        }
+        settle(50);
+    }
+
+    /**
+     * ButterKnife's click debounce is a static flag re-enabled by a runnable posted on the clicked view; when
+     * that view leaves the window first, later clicks in this JVM would be ignored.
+     */
+    public static void enableClicks() throws Exception {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -106,12 +124,13 @@ public abstract class AppTestSupport {
     }
 
     /** Logs the seed user in through LoginActivity, as a person would, and waits for the new token. */
-    public static void logIn() {
+    public static void logIn() throws Exception {
         final com.core.common.tool.Preferences prefs = new com.core.common.tool.Preferences(RuntimeEnvironment.getApplication());
         Activity login = Robolectric.buildActivity(com.mellevia.ws.login.controller.LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.et_mobile)).setText("13800138000");
         ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
         prefs.setPrefString("PKEY_TOKEN_OBJECT", "");
+        enableClicks();
         login.findViewById(R.id.tv_login).performClick();
         waitFor(() -> login.isFinishing() && prefs.getPrefString("PKEY_TOKEN_OBJECT").length() > 0);
     }

@@ -234,8 +234,8 @@ public class HomeTabJobsTest extends AppTestSupport {
         ViewPager pager = (ViewPager) hot.findViewById(R.id.vp_pager);
         AdapterView<?> list = (AdapterView<?>) ((FragmentActivity) hot).getSupportFragmentManager().getFragments()
                 .get(pager.getCurrentItem()).getView().findViewById(R.id.list);
-        // header row, then the ready and the going activity of type 1
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+        // header row, the ready and the going activity of type 1, then the footer
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 4);
         list.performItemClick(null, 1, 0);
         waitFor(() -> shadowOf(hot).peekNextStartedActivity() != null);
         assertTrue(webUrl(shadowOf(hot).getNextStartedActivity()).endsWith("/h5/ha2.html"));
