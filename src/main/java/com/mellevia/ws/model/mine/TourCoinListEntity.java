@@ -6,12 +6,12 @@ import java.util.List;
  * One page of tour coin changes.
  */
 public class TourCoinListEntity {
-    private boolean success;
+    private boolean isSuccess;
     private List<TourCoinEntity> results;
     private int totalPages;
 
     public boolean isSuccess() {
-        return success;
+        return isSuccess;
     }
 
     public List<TourCoinEntity> getResults() {
