@@ -378,4 +378,91 @@ public class MemberTabJobsTest extends AppTestSupport {
         waitFor(() -> "激活码无效或已使用".equals(lastToast()));
         assertEquals(null, shadowOf(guide).peekNextStartedActivity());
     }
+    /** Starts a screen nothing in the running app opens, with the intent its code reads. */
+    private static Activity start(Class<? extends Activity> cls, android.os.Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return org.robolectric.Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** A pull down on a pull-to-refresh list, as a finger would do it. */
+    private static void pullDown(View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10, 400, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 10, 800, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 10, 800, 0));
+    }
+
+    /** Nothing in the running app opens it (only the unused TabMineFragment did): started with no extras. */
+    @Test
+    public void myVacationRightsShowsCardsAndHousesThenStorageAndPayments() throws Exception {
+        logIn();
+        JsonObject fee = new JsonObject();
+        fee.addProperty("customerId", "1");
+        fee.addProperty("orderType", "AFFILIATION");
+        fee.addProperty("status", "waitVerify");
+        fee.addProperty("payMoney", 1999);
+        fee.addProperty("checkingInTime", "2024-05-01 00:00:00");
+        server.getStore().insert("orders", fee);
+        try {
+            final Activity rights = start(com.mellevia.ws.vacation.controller.MyVacationRightsActivity.class, null);
+            waitFor(() -> texts(rights).contains("海棠湾度假权益"));
+            assertTrue(texts(rights).contains("有效期：2024.01.01-2026.12.31"));
+            TabLayout tabs = (TabLayout) rights.findViewById(R.id.tl_tabs);
+            tabs.getTabAt(1).select();
+            waitFor(() -> texts(rights).contains("三亚海棠湾度假屋"));
+            tabs.getTabAt(0).select();
+            waitFor(() -> texts(rights).contains("海棠湾度假权益"));
+            rights.findViewById(R.id.tv_to_save).performClick();
+            final Activity storage = startedActivity(rights);
+            waitFor(() -> texts(storage).contains("剩余点数：7"));
+            assertTrue(texts(storage).contains("本权益周期：2024.01.01 - 2026.12.31"));
+
+            rights.findViewById(R.id.tv_payment_history).performClick();
+            final Activity money = startedActivity(rights);
+            waitFor(() -> texts(money).contains("1999"));
+            System.out.println("MONEY " + texts(money));
+        } finally {
+            server.getStore().remove("orders", fee);
+        }
+    }
+
+    /** Neither screen is opened by anything; each loads its list on a pull down. */
+    @Test
+    public void myRightsCardAndMyVacationHouseLoadOnPull() throws Exception {
+        logIn();
+        final Activity cards = start(com.mellevia.ws.vacation.controller.MyRightsCardActivity.class, null);
+        pullDown(cards.findViewById(R.id.lv_detail_list));
+        waitFor(() -> texts(cards).contains("海棠湾度假权益"));
+        assertTrue(texts(cards).contains("三亚市海棠湾"));
+        final Activity houses = start(com.mellevia.ws.vacation.controller.MyVacationHouseActivity.class, null);
+        pullDown(houses.findViewById(R.id.lv_detail_list));
+        waitFor(() -> texts(houses).contains("三亚海棠湾度假屋"));
+    }
+
+    /** Screens nothing opens (or only the unused VacationMixedAdapter), started with the extras they read. */
+    @Test
+    public void detailAndPlaceholderScreensShowTheirData() throws Exception {
+        logIn();
+        android.os.Bundle house = new android.os.Bundle();
+        house.putString("param", "1");
+        final Activity houseDetail = start(com.mellevia.ws.vacation.controller.HolidayHouseDetailActivity.class, house);
+        waitFor(() -> texts(houseDetail).contains("A栋1单元1801"));
+        assertTrue(texts(houseDetail).contains("2室1厅1卫"));
+
+        android.os.Bundle card = new android.os.Bundle();
+        card.putSerializable("param", new com.google.gson.Gson().fromJson(server.getStore().find("cards", "id", "1"),
+                com.mellevia.ws.model.holiday.RightsCardEntity.class));
+        List<String> cardTexts = texts(start(com.mellevia.ws.vacation.controller.HotelCardDetailActivity.class, card));
+        assertTrue(cardTexts.contains("海棠湾度假权益"));
+        assertTrue(cardTexts.contains("2024.01.01-2027.01.01"));
+
+        assertTrue(texts(start(com.mellevia.ws.vacation.controller.StorageActivity.class, null)).contains("您暂无已激活度假屋"));
+        assertTrue(texts(start(com.mellevia.ws.vacation.controller.PaymentHistoryActivity.class, null)).contains("会籍费：￥600 (已减免首年)"));
+        Activity cost = start(com.mellevia.ws.vacation.controller.PlatformCostActivity.class, null);
+        assertEquals(0, ((ListView) cost.findViewById(R.id.list)).getCount());
+    }
 }
