@@ -390,10 +390,10 @@ public class MemberTabJobsTest extends AppTestSupport {
     /** A pull down on a pull-to-refresh list, as a finger would do it. */
     private static void pullDown(View list) {
         long t = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10, 400, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 10, 800, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 10, 800, 0));
+        list.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.onTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10, 110, 0));
+        list.onTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 10, 210, 0));
+        list.onTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 10, 210, 0));
     }
 
     /** Nothing in the running app opens it (only the unused TabMineFragment did): started with no extras. */
@@ -424,7 +424,7 @@ public class MemberTabJobsTest extends AppTestSupport {
             rights.findViewById(R.id.tv_payment_history).performClick();
             final Activity money = startedActivity(rights);
             waitFor(() -> texts(money).contains("1999"));
-            System.out.println("MONEY " + texts(money));
+            assertTrue(texts(money).contains("会籍时间：2024.05.01"));
         } finally {
             server.getStore().remove("orders", fee);
         }
