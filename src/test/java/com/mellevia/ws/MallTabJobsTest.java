@@ -339,4 +339,36 @@ public class MallTabJobsTest extends AppTestSupport {
         waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!add.isFinishing());
     }
+
+    @Test
+    public void offerPackageRoomOpensTheStayConfirmation() throws Exception {
+        logIn();
+        launchApp(null);
+        // The home page's offer cards (home/controller/v4) are hosted by no tab: the detail is started as they start it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.mellevia.ws.mall.controller.TeHuiDetailActivity.class);
+        intent.putExtra("param", "1");
+        final Activity detail = org.robolectric.Robolectric.buildActivity(com.mellevia.ws.mall.controller.TeHuiDetailActivity.class, intent).setup().get();
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "三亚海棠湾度假屋"));
+        waitFor(() -> server.getCalls().toString().contains("getSubHotailRoomKindList"));
+        settle(300);
+        click(detail, R.id.tv_subscribe);
+        android.view.ViewGroup rooms = (android.view.ViewGroup) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.llflv_room_list);
+        rooms.getChildAt(0).performClick();
+        // The confirmation reads a ScheduleDetailEntity this screen never sends (it sends OrderInfoV2): only the start is checked.
+        Intent started = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.mellevia.ws.oldschedule.controller.ScheduleOrderConfirmActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getSerializableExtra("IKEY_ORDER_INFO") instanceof com.mellevia.ws.model.mall.OrderInfo);
+    }
+
+    @Test
+    public void pointsDetailShowsItsRowsOnScreen() throws Exception {
+        logIn();
+        Activity main = launchApp(null);
+        openMall(main).findViewById(R.id.ll_points).performClick();
+        Activity integral = startedActivity(main);
+        click(integral, R.id.tv_integral_detail);
+        final Activity detail = startedActivity(integral);
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "每日签到"));
+    }
 }
