@@ -478,7 +478,7 @@ public class HolidayTabJobsTest extends AppTestSupport {
         assertEquals("HOTEL", booking.get("bookType").getAsString());
         assertEquals("TIMEBRANCH", booking.get("type").getAsString());
         assertEquals("1", booking.get("customerId").getAsString());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
