@@ -11,7 +11,7 @@ import com.mellevia.ws.R;
 import java.util.List;
 
 /**
- * 关于 Holidex 的条目：每行一个标题
+ * 关于页的条目：每行一个标题
  */
 public class AboutListAdapter extends CommonBaseAdapter<String> {
 
