@@ -11,7 +11,7 @@ import com.mellevia.ws.R;
 import java.util.List;
 
 /**
- * 关于页的条目：每行一个标题
+ * 每行一个标题的文字列表（关于页等）
  */
 public class AboutListAdapter extends CommonBaseAdapter<String> {
 
