@@ -341,7 +341,7 @@ public class MallTabJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void offerPackageRoomOpensTheStayConfirmation() throws Exception {
+    public void offerPackageRoomIsConfirmedAndOrdered() throws Exception {
         logIn();
         launchApp(null);
         // The home page's offer cards (home/controller/v4) are hosted by no tab: the detail is started as they start it.
@@ -355,10 +355,25 @@ public class MallTabJobsTest extends AppTestSupport {
         android.view.ViewGroup rooms = (android.view.ViewGroup) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView().findViewById(R.id.llflv_room_list);
         rooms.getChildAt(0).performClick();
-        // The confirmation reads a ScheduleDetailEntity this screen never sends (it sends OrderInfoV2): only the start is checked.
-        Intent started = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
-        assertEquals(com.mellevia.ws.oldschedule.controller.ScheduleOrderConfirmActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(started.getSerializableExtra("IKEY_ORDER_INFO") instanceof com.mellevia.ws.model.mall.OrderInfo);
+        Activity confirm = startedActivity(detail);
+        assertTrue(confirm instanceof com.mellevia.ws.oldschedule.controller.ScheduleOrderConfirmActivity);
+        assertTrue(((TextView) confirm.findViewById(R.id.tv_date)).getText().toString().endsWith("共1晚"));
+
+        click(confirm, R.id.iv_add_man);
+        Activity persons = startedActivity(confirm);
+        ListView list = (ListView) persons.findViewById(R.id.lv_select_base_mall);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        click(persons, R.id.head_right);
+        org.robolectric.Shadows.shadowOf(confirm).receiveResult(persons.getIntent(),
+                org.robolectric.Shadows.shadowOf(persons).getResultCode(), org.robolectric.Shadows.shadowOf(persons).getResultIntent());
+        settle(100);
+        int before = server.getStore().all("orders").size();
+        click(confirm, R.id.btn_exchange);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(confirm).peekNextStartedActivity() != null);
+        assertTrue(startedActivity(confirm) instanceof com.mellevia.ws.oldschedule.controller.HolidayOrderPayActivity);
+        JsonObject order = server.getStore().all("orders").get(before);
+        assertEquals("HOTAILROOMKIND", order.get("orderType").getAsString());
     }
 
     @Test

@@ -119,7 +119,13 @@ public class OrderInfo implements Serializable {
         this.orderInfoV2 = orderInfoV2;
     }
 
+    /**
+     * The stay to confirm: the one set here, or else the one made from an offer package's room.
+     */
     public ScheduleDetailEntity getScheduleDetailEntity() {
+        if (scheduleDetailEntity == null && orderInfoV2 != null) {
+            scheduleDetailEntity = orderInfoV2.toScheduleDetailEntity();
+        }
         return scheduleDetailEntity;
     }
 

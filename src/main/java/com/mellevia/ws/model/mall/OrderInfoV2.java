@@ -1,5 +1,9 @@
 package com.mellevia.ws.model.mall;
 
+import com.mellevia.ws.format.DateUtils;
+import com.mellevia.ws.model.schedule.ChildHomeType;
+import com.mellevia.ws.model.schedule.ScheduleDetailEntity;
+
 import java.io.Serializable;
 
 /**
@@ -63,5 +67,27 @@ public class OrderInfoV2 implements Serializable {
 
     public void setHotailEstateId(String hotailEstateId) {
         this.hotailEstateId = hotailEstateId;
+    }
+
+    /**
+     * The package's room as the stay confirm screen reads it: the room is the chosen sub kind, priced per night.
+     */
+    ScheduleDetailEntity toScheduleDetailEntity() {
+        ChildHomeType room = new ChildHomeType();
+        room.setId(id);
+        room.setName(subTitle);
+        room.setEnabled(true);
+        room.setAveragePrice(String.valueOf(price));
+        room.setSumPrice(String.valueOf(price * ((checkOutTime - checkInTime) / DateUtils.ONE_DAY_MILLIS)));
+        ScheduleDetailEntity detail = new ScheduleDetailEntity();
+        ScheduleDetailEntity.SimpleDest dest = new ScheduleDetailEntity.SimpleDest();
+        dest.setName("");
+        detail.setDest(dest);
+        detail.setEstateName("");
+        detail.setTitle(title);
+        detail.setCheckInTime(checkInTime);
+        detail.setCheckOutTime(checkOutTime);
+        detail.setChildHomeType(room);
+        return detail;
     }
 }
