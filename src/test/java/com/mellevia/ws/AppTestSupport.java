@@ -112,6 +112,12 @@ public abstract class AppTestSupport {
         return controller.setup().get();
     }
 
+    /** Hands the result the started screen set back to the screen that started it for a result. */
+    public static void returnResult(Activity from, Activity started) {
+        shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        settle(100);
+    }
+
     /** The next activity the app started, created and shown. */
     public static Activity startedActivity(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();

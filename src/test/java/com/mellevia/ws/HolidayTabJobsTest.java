@@ -105,12 +105,6 @@ public class HolidayTabJobsTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Hands the result the started screen set back to the screen that started it. */
-    private static void returnResult(Activity from, Activity started) {
-        shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
-        settle(100);
-    }
-
     /** Clicks the list row whose shown texts contain the given text. */
     private static void clickRow(AdapterView<?> list, String wanted) {
         ListAdapter adapter = (ListAdapter) list.getAdapter();

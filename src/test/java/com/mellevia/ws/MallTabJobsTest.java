@@ -75,8 +75,7 @@ public class MallTabJobsTest extends AppTestSupport {
         if (!picker.isFinishing()) {
             click(picker, R.id.head_right);
         }
-        org.robolectric.shadows.ShadowActivity p = org.robolectric.Shadows.shadowOf(picker);
-        org.robolectric.Shadows.shadowOf(from).receiveResult(picker.getIntent(), p.getResultCode(), p.getResultIntent());
+        returnResult(from, picker);
     }
 
     /** Opens the screen an app://weshare link names, as the app does from its start. */
@@ -100,8 +99,7 @@ public class MallTabJobsTest extends AppTestSupport {
                 break;
             }
         }
-        org.robolectric.shadows.ShadowActivity c = org.robolectric.Shadows.shadowOf(calendar);
-        org.robolectric.Shadows.shadowOf(from).receiveResult(calendar.getIntent(), c.getResultCode(), c.getResultIntent());
+        returnResult(from, calendar);
     }
 
     /** Opens the exchange records from the mall tab and the detail of one listed order. */
@@ -360,14 +358,7 @@ public class MallTabJobsTest extends AppTestSupport {
         assertTrue(((TextView) confirm.findViewById(R.id.tv_date)).getText().toString().endsWith("共1晚"));
 
         click(confirm, R.id.iv_add_man);
-        Activity persons = startedActivity(confirm);
-        ListView list = (ListView) persons.findViewById(R.id.lv_select_base_mall);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        click(persons, R.id.head_right);
-        org.robolectric.Shadows.shadowOf(confirm).receiveResult(persons.getIntent(),
-                org.robolectric.Shadows.shadowOf(persons).getResultCode(), org.robolectric.Shadows.shadowOf(persons).getResultIntent());
-        settle(100);
+        pickFirstContact(confirm);
         int before = server.getStore().all("orders").size();
         click(confirm, R.id.btn_exchange);
         waitFor(() -> org.robolectric.Shadows.shadowOf(confirm).peekNextStartedActivity() != null);

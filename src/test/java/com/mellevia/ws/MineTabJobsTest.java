@@ -559,13 +559,6 @@ public class MineTabJobsTest extends AppTestSupport {
         @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** Hands the finished screen's result back to the screen that started it for a result. */
-    private static void returnResult(Activity from, Activity finished) {
-        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        settle(100);
-    }
-
     /** Taps a province, a city and an area row in AreaListActivity. */
     private static void pickArea(Activity areas, int... positions) {
         for (int p : positions) {

@@ -155,8 +155,7 @@ public class SdkJobsTest extends AppTestSupport {
         if (!picker.isFinishing()) {
             picker.findViewById(R.id.head_right).performClick();
         }
-        shadowOf(confirm).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        settle(50);
+        returnResult(confirm, picker);
         int orders = server.getStore().all("orders").size();
         confirm.findViewById(R.id.btn_exchange).performClick();
         settle(50);

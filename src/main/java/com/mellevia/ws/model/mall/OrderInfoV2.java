@@ -76,7 +76,6 @@ public class OrderInfoV2 implements Serializable {
         ChildHomeType room = new ChildHomeType();
         room.setId(id);
         room.setName(subTitle);
-        room.setEnabled(true);
         room.setAveragePrice(String.valueOf(price));
         room.setSumPrice(String.valueOf(price * ((checkOutTime - checkInTime) / DateUtils.ONE_DAY_MILLIS)));
         ScheduleDetailEntity detail = new ScheduleDetailEntity();
