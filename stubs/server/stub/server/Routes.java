@@ -293,7 +293,7 @@ final class Routes {
             {"wallet", "integral", "$user.point",
                     "tourCoin", "$user.tourCoin",
                     "balance", "$user.balance",
-                    "coupon", "sum coupons couponPrice customerId=$user status=NOTUSER",
+                    "coupon", "count coupons customerId=$user status=NOTUSER",
                     "couponSummary", "list coupons customerId=$user status=NOTUSER"},
             {"integral", "point", "$user.point",
                     "descriptions", "list descriptions type=POINT",

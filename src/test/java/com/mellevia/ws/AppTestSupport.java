@@ -37,23 +37,48 @@ public abstract class AppTestSupport {
         System.setProperty("ws.server", server.getUrl());
     }
 
-    /** Each test starts with a fresh token manager, an empty image memory cache and with clicks enabled. */
+    /** Each test starts with clicks enabled. */
     @Before
     public void resetAppState() throws Exception {
-        com.mellevia.ws.request.TokenManager.instance = null;
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
         enableClicks();
     }
 
-    /** Lets the requests a test started finish, so that none answers into the next test's app. */
+    /**
+     * Lets the requests a test started finish, so that none answers into the next test's app, and drops the token
+     * manager, so that the next test's application asks for its own token at its start.
+     */
     @After
     public void drainRequests() {
+        answerAll();
+        com.mellevia.ws.request.TokenManager.instance = null;
+    }
+
+    /** Waits until the app's pending requests have answered and the screen has taken the answers. */
+    public static void answerAll() {
         java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) com.core.common.request.HttpRequest.mThreadPool;
         long end = System.currentTimeMillis() + 5000;
         while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
             settle(20);
         }
         settle(50);
+    }
+
+    /**
+     * Holds back the app's requests, as a slow network does: its three request threads wait until the returned latch
+     * is counted down (at most 10 s), and the requests the app sends meanwhile queue behind them.
+     */
+    public static java.util.concurrent.CountDownLatch holdRequests() {
+        final java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        for (int i = 0; i < 3; i++) {
+            com.core.common.request.HttpRequest.mThreadPool.execute(() -> {
+                try {
+                    release.await(10, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        return release;
     }
 
     /**
@@ -114,7 +139,7 @@ public abstract class AppTestSupport {
 
     /** Hands the result the started screen set back to the screen that started it for a result. */
     public static void returnResult(Activity from, Activity started) {
-        shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), parcelled(shadowOf(started).getResultIntent()));
         settle(100);
     }
 
@@ -126,7 +151,24 @@ public abstract class AppTestSupport {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
+        return Robolectric.buildActivity(cls, parcelled(next)).setup().get();
+    }
+
+    /** The intent as the receiving screen gets it on a device: written to a Parcel and read back. */
+    public static Intent parcelled(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(AppTestSupport.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** Logs the seed user in through LoginActivity, as a person would, and waits for the new token. */

@@ -20,7 +20,6 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.mellevia.ws.model.schedule.DestEntity;
-import com.mellevia.ws.request.TokenManager;
 import com.mellevia.ws.calendar.CalendarActivity;
 import com.mellevia.ws.holiday.controller.HotelIntroduceActivity;
 import com.mellevia.ws.holiday.controller.HouseDetailV3Activity;
@@ -70,8 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HolidayTabJobsTest extends AppTestSupport {
 
     @Before
-    public void resetToken() {
-        TokenManager.instance = null;
+    public void resetStock() {
         // each booking takes one from the stock of the sub kind the tests book
         server.getStore().find("subRoomKinds", "id", "1").addProperty("stock", 5);
     }
@@ -157,9 +155,13 @@ public class HolidayTabJobsTest extends AppTestSupport {
         ((CardView) card.findViewById(R.id.card_view)).cardLayout.performClick();
         Activity detail = startedActivity(results);
         assertTrue(detail instanceof HouseDetailV3Activity);
-        assertEquals(shadowOf(calendar).getResultIntent().getLongExtra("IKEY_CHECK_IN_TIME", 0),
-                detail.getIntent().getLongExtra("IKEY_CHECK_IN_TIME", 0));
+        long checkIn = shadowOf(calendar).getResultIntent().getLongExtra("IKEY_CHECK_IN_TIME", 0);
+        assertEquals(checkIn, detail.getIntent().getLongExtra("IKEY_CHECK_IN_TIME", 0));
         waitFor(() -> text(detail, R.id.tv_name).contains("丽江古城客栈"));
+        // the estate keeps the dates chosen on the tab, on screen and in its room request
+        assertTrue(text(detail, R.id.tv_check_in_time).startsWith(new java.text.SimpleDateFormat("MM月dd").format(checkIn)));
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(checkIn);
+        waitFor(() -> server.getCalls().toString().contains(day));
     }
 
     @Test
@@ -231,12 +233,16 @@ public class HolidayTabJobsTest extends AppTestSupport {
         assertTrue(shownTexts(confirm.getWindow().getDecorView()).toString().contains("三亚海棠湾度假屋"));
     }
 
+    /** The first booking after log-in, the person picker opened before the confirm screen's contact list answers. */
     @Test
     public void bookingPicksACheckInPersonAndStoresTheOrder() throws Exception {
         logIn();
-        Activity confirm = bookFirstSubKind(openEstate("1"));
+        Activity estate = openEstate("1");
+        java.util.concurrent.CountDownLatch held = holdRequests();
+        Activity confirm = bookFirstSubKind(estate);
         tap(confirm.findViewById(R.id.iv_add_man));
         Activity persons = startedActivity(confirm);
+        held.countDown();
         ListView list = (ListView) persons.findViewById(R.id.lv_select_base_mall);
         waitFor(() -> list.getAdapter().getCount() > 0);
         clickRow(list, "王小明");
@@ -255,6 +261,39 @@ public class HolidayTabJobsTest extends AppTestSupport {
         assertTrue(text(pay, R.id.tv_order_code).endsWith(order.get("transactionNo").getAsString()));
     }
 
+    /** A user with no contacts adds one in the picker, goes back, and picks it on the next visit. */
+    @Test
+    public void aCheckInPersonAddedInThePickerIsOfferedTheNextTime() throws Exception {
+        JsonObject only = server.getStore().find("contacts", "customerId", "1");
+        only.addProperty("customerId", "none");
+        try {
+            logIn();
+            Activity confirm = bookFirstSubKind(openEstate("1"));
+            answerAll();
+            tap(confirm.findViewById(R.id.iv_add_man));
+            Activity persons = startedActivity(confirm);
+            answerAll();
+            tap(persons.findViewById(R.id.tv_add_select_base));
+            Activity edit = startedActivity(persons);
+            ((TextView) edit.findViewById(R.id.et_name)).setText("赵小林");
+            tap(edit.findViewById(R.id.btn_save));
+            waitFor(edit::isFinishing);
+            answerAll();
+            persons.onBackPressed();
+
+            tap(confirm.findViewById(R.id.iv_add_man));
+            Activity again = startedActivity(confirm);
+            ListView list = (ListView) again.findViewById(R.id.lv_select_base_mall);
+            waitFor(() -> list.getAdapter().getCount() == 1);
+            clickRow(list, "赵小林");
+            tap(again.findViewById(R.id.head_right));
+            returnResult(confirm, again);
+            assertEquals("赵小林", text(confirm, R.id.et_checkin));
+        } finally {
+            only.addProperty("customerId", "1");
+        }
+    }
+
     @Test
     public void bookingWithoutACheckInPersonIsRefused() throws Exception {
         logIn();
@@ -269,13 +308,18 @@ public class HolidayTabJobsTest extends AppTestSupport {
 
     /** Logs in with the given coins, books the estate's first sub kind and submits: the pay screen. */
     private static Activity bookAndOpenPay(int coins) throws Exception {
+        return startedActivity(bookAndSubmit(coins));
+    }
+
+    /** Logs in with the given coins, books the estate's first sub kind and submits: the confirm screen, done. */
+    private static Activity bookAndSubmit(int coins) throws Exception {
         logIn();
         server.getStore().find("users", "id", "1").addProperty("tourCoin", coins);
         Activity confirm = bookFirstSubKind(openEstate("1"));
         waitFor(() -> text(confirm, R.id.et_checkin).length() > 0);
         tap(confirm.findViewById(R.id.btn_exchange));
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        return startedActivity(confirm);
+        return confirm;
     }
 
     private static JsonObject order(String transactionNo) {
@@ -565,8 +609,11 @@ public class HolidayTabJobsTest extends AppTestSupport {
 
     @Test
     public void theDebitCardButtonStaysHiddenUntilTheCardLookupFindsACard() throws Exception {
-        Activity pay = bookAndOpenPay(20);
+        Activity confirm = bookAndSubmit(20);
+        java.util.concurrent.CountDownLatch held = holdRequests();
+        Activity pay = startedActivity(confirm);
         assertEquals(View.GONE, pay.findViewById(R.id.tv_storage).getVisibility());
+        held.countDown();
         waitFor(() -> pay.findViewById(R.id.tv_storage).getVisibility() == View.VISIBLE);
     }
 }

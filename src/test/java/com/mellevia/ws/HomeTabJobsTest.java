@@ -25,13 +25,11 @@ import com.mellevia.ws.home.controller.HouseTypeDetailActivity;
 import com.mellevia.ws.home.controller.NowHotActivity;
 import com.mellevia.ws.home.view.Kanner;
 import com.mellevia.ws.mine.controller.CashierDeskActivity;
-import com.mellevia.ws.request.TokenManager;
 import com.mellevia.ws.schedule.controller.SearchGuideActivity;
 import com.mellevia.ws.schedule.controller.SearchResultV3Activity;
 import com.mellevia.ws.tab2.TabHolidayFragment;
 import com.mellevia.ws.web.WebViewActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,11 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 6, tab 0: home feed, stories, now-hot, hot destinations, keyword search, city choice, house-type deposit. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabJobsTest extends AppTestSupport {
-
-    @Before
-    public void freshToken() {
-        TokenManager.instance = null;
-    }
 
     private static List<String> texts(Activity a) {
         return shownTexts(a.getWindow().getDecorView());
@@ -187,6 +180,15 @@ public class HomeTabJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void keywordSearchRouteListsEstatesWithTheirTypeAndTags() throws Exception {
+        Activity main = launchApp(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("app://weshare?moduleId=ID_Holidayhouse_Seach&param=")));
+        Activity results = startedActivity(main);
+        assertTrue(results instanceof com.mellevia.ws.city.controller.SearchResultActivity);
+        waitFor(() -> texts(results).contains("三亚·三亚海棠湾度假屋"));
+        assertTrue(texts(results).toString(), texts(results).containsAll(Arrays.asList("度假别墅", "海景·私家泳池")));
+    }
+
+    @Test
     public void pastStoryOpensStoryPageAndShares() throws Exception {
         Activity main = home();
         main.findViewById(R.id.ll_vip_parent4).performClick();
@@ -194,9 +196,6 @@ public class HomeTabJobsTest extends AppTestSupport {
         ((ViewPager) list.findViewById(R.id.vp_pager)).setCurrentItem(1);
         View past = ((FragmentActivity) list).getSupportFragmentManager().getFragments().get(1).getView();
         waitFor(() -> shownTexts(past).contains("西湖边的一个周末"));
-        // The list put the next story's image in memory; a cold cache lets the story page lay out before the
-        // image arrives (the blur reads the laid-out footer), as when the image comes over the network.
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
         click(past, "西湖边的一个周末");
         Activity story = startedActivity(list);
         assertTrue(story instanceof CustomerStoryActivity);

@@ -8,14 +8,12 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 
-import com.mellevia.ws.request.TokenManager;
 import com.mellevia.ws.tab.controller.TabMemberFragment;
 import com.mellevia.ws.tab2.Tab3HomeFragment;
 import com.mellevia.ws.tab2.TabHolidayFragment;
 import com.mellevia.ws.tab2.TabMallFragment;
 import com.mellevia.ws.tab2.TabMineV3Fragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTestSupport {
-
-    @Before
-    public void resetToken() {
-        TokenManager.instance = null;
-    }
 
     private static TabHost tabHost(Activity activity) {
         return (TabHost) activity.findViewById(android.R.id.tabhost);
@@ -59,6 +52,26 @@ public class MainActivityTest extends AppTestSupport {
         assertTrue(shownTab(activity) instanceof TabMallFragment);
         tabHost(activity).getTabWidget().getChildTabViewAt(2).performClick();
         assertTrue(shownTab(activity) instanceof TabMemberFragment);
+    }
+
+    /** Tabs switched while their requests are still out: the answers reach tabs the host has put away. */
+    @Test
+    public void aTourOfTheTabsWithLateAnswersLoggedOutAndIn() throws Exception {
+        for (int round = 0; round < 2; round++) {
+            Activity activity = launchApp(null);
+            answerAll();
+            java.util.concurrent.CountDownLatch held = holdRequests();
+            for (int tab : new int[]{3, 4, 2, 0, 1, 3}) {
+                tabHost(activity).getTabWidget().getChildTabViewAt(tab).performClick();
+                settle(50);
+            }
+            held.countDown();
+            answerAll();
+            assertTrue(shownTab(activity) instanceof TabMallFragment);
+            if (round == 0) {
+                logIn();
+            }
+        }
     }
 
     @Test

@@ -10,10 +10,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
 
-import com.mellevia.ws.request.TokenManager;
 import com.mellevia.ws.tab2.TabMallFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +30,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MallTabJobsTest extends AppTestSupport {
 
-    @Before
-    public void resetToken() {
-        TokenManager.instance = null;
-    }
-
     /** Launches the app and opens tab 3; returns the mall fragment's view. */
     private static View openMall(Activity main) {
         ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
@@ -54,6 +47,7 @@ public class MallTabJobsTest extends AppTestSupport {
 
     /** Clicks a view of the dialog shown last. */
     private static void clickInDialog(int id) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         settle(50);
         dialog.findViewById(id).performClick();
@@ -151,6 +145,17 @@ public class MallTabJobsTest extends AppTestSupport {
 
     private static boolean shows(View root, String text) {
         return shownTexts(root).contains(text);
+    }
+
+    @Test
+    public void theMallTabShowsTheUsersPointsAndCoupons() throws Exception {
+        logIn();
+        View mall = openMall(launchApp(null));
+        String points = server.getStore().find("users", "id", "1").get("point").getAsString();
+        long coupons = server.getStore().all("coupons").stream().filter(c -> c.toString().contains("\"customerId\":\"1\"")
+                && c.get("status").getAsString().equals("NOTUSER")).count();
+        waitFor(() -> shownTexts(mall).contains("积分\n" + points + "分"));
+        assertTrue(shownTexts(mall).toString(), shownTexts(mall).contains("优惠券\n" + coupons + "张"));
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.TabHost;
 import android.widget.TextView;
 import android.support.design.widget.TabLayout;
 
-import com.mellevia.ws.request.TokenManager;
 import com.google.gson.JsonObject;
 import com.mellevia.ws.holiday.controller.HouseDetailV3Activity;
 import com.mellevia.ws.mine.controller.BecomeRightsExchangeMemberActivity;
@@ -35,7 +34,6 @@ import com.mellevia.ws.tab.controller.TabMemberFragment;
 import com.mellevia.ws.tab2.TabHolidayFragment;
 import com.mellevia.ws.tab2.TabMineV3Fragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,11 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 8: tab 2, the member centre and the card, coin, membership and rights screens it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTabJobsTest extends AppTestSupport {
-
-    @Before
-    public void resetToken() {
-        TokenManager.instance = null;
-    }
 
     /** Launches the app, taps the member tab and waits for its blocks to load. */
     private static Fragment memberTab() throws Exception {
@@ -334,6 +327,14 @@ public class MemberTabJobsTest extends AppTestSupport {
         } finally {
             user.addProperty("personRightMenber", false);
         }
+    }
+
+    @Test
+    public void enterpriseActivationOpensFromTheMemberTab() throws Exception {
+        Activity guide = fromMemberTab(R.id.tv_company_member);
+        assertTrue(guide instanceof ActiveGuideActivity);
+        settle(300);
+        assertTrue(texts(guide).toString(), texts(guide).contains("激活企业会员"));
     }
 
     /** Member tab → activate → SMS code → the user number picked from the server's list. */

@@ -8,9 +8,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.mellevia.ws.request.TokenManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 10: the mine tab and the screens reached from it, run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabJobsTest extends AppTestSupport {
-
-    @Before
-    public void resetToken() {
-        TokenManager.instance = null;
-    }
 
     /** Launches the app and taps the fifth tab ("我的"). */
     private static Activity mineTab() throws Exception {

@@ -42,7 +42,6 @@ public class RequestLayerTest extends AppTestSupport {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        TokenManager.instance = null;
     }
 
     private static String accessToken(Preferences prefs) {

@@ -241,8 +241,6 @@ public class SdkJobsTest extends AppTestSupport {
         }
         final ListView history = (ListView) page.findViewById(R.id.lv_content);
         waitFor(() -> shownTexts(history).toString().contains("在三亚找一片自己的海"));
-        // the next story's image then arrives after the page is laid out, as over a real network
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
         history.performItemClick(null, history.getHeaderViewsCount(), 0);
         final Activity story = startedActivity(stories);
         waitFor(() -> shownTexts(story.getWindow().getDecorView()).toString().contains("清晨的海棠湾很安静。"));

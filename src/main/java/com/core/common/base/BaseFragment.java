@@ -75,7 +75,13 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         isLoad = false;
-        // Bound fields become null, so late callbacks can tell the views are gone.
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Bound fields become null, so late callbacks can tell the fragment is gone. Not in onDestroyView:
+        // a tab host detaching the fragment keeps it, and its receivers and requests still answer into its views.
         ButterKnifeUtils.unbind(this);
     }
 }

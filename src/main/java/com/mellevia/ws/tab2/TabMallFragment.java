@@ -127,6 +127,10 @@ public class TabMallFragment extends TabBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (LoginState.isLoginSucceed(mPreferences)) {
+            requestWallet();
+            requestCouponDescription();
+        }
     }
 
     private void initViews() {

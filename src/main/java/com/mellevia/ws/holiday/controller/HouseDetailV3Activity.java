@@ -814,7 +814,7 @@ public class HouseDetailV3Activity extends WBaseActivity {
     /**
      * Default stay: check-in is 1 day from now, or 2 days once past the cutoff, with check-out one
      * day later. Both keep the current time of day. Example at 18:00 past the 17:30 cutoff:
-     * check-in is now + 2 days, check-out is now + 3 days.
+     * check-in is now + 2 days, check-out is now + 3 days. Dates the screen was opened with are kept.
      */
     private void updateDates() {
 
@@ -832,9 +832,13 @@ public class HouseDetailV3Activity extends WBaseActivity {
 
         if (extraCheckOutTime == 0) {
             checkInTime = date.getTime() + DateUtils.ONE_DAY_MILLIS * intervalTime;
+        } else {
+            checkInTime = extraCheckInTime;
         }
         if (extraCheckOutTime == 0) {
             checkOutTime = date.getTime() + DateUtils.ONE_DAY_MILLIS * (intervalTime + 1);
+        } else {
+            checkOutTime = extraCheckOutTime;
         }
 
         TextViewStyleUtil.setHolidayTextStyle(context, checkInTimeView, DateUtils.formatRelativeMonthDay(checkInTime, System.currentTimeMillis()), "日", R.color.gray_3);

@@ -296,7 +296,7 @@ public class CustomerStoryActivity extends WBaseActivity {
                             Blurry.with(context)
                                     .color(Color.argb(80, 0, 0, 0))
                                     .radius(12)
-                                    .capture(view)
+                                    .from(loadedImage)
                                     .into(image_footer);
                         }
                     });

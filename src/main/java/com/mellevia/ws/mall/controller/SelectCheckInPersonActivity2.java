@@ -89,7 +89,7 @@ public class SelectCheckInPersonActivity2 extends SelectBaseActivity {
                 // Tapping the row that is already checked does nothing, so a choice can be moved
                 // but never cleared. Otherwise all rows are unchecked first and then only the
                 // tapped one is set.
-                if (checkedMap.get(position).booleanValue()) {
+                if (checkedMap.get(position, false)) {
                 } else {
                     for (int i = 0; i < contacts.size(); i++) {
                         checkedMap.put(i, false);
@@ -113,8 +113,8 @@ public class SelectCheckInPersonActivity2 extends SelectBaseActivity {
 
             final ContactEntity contact = list.get(position);
             ImageView ivCheck = holder.getView(R.id.iv_select);
-            // Every position read here needs an entry in checkedMap.
-            if (checkedMap.get(position).booleanValue()) {
+            // A position without an entry (no default contact to match) shows unchecked.
+            if (checkedMap.get(position, false)) {
                 ivCheck.setImageResource(R.mipmap.check_in_true);
             } else {
                 ivCheck.setImageResource(R.mipmap.check_in_false);
@@ -162,7 +162,7 @@ public class SelectCheckInPersonActivity2 extends SelectBaseActivity {
         private ContactEntity getSelectedContact() {
             int index = -1;
             for (int i = 0; i < list.size(); i++) {
-                if (checkedMap.get(i).booleanValue()) {
+                if (checkedMap.get(i, false)) {
                     index = i;
                 }
             }
@@ -187,7 +187,7 @@ public class SelectCheckInPersonActivity2 extends SelectBaseActivity {
             for (int i = 0; i < contacts.size(); i++) {
                 ContactEntity con = contacts.get(i);
                 if (firstLoad) {
-                    if (id.equals(con.getId())) {
+                    if (TextUtils.equals(id, con.getId())) {
                         checkedMap.put(i, true);
                     } else {
                         checkedMap.put(i, false);

@@ -3,7 +3,7 @@ package com.mellevia.ws.model.mall;
 /**
  * A house facility and whether the house has it.
  */
-public class DeviceEntity {
+public class DeviceEntity implements java.io.Serializable {
     /**
      * Facility code, e.g. "TV".
      */
