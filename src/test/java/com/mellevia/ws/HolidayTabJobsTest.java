@@ -54,6 +54,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -269,13 +270,17 @@ public class HolidayTabJobsTest extends AppTestSupport {
 
     /** Logs in with the given coins, books the estate's first sub kind and submits: the pay screen. */
     private static Activity bookAndOpenPay(int coins) throws Exception {
+        return startedActivity(bookAndSubmit(coins));
+    }
+
+    private static Activity bookAndSubmit(int coins) throws Exception {
         logIn();
         server.getStore().find("users", "id", "1").addProperty("tourCoin", coins);
         Activity confirm = bookFirstSubKind(openEstate("1"));
         waitFor(() -> text(confirm, R.id.et_checkin).length() > 0);
         tap(confirm.findViewById(R.id.btn_exchange));
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        return startedActivity(confirm);
+        return confirm;
     }
 
     private static JsonObject order(String transactionNo) {
@@ -565,8 +570,11 @@ public class HolidayTabJobsTest extends AppTestSupport {
 
     @Test
     public void theDebitCardButtonStaysHiddenUntilTheCardLookupFindsACard() throws Exception {
-        Activity pay = bookAndOpenPay(20);
-        assertEquals(View.GONE, pay.findViewById(R.id.tv_storage).getVisibility());
+        // Created only, so the lookup's answer (two requests later) cannot have been applied yet.
+        ActivityController<HolidayOrderPay2Activity> screen = Robolectric.buildActivity(HolidayOrderPay2Activity.class,
+                shadowOf(bookAndSubmit(20)).getNextStartedActivity()).create();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.tv_storage).getVisibility());
+        Activity pay = screen.start().resume().visible().get();
         waitFor(() -> pay.findViewById(R.id.tv_storage).getVisibility() == View.VISIBLE);
     }
 }
