@@ -73,10 +73,11 @@ public class HomeTabJobsTest extends AppTestSupport {
         while (v.getParent() instanceof View) {
             View parent = (View) v.getParent();
             if (v.hasOnClickListeners()) {
-                v.performClick();
+                tap(v);
                 return;
             }
             if (parent instanceof AdapterView) {
+                assertReachable(v);
                 AdapterView<?> list = (AdapterView<?>) parent;
                 int pos = list.getPositionForView(v);
                 list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
@@ -135,7 +136,7 @@ public class HomeTabJobsTest extends AppTestSupport {
 
     private static Activity searchGuide() throws Exception {
         Activity main = home();
-        main.findViewById(R.id.tv_search).performClick();
+        tap(main.findViewById(R.id.tv_search));
         Activity guide = startedActivity(main);
         assertTrue(guide instanceof SearchGuideActivity);
         return guide;
@@ -171,7 +172,7 @@ public class HomeTabJobsTest extends AppTestSupport {
     @Test
     public void storyTileListsRecommendedStoriesAndOpensTheirPage() throws Exception {
         Activity main = home();
-        main.findViewById(R.id.ll_vip_parent4).performClick();
+        tap(main.findViewById(R.id.ll_vip_parent4));
         Activity list = startedActivity(main);
         View recommended = ((FragmentActivity) list).getSupportFragmentManager().getFragments().get(0).getView();
         waitFor(() -> shownTexts(recommended).contains("丽江古城的慢时光"));
@@ -191,7 +192,7 @@ public class HomeTabJobsTest extends AppTestSupport {
     @Test
     public void pastStoryOpensStoryPageAndShares() throws Exception {
         Activity main = home();
-        main.findViewById(R.id.ll_vip_parent4).performClick();
+        tap(main.findViewById(R.id.ll_vip_parent4));
         Activity list = startedActivity(main);
         ((ViewPager) list.findViewById(R.id.vp_pager)).setCurrentItem(1);
         View past = ((FragmentActivity) list).getSupportFragmentManager().getFragments().get(1).getView();
@@ -201,10 +202,10 @@ public class HomeTabJobsTest extends AppTestSupport {
         assertTrue(story instanceof CustomerStoryActivity);
         waitFor(() -> texts(story).containsAll(Arrays.asList("西湖边的一个周末", "山居两日", "断桥残雪。")));
         assertTrue(texts(story).contains("下一篇：在三亚找一片自己的海"));
-        story.findViewById(R.id.iv_share).performClick();
+        tap(story.findViewById(R.id.iv_share));
         View share = topWindow();
         assertTrue(shownTexts(share).toString(), share.findViewById(R.id.tv_wechat_friend) != null);
-        share.findViewById(R.id.tv_wechat_friend).performClick();
+        tap(share.findViewById(R.id.tv_wechat_friend));
         waitFor(() -> {
             Intent sent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return sent != null && sent.getComponent().getClassName().endsWith(".wxapi.WXEntryActivity");
@@ -215,7 +216,7 @@ public class HomeTabJobsTest extends AppTestSupport {
     public void homeStoryCardOpensItsPageAndCountsARead() throws Exception {
         Activity main = home();
         int before = readCount("1");
-        main.findViewById(R.id.iv_exchange_trip).performClick();
+        tap(main.findViewById(R.id.iv_exchange_trip));
         assertTrue(webUrl(shadowOf(main).getNextStartedActivity()).endsWith("/h5/story1.html"));
         waitFor(() -> readCount("1") == before + 1);
     }
@@ -226,7 +227,7 @@ public class HomeTabJobsTest extends AppTestSupport {
         extras.putExtra("param", "2");
         Activity main = launchApp(extras);
         settle(500);
-        main.findViewById(R.id.ll_only_member_activities).performClick();
+        tap(main.findViewById(R.id.ll_only_member_activities));
         Activity hot = startedActivity(main);
         assertTrue(hot instanceof NowHotActivity);
         waitFor(() -> texts(hot).containsAll(Arrays.asList("会员专享", "限时特惠")));
@@ -276,7 +277,7 @@ public class HomeTabJobsTest extends AppTestSupport {
     @Test
     public void destinationListFromSearchGuideSearchesThatCity() throws Exception {
         Activity guide = searchGuide();
-        guide.findViewById(R.id.tv_more_destination).performClick();
+        tap(guide.findViewById(R.id.tv_more_destination));
         Activity dests = startedActivity(guide);
         waitFor(() -> texts(dests).containsAll(Arrays.asList("热门目的地", "H", "杭州")));
         click(dests, "杭州");
@@ -311,14 +312,14 @@ public class HomeTabJobsTest extends AppTestSupport {
     public void houseTypeDepositIsOrderedAndShownAtTheCashierDesk() throws Exception {
         logIn();
         Activity detail = houseType();
-        detail.findViewById(R.id.btn_deposit_pay_deposit).performClick();
+        tap(detail.findViewById(R.id.btn_deposit_pay_deposit));
         Activity confirm = startedActivity(detail);
         waitFor(() -> texts(confirm).contains("王小明"));
-        confirm.findViewById(R.id.iv_add).performClick();
+        tap(confirm.findViewById(R.id.iv_add));
         settle(50); // ButterKnife takes the next tap once the main thread has run
         ((CheckBox) confirm.findViewById(R.id.cb_agree_agreement)).setChecked(true);
         int before = server.getStore().all("orders").size();
-        confirm.findViewById(R.id.tv_cashier_desk).performClick();
+        tap(confirm.findViewById(R.id.tv_cashier_desk));
         waitFor(confirm::isFinishing);
         Activity desk = startedActivity(confirm);
         assertTrue(desk instanceof CashierDeskActivity);
@@ -344,11 +345,11 @@ public class HomeTabJobsTest extends AppTestSupport {
     public void depositWithoutTheAgreementTickedIsRefused() throws Exception {
         logIn();
         Activity detail = houseType();
-        detail.findViewById(R.id.btn_deposit_pay_deposit).performClick();
+        tap(detail.findViewById(R.id.btn_deposit_pay_deposit));
         Activity confirm = startedActivity(detail);
         waitFor(() -> texts(confirm).contains("王小明"));
         int before = calls("resortorder/createorder");
-        confirm.findViewById(R.id.tv_cashier_desk).performClick();
+        tap(confirm.findViewById(R.id.tv_cashier_desk));
         View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(shownTexts(prompt).contains("请您阅读并勾选《认购协议》，否则无法进行认购"));
         settle(300);
