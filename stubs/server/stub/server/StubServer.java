@@ -912,8 +912,8 @@ public class StubServer {
      * A new order for the logged-in user. The seed's server.orderKinds names, per create-order
      * RPC, the product collection, the order type, the price fields per pay mode (the exchange
      * type, or payType), whether coins are bought (buyCoins: the exchange's tourCoin value at the
-     * coin price) and the status once paid. Points and coins are taken at once; the order
-     * waits for payment of the money (payPrice), even when that is zero.
+     * packs' sale prices) and the status once paid. Points and coins are taken at once; the order
+     * waits for payment of the money (payPrice), even when that is zero, unless its kind is paidWhenFree.
      */
     private JsonObject createOrder(Ops.Call c, String kind) {
         JsonObject user = Ops.requireUser(c);
@@ -934,30 +934,32 @@ public class StubServer {
                 throw new Ops.Fail(400, "7013", "该商品已下架");
             }
         }
-        JsonObject exchange = null;
-        try {
-            String ex = first(c, "exchange");
-            exchange = ex == null ? null : JsonParser.parseString(ex).getAsJsonObject();
-        } catch (RuntimeException ignored) {
-            exchange = null;
-        }
-        String mode = exchange != null && Json.str(exchange, "type.value") != null ? Json.str(exchange, "type.value")
+        JsonObject exchange = exchange(c);
+        String mode = Json.str(exchange, "type.value") != null ? Json.str(exchange, "type.value")
                 : first(c, "payType") != null ? first(c, "payType") : Json.strOr(k, "defaultMode", "1");
         JsonObject prices = k.has("modes") && k.getAsJsonObject("modes").has(mode)
                 ? k.getAsJsonObject("modes").getAsJsonObject(mode) : new JsonObject();
         double qty = Math.max(1, parse(first(c, "quantity", "num", "count", "buyNum")));
         double perUnit = qty * (Boolean.parseBoolean(Json.str(k, "perNight")) ? nights(c) : 1);
-        double money = product == null ? 0 : perUnit * Json.num(product, Json.strOr(prices, "money", "-"));
+        // A member (the user flag prices.member names) pays prices.memberMoney, as the app prices it.
+        String moneyField = Boolean.parseBoolean(Json.str(user, Json.strOr(prices, "member", "-")))
+                ? Json.str(prices, "memberMoney") : Json.strOr(prices, "money", "-");
+        double money = product == null ? 0 : perUnit * Json.num(product, moneyField);
         double points = product == null ? 0 : perUnit * Json.num(product, Json.strOr(prices, "integral", "-"));
         double coins = product == null ? 0 : perUnit * Json.num(product, Json.strOr(prices, "coins", "-"));
         double boughtCoins = 0;
         if (Boolean.parseBoolean(Json.str(k, "buyCoins"))) {
-            boughtCoins = exchange != null && Json.str(exchange, "tourCoin.value") != null
+            boughtCoins = Json.str(exchange, "tourCoin.value") != null
                     ? parse(Json.str(exchange, "tourCoin.value")) : parse(first(c, "buyCurrency"));
             if (boughtCoins <= 0 && product == null) {
                 throw new Ops.Fail(400, "请选择购买数量");
             }
-            money += boughtCoins * Double.parseDouble(store.setting("coinPrice", "1"));
+            // The coins come in whole packs at each pack's sale price: the app's total beyond the product.
+            double packs = parse(Json.str(exchange, "money.value")) - money;
+            if (!packsMake(store.all("coinPackages"), 0, boughtCoins, packs)) {
+                throw new Ops.Fail(400, "换游币金额不符");
+            }
+            money += packs;
         }
         if (points > Json.num(user, "point")) {
             throw new Ops.Fail(400, "7012", "积分不足");
@@ -998,7 +1000,7 @@ public class StubServer {
         order.add("quantity", Json.number(qty));
         order.addProperty("productId", product != null ? Json.str(product, "id") : null);
         order.addProperty("productName", name);
-        order.add("productMoney", Json.number(product == null ? 0 : Json.num(product, Json.strOr(prices, "money", "-"))));
+        order.add("productMoney", Json.number(product == null ? 0 : Json.num(product, moneyField)));
         order.add("productIntegral", Json.number(product == null ? 0 : Json.num(product, Json.strOr(prices, "integral", "-"))));
         order.add("productPlatformMoney", Json.number(product == null ? 0 : Json.num(product, Json.strOr(prices, "platform", "-"))));
         order.add("payPrice", Json.number(money));
@@ -1022,7 +1024,9 @@ public class StubServer {
             p.addProperty("productName", name);
             order.add("product", p);
         }
-        setStatus(order, "waitPay");
+        // Nothing left to pay: an order of a kind whose screens take it as done then (paidWhenFree) is paid.
+        setStatus(order, money <= 0 && Boolean.parseBoolean(Json.str(k, "paidWhenFree"))
+                ? Json.strOr(k, "paidStatus", "alreadySuccess") : "waitPay");
         // Kinds whose screens read the order under other names (orderKinds.<kind>.aliases: name -> field) or
         // with fixed parts (orderKinds.<kind>.extra).
         if (k.has("aliases")) {
@@ -1040,7 +1044,9 @@ public class StubServer {
     /**
      * Payment: a zero amount, or one the user's coins (platformmoneypay) or balance cover, settles
      * at once; WeChat gets its pay request (orderInfo) and the order stays unpaid, since no pay
-     * provider is at hand.
+     * provider is at hand. The amount is the one the app's exchange names for the channel (money,
+     * or tourCoin for coins), less no more than the coupons it names (exchange.coupon), which are
+     * taken off the user's coupons; else the order's payPrice.
      */
     private JsonElement pay(Ops.Call c, String channel) {
         JsonObject order = findOrder(c);
@@ -1048,10 +1054,19 @@ public class StubServer {
             throw new Ops.Fail(400, "7023", "订单状态不可支付");
         }
         JsonObject user = Ops.requireUser(c);
+        JsonObject ex = exchange(c);
         double due = Json.num(order, "payPrice");
         JsonObject payer = user;
         String field = "platformmoneypay".equals(channel) ? "tourCoin" : "balance".equals(channel)
                 || "balancepay".equals(channel) ? "balance" : null;
+        String named = Json.str(ex, "tourCoin".equals(field) ? "tourCoin.value" : "money.value");
+        if (!"debitCard".equals(channel) && named != null) {
+            if (parse(named) < due - takeCoupons(user, order, ex) - 0.005) {
+                throw new Ops.Fail(400, "支付金额不符");
+            }
+            due = parse(named);
+            order.add("payPrice", Json.number(due));
+        }
         if ("debitCard".equals(channel)) {
             payer = store.find("cards", "id", first(c, "debitCardId", "cardId"));
             if (payer == null || !Json.str(user, "id").equals(Json.str(payer, "customerId"))) {
@@ -1059,13 +1074,8 @@ public class StubServer {
             }
             field = "balance";
             // The card pays the shortfall the app names (exchange.debitCard); the user's coins the rest.
-            double fromCard = due;
-            try {
-                JsonObject ex = JsonParser.parseString(first(c, "exchange")).getAsJsonObject();
-                fromCard = Math.min(due, parse(Json.str(ex, "debitCard.value")));
-            } catch (RuntimeException ignored) {
-                fromCard = due;
-            }
+            String card = Json.str(ex, "debitCard.value");
+            double fromCard = card == null ? due : Math.min(due, parse(card));
             if (Json.num(user, "tourCoin") < due - fromCard) {
                 throw new Ops.Fail(400, "8003", "换游币不足");
             }
@@ -1073,7 +1083,7 @@ public class StubServer {
                 throw new Ops.Fail(400, "8004", "余额不足");
             }
             add(user, "tourCoin", -(due - fromCard));
-            add(order, "tourCoin", due - fromCard);
+            add(order, "platformMoney", due - fromCard);
             due = fromCard;
         }
         if (due <= 0 || field != null) {
@@ -1082,7 +1092,7 @@ public class StubServer {
                     throw new Ops.Fail(400, "tourCoin".equals(field) ? "8003" : "8004", "tourCoin".equals(field) ? "换游币不足" : "余额不足");
                 }
                 add(payer, field, -due);
-                add(order, "tourCoin".equals(field) ? "tourCoin" : "balancePaid", due);
+                add(order, "tourCoin".equals(field) ? "platformMoney" : "balancePaid", due);
                 if (payer == user) {
                     log(c, user, "tourCoin".equals(field) ? "coins" : "balance", "PAY", -due, Json.str(order, "productName"));
                 }
@@ -1107,6 +1117,57 @@ public class StubServer {
         req.addProperty("sign", md5(req.toString()).toUpperCase());
         order.addProperty("payChannel", channel);
         return Json.obj("transactionNo", Json.str(order, "transactionNo"), "orderInfo", req.toString());
+    }
+
+    /** The call's "exchange" (the app's JSON of what is paid how), or an empty object. */
+    private static JsonObject exchange(Ops.Call c) {
+        try {
+            return JsonParser.parseString(first(c, "exchange")).getAsJsonObject();
+        } catch (RuntimeException noneOrNotJson) {
+            return new JsonObject();
+        }
+    }
+
+    /**
+     * Takes the coupons a pay request names (exchange.coupon: face value and quantity) off the
+     * user's unused coupons, once per order; the discount the order's coupons give.
+     */
+    private double takeCoupons(JsonObject user, JsonObject order, JsonObject ex) {
+        double face = parse(Json.str(ex, "coupon.value"));
+        int count = (int) parse(Json.str(ex, "coupon.quantity"));
+        if (face > 0 && count > 0 && Json.num(order, "couponCount") == 0) {
+            List<JsonObject> mine = new ArrayList<JsonObject>();
+            for (JsonObject cp : store.all("coupons")) {
+                if (Json.str(user, "id").equals(Json.str(cp, "customerId")) && "NOTUSER".equals(Json.str(cp, "status"))
+                        && Json.num(cp, "couponPrice") == face && mine.size() < count) {
+                    mine.add(cp);
+                }
+            }
+            if (mine.size() < count) {
+                throw new Ops.Fail(400, "优惠券不足");
+            }
+            for (JsonObject cp : mine) {
+                cp.addProperty("status", "ALREADYUSER");
+            }
+            order.add("couponMoney", Json.number(face));
+            order.add("couponCount", Json.number(count));
+            order.addProperty("discountPrice", Json.number(face * count).toString());
+        }
+        return Json.num(order, "couponMoney") * Json.num(order, "couponCount");
+    }
+
+    /** Whether the coins make whole packs (rechargeDeno coins at salePrice each) costing money in all. */
+    private static boolean packsMake(List<JsonObject> packs, int i, double coins, double money) {
+        if (i == packs.size()) {
+            return Math.abs(coins) < 0.005 && Math.abs(money) < 0.005;
+        }
+        double deno = Json.num(packs.get(i), "rechargeDeno");
+        for (int n = 0; n == 0 || (deno > 0 && n * deno <= coins + 0.005); n++) {
+            if (packsMake(packs, i + 1, coins - n * deno, money - n * Json.num(packs.get(i), "salePrice"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Sets the status and the stage the order lists filter on too (a booked stay is "waitForVisit"). */

@@ -294,6 +294,10 @@ public class HolidayTabJobsTest extends AppTestSupport {
         assertTrue(startedActivity(pay) instanceof HolidayOrderPaySuccessActivity);
         assertEquals("scheduleSuccess", order(no).get("status").getAsString());
         assertEquals(1000 - due, server.getStore().find("users", "id", "1").get("tourCoin").getAsDouble(), 0.001);
+        Activity detail = orderDetail(no);
+        waitFor(() -> "预订成功".equals(text(detail, R.id.tv_order_status)));
+        assertEquals("换游币", text(detail, R.id.tv_pay_way));
+        assertEquals("实付：" + NumberUtils.formatDouble(due) + " 换游币", text(detail, R.id.tv_paid_money));
     }
 
     @Test

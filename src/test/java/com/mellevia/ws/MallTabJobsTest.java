@@ -190,6 +190,12 @@ public class MallTabJobsTest extends AppTestSupport {
         Activity records = startedActivity(confirm);
         assertEquals("ExchangeRecordActivity", records.getClass().getSimpleName());
         assertEquals(before - 300, userField("point"), 0.01);
+        assertEquals("waitShipments", lastOrder("GIFT").get("status").getAsString());
+        final ListView list = (ListView) records.findViewById(R.id.lv_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertTrue(shownTexts(row).toString(), shownTexts(row).contains("待发货"));
+        assertEquals(View.GONE, row.findViewById(R.id.tv_pay).getVisibility());
     }
 
     @Test
@@ -217,12 +223,15 @@ public class MallTabJobsTest extends AppTestSupport {
         final Activity pay = startedActivity(confirm);
         JsonObject order = lastOrder("ROUTELINE");
         assertEquals(before - 500, userField("point"), 0.01);
+        waitFor(() -> shownTexts(pay.getWindow().getDecorView()).toString().contains("¥1949"));
         click(pay, R.id.btn_pay);
         waitFor(() -> server.getCalls().toString().contains("choosePaymentChannel"));
         settle(500);
         startedActivity(pay);
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertEquals("waitPay", lastOrder("ROUTELINE").get("status").getAsString());
+        assertEquals(1949, lastOrder("ROUTELINE").get("payPrice").getAsDouble(), 0.01);
+        assertEquals("ALREADYUSER", server.getStore().find("coupons", "id", "1").get("status").getAsString());
         pay.onBackPressed();
         clickInDialog(R.id.tv_dialog_ok);
         final Activity tour = startedActivity(pay);

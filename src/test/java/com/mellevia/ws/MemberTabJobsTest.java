@@ -250,6 +250,7 @@ public class MemberTabJobsTest extends AppTestSupport {
         assertTrue(texts(pay).contains("¥960"));
         JsonObject order = order(transactionNo(pay));
         assertEquals(1000, order.get("boughtCoins").getAsDouble(), 0.001);
+        assertEquals(960, order.get("payPrice").getAsDouble(), 0.001);
 
         payOn(pay);
         waitFor(pay::isFinishing);
@@ -308,6 +309,7 @@ public class MemberTabJobsTest extends AppTestSupport {
             assertTrue(texts(pay).contains("¥1999"));
             JsonObject order = lastOrder("AFFILIATION");
             assertEquals("waitPay", order.get("status").getAsString());
+            assertEquals(1999, order.get("payPrice").getAsDouble(), 0.001);
             payOn(pay);
             waitFor(pay::isFinishing);
             assertTrue(startedActivity(pay) instanceof WXPayEntryActivity);
