@@ -695,7 +695,8 @@ public class StubServer {
         m.put("stay", new Ops.Special() {
             @Override
             public JsonElement run(Ops.Call c, String[] a) {
-                return stay(c, a[0].startsWith("$") ? Json.text(ops.resolve(a[0], c)) : first(c, a[0], "prodId", "hotailRoomKindId", "id"));
+                // An offer package (prodType PRIVILEGE) names its estate.
+                return stay(c, "PRIVILEGE".equals(first(c, "prodType")) ? "estate" : a[0], Json.text(ops.resolve(a[1], c)));
             }
         });
         m.put("activate", new Ops.Special() {
@@ -884,13 +885,18 @@ public class StubServer {
         }
     }
 
-    /** The sub room kinds of a room kind, priced for the call's stay. */
-    private JsonElement stay(Ops.Call c, String roomKindId) {
+    /**
+     * The sub room kinds of a room kind (by "kind"), of an estate's room kinds (by "estate") or the one
+     * sub kind of that id (by "id"), priced for the call's stay.
+     */
+    private JsonElement stay(Ops.Call c, String by, String id) {
         int n = nights(c);
         com.google.gson.JsonArray out = new com.google.gson.JsonArray();
         for (JsonObject s : store.all("subRoomKinds")) {
-            if (roomKindId != null && !roomKindId.equals(Json.str(s, "hotailRoomKindId"))
-                    && !roomKindId.equals(Json.str(s, "id"))) {
+            JsonObject kind = store.find("roomKinds", "id", Json.str(s, "hotailRoomKindId"));
+            String key = "id".equals(by) ? Json.str(s, "id") : "estate".equals(by)
+                    ? (kind == null ? null : Json.str(kind, "estateId")) : Json.str(s, "hotailRoomKindId");
+            if (id != null && !id.equals(key)) {
                 continue;
             }
             JsonObject o = s.deepCopy();

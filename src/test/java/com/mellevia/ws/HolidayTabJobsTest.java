@@ -172,6 +172,8 @@ public class HolidayTabJobsTest extends AppTestSupport {
 
         tap(detail.findViewById(R.id.ll_matching_set));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        GridView roomElectric = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gv_electric);
+        assertTrue(shownTexts(roomElectric.getAdapter().getView(0, null, roomElectric)).contains("智能电视"));
         tap(detail.findViewById(R.id.ll_detail_share));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
@@ -216,6 +218,16 @@ public class HolidayTabJobsTest extends AppTestSupport {
         waitFor(() -> text(estate, R.id.tv_name).contains("三亚海棠湾度假屋"));
         tap(estate.findViewById(R.id.ll_facilities));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        GridView electric = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gv_electric);
+        assertTrue(shownTexts(electric.getAdapter().getView(0, null, electric)).contains("智能电视"));
+        // 海景两居室 lists its own two prices only (not 海景一居室's ¥1012)
+        ExpandableListView rooms = (ExpandableListView) estate.findViewById(R.id.celv_list);
+        StringBuilder twoRooms = new StringBuilder();
+        for (int i = 0; i < rooms.getExpandableListAdapter().getChildrenCount(1); i++) {
+            twoRooms.append(shownTexts(rooms.getExpandableListAdapter().getChildView(1, i, false, null, rooms)));
+        }
+        assertEquals(twoRooms.toString(), 2, rooms.getExpandableListAdapter().getChildrenCount(1));
+        assertTrue(twoRooms.toString(), twoRooms.toString().contains("¥1380") && twoRooms.toString().contains("¥1587"));
         tap(estate.findViewById(R.id.ll_time));
         assertTrue(startedActivity(estate) instanceof CalendarActivity);
         tap(estate.findViewById(R.id.ll_detail));

@@ -253,6 +253,10 @@ public class HomeTabJobsTest extends AppTestSupport {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HouseDetailV3Activity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("param"));
+        // a tap on the row around the card opens the row's estate too
+        ViewGroup rows = (ViewGroup) dest.findViewById(R.id.lv_hotel);
+        rows.getChildAt(1).performClick();
+        assertEquals("2", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("param"));
     }
 
     @Test
@@ -285,6 +289,7 @@ public class HomeTabJobsTest extends AppTestSupport {
         assertTrue(result instanceof SearchResultV3Activity);
         assertEquals("杭州", ((TextView) result.findViewById(R.id.tv_holiday_search)).getText().toString());
         waitFor(() -> calls("keyword=%E6%9D%AD%E5%B7%9E") > 0);
+        waitFor(() -> texts(result).contains("杭州·西湖山居"));
         assertTrue(new com.core.common.tool.Preferences(guide).getPrefStringList("PKEY_SEARCH_HISTORY").contains("杭州"));
     }
 

@@ -386,4 +386,22 @@ public class MallTabJobsTest extends AppTestSupport {
         final Activity detail = startedActivity(integral);
         waitFor(() -> shows(detail.getWindow().getDecorView(), "每日签到"));
     }
+
+    @Test
+    public void offerPackageOffersTheRoomsOfItsEstate() throws Exception {
+        launchApp(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.mellevia.ws.mall.controller.TeHuiDetailActivity.class);
+        intent.putExtra("param", "3");
+        final Activity detail = org.robolectric.Robolectric.buildActivity(com.mellevia.ws.mall.controller.TeHuiDetailActivity.class, intent).setup().get();
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "丽江古城客栈"));
+        waitFor(() -> server.getCalls().toString().contains("getSubHotailRoomKindList"));
+        settle(300);
+        click(detail, R.id.tv_subscribe);
+        android.view.ViewGroup rooms = (android.view.ViewGroup) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.llflv_room_list);
+        assertEquals(2, rooms.getChildCount());
+        for (int i = 0; i < rooms.getChildCount(); i++) {
+            assertTrue(shownTexts(rooms.getChildAt(i)).toString(), shownTexts(rooms.getChildAt(i)).toString().contains("纳西小院双床房"));
+        }
+    }
 }
