@@ -4,7 +4,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -514,14 +513,25 @@ public class StubServer {
             }
         });
         m.put("checkCode", new Ops.Special() {
+            /** Checks the SMS code of the phone the call names (else the user's), then runs each operation in turn. */
             @Override
             public JsonElement run(Ops.Call c, String[] a) {
-                String phone = Json.str(Ops.requireUser(c), "mobile");
-                String code = first(c, "code", "smsCode", "verCode", "authCode", "vcode");
+                String phone = first(c, "customerMobile", "mobile");
+                if (phone == null) {
+                    phone = Json.str(Ops.requireUser(c), "mobile");
+                }
+                String code = first(c, "code", "smsCode", "verCode", "authCode", "vcode", "vercode");
                 if (code == null || !code.equals(codes.get(phone))) {
                     throw new Ops.Fail(400, "验证码错误");
                 }
-                return ops.eval(a[0].replace('_', ' '), c);
+                if (c.user == null) {
+                    c.user = store.find("users", "mobile", phone);
+                }
+                JsonElement out = null;
+                for (String op : a) {
+                    out = ops.eval(op.replace('_', ' '), c);
+                }
+                return out;
             }
         });
         m.put("order", new Ops.Special() {
@@ -561,7 +571,7 @@ public class StubServer {
                 }
                 setStatus(order, "orderCancel");
                 order.addProperty("cancelReason", first(c, "reason", "cancelReason", "remark"));
-                return a.length > 0 && "text".equals(a[0]) ? new JsonPrimitive("订单已取消") : order;
+                return order;
             }
         });
         m.put("payStatus", new Ops.Special() {
@@ -721,25 +731,29 @@ public class StubServer {
                 return Json.obj("code", "1", "message", "激活成功", a[0], true, "cdk", code);
             }
         });
+        m.put("storeCalc", new Ops.Special() {
+            @Override
+            public JsonElement run(Ops.Call c, String[] a) {
+                return storeCalc(c, card(c));
+            }
+        });
         m.put("storeRights", new Ops.Special() {
             @Override
             public JsonElement run(Ops.Call c, String[] a) {
                 JsonObject user = Ops.requireUser(c);
-                String id = first(c, "cardId", "benefitCardId", "id");
-                JsonObject card = id == null ? null : store.find("cards", "id", id);
-                if (card == null || !Json.str(user, "id").equals(Json.str(card, "customerId"))) {
-                    throw new Ops.Fail(404, "权益不存在");
-                }
-                double pts = Json.num(card, "availablePoints");
+                JsonObject card = card(c);
+                JsonObject calc = storeCalc(c, card);
+                double pts = Json.num(calc, "sum");
+                double coins = Json.num(calc, "currency");
                 if (pts <= 0) {
                     throw new Ops.Fail(400, "没有可存入的权益");
                 }
-                card.addProperty("availablePoints", 0);
-                add(user, "tourCoin", pts);
-                log(c, user, "coins", "STORE", pts, "存入权益 " + Json.str(card, "name"));
+                add(card, "availablePoints", -pts);
+                add(user, "tourCoin", coins);
+                log(c, user, "coins", "STORE", coins, "存入权益 " + Json.str(card, "name"));
                 return store.insert("storageRecords", Json.obj("customerId", Json.str(user, "id"), "kind",
-                        Json.str(card, "kind"), "title", Json.str(card, "name"), "amount", Json.number(pts),
-                        "createTime", ops.resolve("$now", c)));
+                        Json.str(card, "kind"), "cardNo", Json.str(card, "cardNo"), "title", Json.str(card, "name"),
+                        "amount", Json.number(pts), "currency", Json.number(coins), "createTime", ops.resolve("$now", c)));
             }
         });
         m.put("stock", new Ops.Special() {
@@ -839,6 +853,36 @@ public class StubServer {
                 "amount", Json.number(amount), "score", Json.number(amount),
                 "currencyAmount", Json.number(amount), "summary", remark, "currencyTitle", remark,
                 "description", remark, "createTime", now, "createDate", now));
+    }
+
+    /** The user's card the call names by cardNo. */
+    private JsonObject card(Ops.Call c) {
+        JsonObject user = Ops.requireUser(c);
+        String no = first(c, "cardNo");
+        JsonObject card = no == null ? null : store.find("cards", "cardNo", no);
+        if (card == null || !Json.str(user, "id").equals(Json.str(card, "customerId"))) {
+            throw new Ops.Fail(404, "权益不存在");
+        }
+        return card;
+    }
+
+    /**
+     * Storing pointNum points of a card (one cycle, the card's own): the points come from this cycle,
+     * are worth rightsPointCoins coins each, and the coins keep a year from today.
+     */
+    private JsonObject storeCalc(Ops.Call c, JsonObject card) {
+        double pts = parse(first(c, "pointNum"));
+        if (pts > Json.num(card, "availablePoints")) {
+            throw new Ops.Fail(400, "可存入点数不足");
+        }
+        java.util.Calendar end = java.util.Calendar.getInstance();
+        end.add(java.util.Calendar.YEAR, 1);
+        end.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        return Json.obj("sum", pts, "thisCycleId", Json.str(card, "cardNo"), "thisCycle", pts,
+                "thisCycleAvailable", Json.get(card, "availablePoints"), "nextCycle", 0, "nextCycleAvailable", 0,
+                "currency", pts * Double.parseDouble(store.setting("rightsPointCoins", "1")),
+                "currencyStartDate", Json.text(ops.resolve("$today", c)) + " 00:00:00",
+                "currencyEndDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(end.getTime()) + " 23:59:59");
     }
 
     private JsonObject findOrder(Ops.Call c) {
@@ -991,7 +1035,7 @@ public class StubServer {
         JsonObject order = new JsonObject();
         Ops.merge(order, c.body);
         order.remove("exchange");
-        for (String day : new String[]{"checkingInTime", "checkOutTime"}) {
+        for (String day : new String[]{"checkingInTime", "checkOutTime", "visitTime"}) {
             String v = Json.str(order, day);
             if (v != null && v.matches("\\d{4}-\\d{2}-\\d{2}")) {
                 order.addProperty(day, v + " 00:00:00");

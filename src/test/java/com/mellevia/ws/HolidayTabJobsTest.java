@@ -496,6 +496,7 @@ public class HolidayTabJobsTest extends AppTestSupport {
         Activity estate = openHotSale("丽江古城客栈");
         assertTrue(estate instanceof WsSubscribeActivity);
         waitFor(() -> shownTexts(estate.getWindow().getDecorView()).toString().contains("[ 纳西小院双床房 ] 1室1厅1卫35㎡"));
+        assertTrue(shownTexts(estate.getWindow().getDecorView()).contains("30万/份，共6份"));
 
         tap(estate.findViewById(R.id.btn_subscribe));
         Activity sale = startedActivity(estate);
@@ -525,6 +526,16 @@ public class HolidayTabJobsTest extends AppTestSupport {
         tap(sale.findViewById(R.id.tv_book));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         settle(300);
+        assertEquals(null, server.getStore().find("bookings", "mobile", "13900139003"));
+        tap(sale.findViewById(R.id.tv_book_city));
+        Activity cities = startedActivity(sale);
+        clickRow((ListView) cities.findViewById(R.id.lv_city_list), "丽江");
+        returnResult(sale, cities);
+        tap(sale.findViewById(R.id.btn_get_vercode));
+        waitFor(() -> server.getLastCode("13900139003") != null);
+        ((TextView) sale.findViewById(R.id.et_book_vercode)).setText("x" + server.getLastCode("13900139003"));
+        tap(sale.findViewById(R.id.tv_book));
+        settle(500);
         assertEquals(null, server.getStore().find("bookings", "mobile", "13900139003"));
     }
 

@@ -264,6 +264,7 @@ public class MallTabJobsTest extends AppTestSupport {
         assertEquals("2", order.get("payType").getAsString());
         assertEquals("王小明", order.get("contactName").getAsString());
         assertEquals(before - 100, userField("point"), 0.01);
+        assertTrue(com.mellevia.ws.format.DateUtils.toDateChinese(order.get("visitTime").getAsString()).endsWith("日"));
     }
 
     @Test
@@ -331,6 +332,10 @@ public class MallTabJobsTest extends AppTestSupport {
             }
             return false;
         });
+        final android.view.ViewGroup tasks = (android.view.ViewGroup) integral.findViewById(R.id.list_task);
+        waitFor(() -> tasks.getChildCount() > 0 && shownTexts(tasks.getChildAt(0)).contains("每日签到"));
+        tasks.getChildAt(0).performClick();
+        assertEquals("SignInActivity", startedActivity(integral).getClass().getSimpleName());
     }
 
     @Test
@@ -339,6 +344,9 @@ public class MallTabJobsTest extends AppTestSupport {
         Activity main = launchApp(null);
         openMall(main).findViewById(R.id.ll_coupon).performClick();
         Activity coupons = startedActivity(main);
+        final ListView held = (ListView) coupons.findViewById(R.id.lv_coupon);
+        waitFor(() -> held.getAdapter() != null && held.getAdapter().getCount() > 0);
+        assertTrue(shownTexts(held.getAdapter().getView(0, null, held)).toString().contains("至2030/12/31"));
         click(coupons, R.id.btn_exchange);
         Activity add = startedActivity(coupons);
         ((TextView) add.findViewById(R.id.et_code)).setText("WRONG1");
@@ -385,6 +393,15 @@ public class MallTabJobsTest extends AppTestSupport {
         click(integral, R.id.tv_integral_detail);
         final Activity detail = startedActivity(integral);
         waitFor(() -> shows(detail.getWindow().getDecorView(), "每日签到"));
+    }
+
+    @Test
+    public void cancelledGiftOrderShowsItsCancelReason() throws Exception {
+        Activity detail = openRecordDetail("GF17000000000005");
+        click(detail, R.id.tv_cancel_reason);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("行程有变"));
+        assertEquals("orderCancel", server.getStore().find("orders", "transactionNo", "GF17000000000005").get("status").getAsString());
     }
 
     @Test

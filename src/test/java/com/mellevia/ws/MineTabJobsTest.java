@@ -474,6 +474,7 @@ public class MineTabJobsTest extends AppTestSupport {
         Activity invite = startedActivity(main);
         Activity records = click(invite, R.id.tv_title_right);
         waitFor(() -> rows(records, R.id.lv_content).contains("139****0000"));
+        assertTrue(rows(records, R.id.lv_content).contains("50积分"));
     }
 
     @Test
@@ -566,5 +567,26 @@ public class MineTabJobsTest extends AppTestSupport {
             list.getAdapter().getView(p, null, list).findViewById(R.id.tv_city_list_item).performClick();
             settle(50);
         }
+    }
+
+    @Test
+    public void storingRightsOfAnActivatedCardPricesAndStoresTheChosenPoints() throws Exception {
+        Activity wallet = click(loggedInMineTab(), R.id.tv_my_wallet);
+        waitFor(() -> rows(wallet, R.id.list).contains("元"));
+        Activity activated = clickRow(wallet, R.id.list, 2);
+        waitFor(() -> rows(activated, R.id.list).contains("海棠湾度假权益"));
+        Activity storage = clickRow(activated, R.id.list, 0);
+        waitFor(() -> shownTexts(storage.getWindow().getDecorView()).contains("剩余点数：7"));
+        android.view.ViewGroup picker = (android.view.ViewGroup) storage.findViewById(R.id.asnp_picker);
+        picker.getChildAt(2).performClick();
+        waitFor(() -> "1".equals(text(storage, R.id.tv_price)));
+        picker.getChildAt(2).performClick();
+        waitFor(() -> "2".equals(text(storage, R.id.tv_price)));
+        double coins = user().get("tourCoin").getAsDouble();
+        storage.findViewById(R.id.tv_immediately_storage).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        JsonObject card = server.getStore().find("cards", "cardNo", "BC20240001");
+        waitFor(() -> card.get("availablePoints").getAsInt() == 5);
+        assertEquals(coins + 2, user().get("tourCoin").getAsDouble(), 0.001);
     }
 }
