@@ -174,6 +174,8 @@ public class HolidayTabJobsTest extends AppTestSupport {
 
         tap(detail.findViewById(R.id.ll_matching_set));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        GridView roomElectric = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gv_electric);
+        assertTrue(shownTexts(roomElectric.getAdapter().getView(0, null, roomElectric)).contains("智能电视"));
         tap(detail.findViewById(R.id.ll_detail_share));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
@@ -218,6 +220,16 @@ public class HolidayTabJobsTest extends AppTestSupport {
         waitFor(() -> text(estate, R.id.tv_name).contains("三亚海棠湾度假屋"));
         tap(estate.findViewById(R.id.ll_facilities));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        GridView electric = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gv_electric);
+        assertTrue(shownTexts(electric.getAdapter().getView(0, null, electric)).contains("智能电视"));
+        // 海景两居室 lists its own two prices only (not 海景一居室's ¥1012)
+        ExpandableListView rooms = (ExpandableListView) estate.findViewById(R.id.celv_list);
+        StringBuilder twoRooms = new StringBuilder();
+        for (int i = 0; i < rooms.getExpandableListAdapter().getChildrenCount(1); i++) {
+            twoRooms.append(shownTexts(rooms.getExpandableListAdapter().getChildView(1, i, false, null, rooms)));
+        }
+        assertEquals(twoRooms.toString(), 2, rooms.getExpandableListAdapter().getChildrenCount(1));
+        assertTrue(twoRooms.toString(), twoRooms.toString().contains("¥1380") && twoRooms.toString().contains("¥1587"));
         tap(estate.findViewById(R.id.ll_time));
         assertTrue(startedActivity(estate) instanceof CalendarActivity);
         tap(estate.findViewById(R.id.ll_detail));
@@ -338,6 +350,10 @@ public class HolidayTabJobsTest extends AppTestSupport {
         assertTrue(startedActivity(pay) instanceof HolidayOrderPaySuccessActivity);
         assertEquals("scheduleSuccess", order(no).get("status").getAsString());
         assertEquals(1000 - due, server.getStore().find("users", "id", "1").get("tourCoin").getAsDouble(), 0.001);
+        Activity detail = orderDetail(no);
+        waitFor(() -> "预订成功".equals(text(detail, R.id.tv_order_status)));
+        assertEquals("换游币", text(detail, R.id.tv_pay_way));
+        assertEquals("实付：" + NumberUtils.formatDouble(due) + " 换游币", text(detail, R.id.tv_paid_money));
     }
 
     @Test
@@ -524,6 +540,7 @@ public class HolidayTabJobsTest extends AppTestSupport {
         Activity estate = openHotSale("丽江古城客栈");
         assertTrue(estate instanceof WsSubscribeActivity);
         waitFor(() -> shownTexts(estate.getWindow().getDecorView()).toString().contains("[ 纳西小院双床房 ] 1室1厅1卫35㎡"));
+        assertTrue(shownTexts(estate.getWindow().getDecorView()).contains("30万/份，共6份"));
 
         tap(estate.findViewById(R.id.btn_subscribe));
         Activity sale = startedActivity(estate);
@@ -553,6 +570,16 @@ public class HolidayTabJobsTest extends AppTestSupport {
         tap(sale.findViewById(R.id.tv_book));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         settle(300);
+        assertEquals(null, server.getStore().find("bookings", "mobile", "13900139003"));
+        tap(sale.findViewById(R.id.tv_book_city));
+        Activity cities = startedActivity(sale);
+        clickRow((ListView) cities.findViewById(R.id.lv_city_list), "丽江");
+        returnResult(sale, cities);
+        tap(sale.findViewById(R.id.btn_get_vercode));
+        waitFor(() -> server.getLastCode("13900139003") != null);
+        ((TextView) sale.findViewById(R.id.et_book_vercode)).setText("x" + server.getLastCode("13900139003"));
+        tap(sale.findViewById(R.id.tv_book));
+        settle(500);
         assertEquals(null, server.getStore().find("bookings", "mobile", "13900139003"));
     }
 

@@ -195,6 +195,12 @@ public class MallTabJobsTest extends AppTestSupport {
         Activity records = startedActivity(confirm);
         assertEquals("ExchangeRecordActivity", records.getClass().getSimpleName());
         assertEquals(before - 300, userField("point"), 0.01);
+        assertEquals("waitShipments", lastOrder("GIFT").get("status").getAsString());
+        final ListView list = (ListView) records.findViewById(R.id.lv_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertTrue(shownTexts(row).toString(), shownTexts(row).contains("待发货"));
+        assertEquals(View.GONE, row.findViewById(R.id.tv_pay).getVisibility());
     }
 
     @Test
@@ -222,12 +228,15 @@ public class MallTabJobsTest extends AppTestSupport {
         final Activity pay = startedActivity(confirm);
         JsonObject order = lastOrder("ROUTELINE");
         assertEquals(before - 500, userField("point"), 0.01);
+        waitFor(() -> shownTexts(pay.getWindow().getDecorView()).toString().contains("¥1949"));
         click(pay, R.id.btn_pay);
         waitFor(() -> server.getCalls().toString().contains("choosePaymentChannel"));
         settle(500);
         startedActivity(pay);
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertEquals("waitPay", lastOrder("ROUTELINE").get("status").getAsString());
+        assertEquals(1949, lastOrder("ROUTELINE").get("payPrice").getAsDouble(), 0.01);
+        assertEquals("ALREADYUSER", server.getStore().find("coupons", "id", "1").get("status").getAsString());
         pay.onBackPressed();
         clickInDialog(R.id.tv_dialog_ok);
         final Activity tour = startedActivity(pay);
@@ -260,6 +269,7 @@ public class MallTabJobsTest extends AppTestSupport {
         assertEquals("2", order.get("payType").getAsString());
         assertEquals("王小明", order.get("contactName").getAsString());
         assertEquals(before - 100, userField("point"), 0.01);
+        assertTrue(com.mellevia.ws.format.DateUtils.toDateChinese(order.get("visitTime").getAsString()).endsWith("日"));
     }
 
     @Test
@@ -327,6 +337,10 @@ public class MallTabJobsTest extends AppTestSupport {
             }
             return false;
         });
+        final android.view.ViewGroup tasks = (android.view.ViewGroup) integral.findViewById(R.id.list_task);
+        waitFor(() -> tasks.getChildCount() > 0 && shownTexts(tasks.getChildAt(0)).contains("每日签到"));
+        tasks.getChildAt(0).performClick();
+        assertEquals("SignInActivity", startedActivity(integral).getClass().getSimpleName());
     }
 
     @Test
@@ -335,6 +349,9 @@ public class MallTabJobsTest extends AppTestSupport {
         Activity main = launchApp(null);
         openMall(main).findViewById(R.id.ll_coupon).performClick();
         Activity coupons = startedActivity(main);
+        final ListView held = (ListView) coupons.findViewById(R.id.lv_coupon);
+        waitFor(() -> held.getAdapter() != null && held.getAdapter().getCount() > 0);
+        assertTrue(shownTexts(held.getAdapter().getView(0, null, held)).toString().contains("至2030/12/31"));
         click(coupons, R.id.btn_exchange);
         Activity add = startedActivity(coupons);
         ((TextView) add.findViewById(R.id.et_code)).setText("WRONG1");
@@ -381,5 +398,32 @@ public class MallTabJobsTest extends AppTestSupport {
         click(integral, R.id.tv_integral_detail);
         final Activity detail = startedActivity(integral);
         waitFor(() -> shows(detail.getWindow().getDecorView(), "每日签到"));
+    }
+
+    @Test
+    public void cancelledGiftOrderShowsItsCancelReason() throws Exception {
+        Activity detail = openRecordDetail("GF17000000000005");
+        click(detail, R.id.tv_cancel_reason);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("行程有变"));
+        assertEquals("orderCancel", server.getStore().find("orders", "transactionNo", "GF17000000000005").get("status").getAsString());
+    }
+
+    @Test
+    public void offerPackageOffersTheRoomsOfItsEstate() throws Exception {
+        launchApp(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.mellevia.ws.mall.controller.TeHuiDetailActivity.class);
+        intent.putExtra("param", "3");
+        final Activity detail = org.robolectric.Robolectric.buildActivity(com.mellevia.ws.mall.controller.TeHuiDetailActivity.class, intent).setup().get();
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "丽江古城客栈"));
+        waitFor(() -> server.getCalls().toString().contains("getSubHotailRoomKindList"));
+        settle(300);
+        click(detail, R.id.tv_subscribe);
+        android.view.ViewGroup rooms = (android.view.ViewGroup) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.llflv_room_list);
+        assertEquals(2, rooms.getChildCount());
+        for (int i = 0; i < rooms.getChildCount(); i++) {
+            assertTrue(shownTexts(rooms.getChildAt(i)).toString(), shownTexts(rooms.getChildAt(i)).toString().contains("纳西小院双床房"));
+        }
     }
 }

@@ -243,6 +243,7 @@ public class MemberTabJobsTest extends AppTestSupport {
         assertTrue(texts(pay).contains("¥960"));
         JsonObject order = order(transactionNo(pay));
         assertEquals(1000, order.get("boughtCoins").getAsDouble(), 0.001);
+        assertEquals(960, order.get("payPrice").getAsDouble(), 0.001);
 
         payOn(pay);
         waitFor(pay::isFinishing);
@@ -301,6 +302,7 @@ public class MemberTabJobsTest extends AppTestSupport {
             assertTrue(texts(pay).contains("¥1999"));
             JsonObject order = lastOrder("AFFILIATION");
             assertEquals("waitPay", order.get("status").getAsString());
+            assertEquals(1999, order.get("payPrice").getAsDouble(), 0.001);
             payOn(pay);
             waitFor(pay::isFinishing);
             assertTrue(startedActivity(pay) instanceof WXPayEntryActivity);
@@ -465,5 +467,26 @@ public class MemberTabJobsTest extends AppTestSupport {
         assertTrue(texts(start(com.mellevia.ws.vacation.controller.PaymentHistoryActivity.class, null)).contains("会籍费：￥600 (已减免首年)"));
         Activity cost = start(com.mellevia.ws.vacation.controller.PlatformCostActivity.class, null);
         assertEquals(0, ((ListView) cost.findViewById(R.id.list)).getCount());
+    }
+
+    @Test
+    public void exchangeTourCardLoggedOutWithANewPhoneChecksTheCard() throws Exception {
+        Fragment tab = memberTab();
+        tab.getView().findViewById(R.id.tv_exchange).performClick();
+        final Activity exchange = startedActivity(tab.getActivity());
+        ((TextView) exchange.findViewById(R.id.et_user)).setText("CARD-9999");
+        ((TextView) exchange.findViewById(R.id.et_phone)).setText("13700137000");
+        exchange.findViewById(R.id.btn_send_idetifying).performClick();
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) exchange.findViewById(R.id.et_identifying_code)).setText(server.getLastCode("13700137000"));
+        exchange.findViewById(R.id.btn_exchange).performClick();
+        waitFor(() -> "记录不存在".equals(lastToast()));
+        assertFalse(exchange.isFinishing());
+
+        ((TextView) exchange.findViewById(R.id.et_user)).setText("CARD-0002");
+        exchange.findViewById(R.id.btn_exchange).performClick();
+        waitFor(exchange::isFinishing);
+        assertTrue(startedActivity(exchange) instanceof ExchangeSuccessActivity);
+        assertTrue(server.getStore().find("users", "mobile", "13700137000").get("yearCardMenber").getAsBoolean());
     }
 }
