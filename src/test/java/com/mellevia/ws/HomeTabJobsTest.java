@@ -187,6 +187,17 @@ public class HomeTabJobsTest extends AppTestSupport {
         assertTrue(results instanceof com.mellevia.ws.city.controller.SearchResultActivity);
         waitFor(() -> texts(results).contains("三亚·三亚海棠湾度假屋"));
         assertTrue(texts(results).toString(), texts(results).containsAll(Arrays.asList("度假别墅", "海景·私家泳池")));
+        // searching again offers the destinations first, the last of them opening the whole city list
+        tap(results.findViewById(R.id.tv_search));
+        Activity search = startedActivity(results);
+        assertTrue(search instanceof com.mellevia.ws.city.controller.SearchActivity);
+        android.widget.AbsListView cities = (android.widget.AbsListView) search.findViewById(R.id.mtv_grid_view);
+        waitFor(() -> texts(search).containsAll(Arrays.asList("三亚", "杭州")));
+        int more = cities.getCount() - 1;
+        View moreCell = shownRow(cities, more);
+        assertReachable(moreCell);
+        cities.performItemClick(moreCell, more, more);
+        assertTrue(startedActivity(search) instanceof CitySelectActivity);
     }
 
     @Test
