@@ -48,9 +48,9 @@ public class MainActivityTest extends AppTestSupport {
     @Test
     public void tabClickSelectsThatTab() throws Exception {
         Activity activity = launchApp(null);
-        tabHost(activity).getTabWidget().getChildTabViewAt(3).performClick();
+        tap(tabHost(activity).getTabWidget().getChildTabViewAt(3));
         assertTrue(shownTab(activity) instanceof TabMallFragment);
-        tabHost(activity).getTabWidget().getChildTabViewAt(2).performClick();
+        tap(tabHost(activity).getTabWidget().getChildTabViewAt(2));
         assertTrue(shownTab(activity) instanceof TabMemberFragment);
     }
 
@@ -62,7 +62,7 @@ public class MainActivityTest extends AppTestSupport {
             answerAll();
             java.util.concurrent.CountDownLatch held = holdRequests();
             for (int tab : new int[]{3, 4, 2, 0, 1, 3}) {
-                tabHost(activity).getTabWidget().getChildTabViewAt(tab).performClick();
+                tap(tabHost(activity).getTabWidget().getChildTabViewAt(tab));
                 settle(50);
             }
             held.countDown();
