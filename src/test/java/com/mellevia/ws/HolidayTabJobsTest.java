@@ -4,17 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -80,7 +77,7 @@ public class HolidayTabJobsTest extends AppTestSupport {
     private static Activity openHolidayTab() throws Exception {
         Activity main = launchApp(null);
         TabHost host = (TabHost) main.findViewById(android.R.id.tabhost);
-        host.getTabWidget().getChildTabViewAt(1).performClick();
+        tap(host.getTabWidget().getChildTabViewAt(1));
         settle(200);
         return main;
     }
@@ -97,25 +94,6 @@ public class HolidayTabJobsTest extends AppTestSupport {
 
     private static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
-    }
-
-    /** A tap: clicks the view, then lets the main looper run (ButterKnife's clicks take one tap per loop). */
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the list row whose shown texts contain the given text. */
-    private static void clickRow(AdapterView<?> list, String wanted) {
-        ListAdapter adapter = (ListAdapter) list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View row = adapter.getView(i, null, list);
-            if (shownTexts(row).contains(wanted)) {
-                list.performItemClick(row, i, adapter.getItemId(i));
-                return;
-            }
-        }
-        throw new AssertionError("no row " + wanted);
     }
 
     @Test
@@ -137,11 +115,8 @@ public class HolidayTabJobsTest extends AppTestSupport {
         Activity calendar = startedActivity(main);
         ListView months = (ListView) calendar.findViewById(R.id.lv_calendar);
         waitFor(() -> months.getAdapter() != null);
-        View nextMonth = months.getAdapter().getView(1, null, months);
-        GridView days = (GridView) nextMonth.findViewById(R.id.gv_calendar_layout);
-        clickRow(days, "10");
-        days = (GridView) months.getAdapter().getView(1, null, months).findViewById(R.id.gv_calendar_layout);
-        clickRow(days, "12");
+        clickRow((GridView) shownRow(months, 1).findViewById(R.id.gv_calendar_layout), "10");
+        clickRow((GridView) shownRow(months, 1).findViewById(R.id.gv_calendar_layout), "12");
         tap(calendar.findViewById(R.id.btn_save));
         returnResult(main, calendar);
         assertEquals("共2晚", text(tab, R.id.tv_number));
@@ -152,9 +127,9 @@ public class HolidayTabJobsTest extends AppTestSupport {
         assertEquals("2", ((DestEntity) results.getIntent().getSerializableExtra("param")).getId());
         ListView list = (ListView) results.findViewById(R.id.lv_search);
         waitFor(() -> list.getAdapter().getCount() > 2);
-        View card = list.getAdapter().getView(1, null, list);
+        View card = shownRow(list, 1);
         assertTrue(shownTexts(card).contains("[丽江]丽江古城客栈"));
-        ((CardView) card.findViewById(R.id.card_view)).cardLayout.performClick();
+        tap(((CardView) card.findViewById(R.id.card_view)).cardLayout);
         Activity detail = startedActivity(results);
         assertTrue(detail instanceof HouseDetailV3Activity);
         assertEquals(shadowOf(calendar).getResultIntent().getLongExtra("IKEY_CHECK_IN_TIME", 0),
@@ -179,7 +154,7 @@ public class HolidayTabJobsTest extends AppTestSupport {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView kinds = (ListView) popup.getContentView().findViewById(R.id.lv_child_house_type);
         waitFor(() -> kinds.getAdapter() != null && kinds.getAdapter().getCount() == 2);
-        View row = kinds.getAdapter().getView(0, null, kinds);
+        View row = shownRow(kinds, 0);
         assertTrue(shownTexts(row).contains("海景一居室(标准价)"));
         tap(row.findViewById(R.id.btn_schedule));
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
@@ -201,7 +176,10 @@ public class HolidayTabJobsTest extends AppTestSupport {
     private static Activity bookFirstSubKind(Activity estate) throws Exception {
         ExpandableListView rooms = (ExpandableListView) estate.findViewById(R.id.celv_list);
         int flat = rooms.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
-        rooms.performItemClick(rooms.getExpandableListAdapter().getChildView(0, 0, false, null, rooms), flat, 0);
+        View row = shownRow(rooms, flat);
+        assertReachable(row);
+        rooms.performItemClick(row, flat, 0);
+        settle(100);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         tap(popup.getContentView().findViewById(R.id.tv_subscribe));
@@ -361,19 +339,23 @@ public class HolidayTabJobsTest extends AppTestSupport {
         Activity comments = startedActivity(estate);
         ListView list = (ListView) comments.findViewById(R.id.xlv_comment);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
-        View first = list.getAdapter().getView(1, null, list);
+        View first = shownRow(list, 1);
         assertTrue(shownTexts(first).contains("海景很美，房间干净。"));
         GridView photos = (GridView) first.findViewById(R.id.gv_image_commment);
-        photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
+        View photo = shownRow(photos, 0);
+        assertReachable(photo);
+        photos.performItemClick(photo, 0, 0);
         Activity gallery = startedActivity(comments);
         assertTrue(gallery instanceof CommentGalleryActivity);
         assertEquals("点评照片", text(gallery, R.id.tv_comment_head_title));
     }
 
-    /** The "全部" row of the resource screen's city panel, or the city with the given name. */
+    /** Opens the resource screen's city panel and picks the city with the given name (or "全部"). */
     private static void pickCity(Activity screen, String name) {
         ListView cities = (ListView) screen.findViewById(R.id.lv_city_list);
         waitFor(() -> cities.getAdapter() != null);
+        tap(screen.findViewById(R.id.tv_city));
+        settle(400);
         clickRow(cities, name);
         settle(400);
     }
@@ -399,8 +381,7 @@ public class HolidayTabJobsTest extends AppTestSupport {
         tap(res.findViewById(R.id.tv_good_hotel));
         ListView estates = (ListView) shownTab(res).findViewById(R.id.list_content);
         waitFor(() -> estates.getAdapter() != null && estates.getAdapter().getCount() > 2);
-        ListAdapter rows = estates.getAdapter();
-        View row = rows.getView(1, null, estates);
+        View row = shownRow(estates, 1);
         assertTrue(shownTexts(row).toString().contains("三亚海棠湾度假屋"));
         tap(row);
         Activity estate = startedActivity(res);
@@ -410,7 +391,7 @@ public class HolidayTabJobsTest extends AppTestSupport {
         tap(res.findViewById(R.id.tv_hotel));
         ListView hotels = (ListView) shownTab(res).findViewById(R.id.list_content);
         waitFor(() -> hotels.getAdapter() != null && hotels.getAdapter().getCount() > 2);
-        assertTrue(shownTexts(hotels.getAdapter().getView(1, null, hotels)).toString().contains("三亚湾景酒店"));
+        assertTrue(shownTexts(shownRow(hotels, 1)).toString().contains("三亚湾景酒店"));
 
         tap(res.findViewById(R.id.tv_coupon));
         ListView coupons = (ListView) shownTab(res).findViewById(R.id.list_content);
@@ -425,7 +406,7 @@ public class HolidayTabJobsTest extends AppTestSupport {
     private static Activity openHotSale(String name) throws Exception {
         Activity main = launchApp(null);
         TabHost host = (TabHost) main.findViewById(android.R.id.tabhost);
-        host.getTabWidget().getChildTabViewAt(2).performClick();
+        tap(host.getTabWidget().getChildTabViewAt(2));
         settle(200);
         View tab = holidayView(main);
         ViewGroup sale = (ViewGroup) tab.findViewById(R.id.vp_hot_sale);
@@ -525,7 +506,7 @@ public class HolidayTabJobsTest extends AppTestSupport {
         Activity orders = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
         ListView list = (ListView) orders.findViewById(R.id.lv_order_holiday_list);
         waitFor(() -> list.getAdapter().getCount() > 2);
-        View row = list.getAdapter().getView(1, null, list);
+        View row = shownRow(list, 1);
         assertTrue(shownTexts(row).toString(), shownTexts(row).containsAll(Arrays.asList("待付款", "海景一居室(标准价)")));
         tap(row.findViewById(R.id.tv_pay));
         Activity pay = startedActivity(orders);
