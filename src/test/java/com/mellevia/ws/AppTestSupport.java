@@ -199,13 +199,18 @@ public abstract class AppTestSupport {
             throw new AssertionError("not shown with a size: " + describe(view));
         }
         if (!view.getGlobalVisibleRect(new android.graphics.Rect())) {
-            boolean scrolls = false;
-            for (android.view.ViewParent p = view.getParent(); p instanceof View && !scrolls; p = p.getParent()) {
-                scrolls = p instanceof android.widget.ScrollView || p instanceof android.widget.HorizontalScrollView
-                        || p instanceof android.widget.AbsListView || p instanceof android.support.v4.widget.NestedScrollView
-                        || p instanceof android.support.v7.widget.RecyclerView || p instanceof android.support.v4.view.ViewPager;
+            android.view.ViewParent p = view.getParent();
+            while (p instanceof View && !(p instanceof android.widget.ScrollView || p instanceof android.widget.HorizontalScrollView
+                    || p instanceof android.widget.AbsListView || p instanceof android.support.v4.widget.NestedScrollView
+                    || p instanceof android.support.v7.widget.RecyclerView || p instanceof android.support.v4.view.ViewPager)) {
+                p = p.getParent();
             }
-            if (!scrolls) {
+            try {
+                if (!(p instanceof View)) {
+                    throw new AssertionError();
+                }
+                assertReachable((View) p);
+            } catch (AssertionError e) {
                 throw new AssertionError("off the screen: " + describe(view));
             }
         }
