@@ -10,7 +10,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AdapterView;
+import android.widget.AbsListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -131,6 +131,14 @@ public class LoginWebJobsTest extends AppTestSupport {
         return found[0];
     }
 
+    /** Taps the item a person sees at the position of a grid. */
+    private static void gridTap(AbsListView grid, int position) {
+        View item = shownRow(grid, position);
+        assertReachable(item);
+        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private static <T extends Activity> T show(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
@@ -157,16 +165,16 @@ public class LoginWebJobsTest extends AppTestSupport {
         Activity login = show(LoginActivity.class, new Intent(app, LoginActivity.class));
         type(login, R.id.et_mobile, phone);
         type(login, R.id.et_pwd, password);
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
         waitFor(() -> login.isFinishing() && prefs.getPrefString("PKEY_PERSONAL_CENTER_MESSAGE").contains(phone));
     }
 
     private void logInWithCode(Activity login, String phone) throws Exception {
-        ((TabLayout) login.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
+        tap(((android.view.ViewGroup) ((TabLayout) login.findViewById(R.id.tl_tabLayout)).getChildAt(0)).getChildAt(1));
         type(login, R.id.et_mobile, phone);
-        login.findViewById(R.id.tv_get_code).performClick();
+        tap(login.findViewById(R.id.tv_get_code));
         type(login, R.id.et_code, codeFromPage(phone, "LOGIN"));
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
         waitFor(() -> login.isFinishing() && prefs.getPrefString("PKEY_PERSONAL_CENTER_MESSAGE").contains(phone));
     }
 
@@ -176,11 +184,11 @@ public class LoginWebJobsTest extends AppTestSupport {
     public void passwordLogInReturnsToTheAskingScreenAndMineTabShowsTheUser() throws Exception {
         Activity main = mineTab().get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_not_login).getVisibility());
-        main.findViewById(R.id.tv_m_u).performClick();
+        tap(main.findViewById(R.id.tv_m_u));
         Activity login = startedActivity(main);
         type(login, R.id.et_mobile, "13800138000");
         type(login, R.id.et_pwd, "123456");
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
 
         assertTrue(started(TravelMoneyActivity.class) != null);
         waitFor(() -> "王小明".equals(text(main, R.id.tv_user_name)));
@@ -193,7 +201,7 @@ public class LoginWebJobsTest extends AppTestSupport {
     @Test
     public void smsCodeLogInUsesTheCodeTheServerSent() throws Exception {
         Activity main = mineTab().get();
-        main.findViewById(R.id.tv_login).performClick();
+        tap(main.findViewById(R.id.tv_login));
         Activity login = startedActivity(main);
         assertEquals(View.GONE, login.findViewById(R.id.et_code).getVisibility());
         logInWithCode(login, "13800138000");
@@ -204,7 +212,7 @@ public class LoginWebJobsTest extends AppTestSupport {
     public void emptyPasswordIsRefusedWithTheAppsMessage() {
         Activity login = show(LoginActivity.class, new Intent(app, LoginActivity.class));
         type(login, R.id.et_mobile, "13800138000");
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
         settle(200);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
@@ -215,7 +223,7 @@ public class LoginWebJobsTest extends AppTestSupport {
         Activity login = show(LoginActivity.class, new Intent(app, LoginActivity.class));
         type(login, R.id.et_mobile, "13800138000");
         type(login, R.id.et_pwd, "wrong1");
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
         waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertFalse(prefs.getPrefBoolean("PKEY_LOGIN_SUCCESSFUL"));
@@ -230,10 +238,10 @@ public class LoginWebJobsTest extends AppTestSupport {
         ActivityController<MainActivity> c = mineTab();
         Activity main = c.get();
         waitFor(() -> main.findViewById(R.id.ll_login).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.iv_mine_setting).performClick();
+        tap(main.findViewById(R.id.iv_mine_setting));
         Activity setting = startedActivity(main);
-        setting.findViewById(R.id.tv_exit_login).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        tap(setting.findViewById(R.id.tv_exit_login));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
 
         waitFor(() -> server.getCalls().contains("GET /oauth/oauth2/revoke?access_token=" + token + " -> 200"));
         assertTrue(setting.isFinishing());
@@ -249,15 +257,15 @@ public class LoginWebJobsTest extends AppTestSupport {
     public void registerANewPhoneThenLogInWithIt() throws Exception {
         String phone = newPhone();
         Activity main = mineTab().get();
-        main.findViewById(R.id.tv_login).performClick();
+        tap(main.findViewById(R.id.tv_login));
         Activity login = startedActivity(main);
-        login.findViewById(R.id.tv_register).performClick();
+        tap(login.findViewById(R.id.tv_register));
         Activity register = startedActivity(login);
         type(register, R.id.cet_register_mobile, phone);
-        register.findViewById(R.id.btn_get_code).performClick();
+        tap(register.findViewById(R.id.btn_get_code));
         type(register, R.id.cet_register_vercode, codeFromPage(phone, "REGISTER"));
         type(register, R.id.cet_register_password, "abc123");
-        register.findViewById(R.id.btn_register).performClick();
+        tap(register.findViewById(R.id.btn_register));
 
         started(MainActivity.class);
         assertTrue(register.isFinishing());
@@ -273,7 +281,7 @@ public class LoginWebJobsTest extends AppTestSupport {
         type(register, R.id.cet_register_mobile, phone);
         type(register, R.id.cet_register_vercode, "000000x");
         type(register, R.id.cet_register_password, "abc123");
-        register.findViewById(R.id.btn_register).performClick();
+        tap(register.findViewById(R.id.btn_register));
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.getStore().find("users", "mobile", phone));
     }
@@ -283,13 +291,13 @@ public class LoginWebJobsTest extends AppTestSupport {
         String phone = newPhone();
         addUser(phone, "old111");
         Activity login = show(LoginActivity.class, new Intent(app, LoginActivity.class));
-        login.findViewById(R.id.tv_forget_pwd).performClick();
+        tap(login.findViewById(R.id.tv_forget_pwd));
         Activity reset = startedActivity(login);
         type(reset, R.id.cet_mobile_resetpwd, phone);
-        reset.findViewById(R.id.btn_get_code).performClick();
+        tap(reset.findViewById(R.id.btn_get_code));
         type(reset, R.id.cet_code_resetpwd, codeFromPage(phone, "LOGIN"));
         type(reset, R.id.cet_reset_password, "new222");
-        reset.findViewById(R.id.btn_pwd_reset).performClick();
+        tap(reset.findViewById(R.id.btn_pwd_reset));
 
         waitFor(reset::isFinishing);
         assertEquals("new222", storedPassword(phone));
@@ -305,7 +313,7 @@ public class LoginWebJobsTest extends AppTestSupport {
         type(change, R.id.et_password_old, "old111");
         type(change, R.id.et_password, "chg333");
         type(change, R.id.et_password_confirm, "chg333");
-        change.findViewById(R.id.head_right).performClick();
+        tap(change.findViewById(R.id.head_right));
 
         waitFor(change::isFinishing);
         assertEquals("chg333", storedPassword(phone));
@@ -319,11 +327,11 @@ public class LoginWebJobsTest extends AppTestSupport {
         logInWithCode(show(LoginActivity.class, new Intent(app, LoginActivity.class)), phone);
         Activity set = show(SetPwdActivity.class, new Intent(app, SetPwdActivity.class));
         assertEquals(phone, text(set, R.id.tv_mobile));
-        set.findViewById(R.id.btn_get_verification_code).performClick();
+        tap(set.findViewById(R.id.btn_get_verification_code));
         type(set, R.id.et_verification_code, codeFromPage(phone, "LOGIN"));
         type(set, R.id.et_password, "set444");
         type(set, R.id.et_password_confirm, "set444");
-        set.findViewById(R.id.head_right).performClick();
+        tap(set.findViewById(R.id.head_right));
 
         waitFor(() -> "set444".equals(storedPassword(phone)));
         logInWithPassword(phone, "set444");
@@ -337,9 +345,9 @@ public class LoginWebJobsTest extends AppTestSupport {
         extras.putSerializable("IKEY_WEI_XIN_USER", new WeiXinUser());
         Activity bind = show(BindingMobileActivity.class, new Intent(app, BindingMobileActivity.class).putExtras(extras));
         type(bind, R.id.cet_mobile_pwd, phone);
-        bind.findViewById(R.id.btn_get_code).performClick();
+        tap(bind.findViewById(R.id.btn_get_code));
         type(bind, R.id.cet_code_pwd, codeFromPage(phone, "LOGIN"));
-        bind.findViewById(R.id.btn_binding_mobile).performClick();
+        tap(bind.findViewById(R.id.btn_binding_mobile));
 
         waitFor(() -> bind.isFinishing() && prefs.getPrefString("PKEY_PERSONAL_CENTER_MESSAGE").contains(phone));
         assertTrue(server.getStore().find("users", "mobile", phone) != null);
@@ -350,10 +358,11 @@ public class LoginWebJobsTest extends AppTestSupport {
     @Test
     public void mineTabOpensAPageThatTakesThePagesTitle() throws Exception {
         Activity main = mineTab().get();
-        AdapterView<?> grid = (AdapterView<?>) main.findViewById(R.id.gridview);
-        grid.performItemClick(grid.getChildAt(4), 4, 4);
+        AbsListView grid = (AbsListView) main.findViewById(R.id.gridview);
+        gridTap(grid, 4);
         Activity page = startedActivity(main);
         assertEquals(WeshareApiUrls.getAboutHomePageUrl(), web(page).getLastLoadedUrl());
+        assertFalse(page.findViewById(R.id.btn_refresh).isShown() || page.findViewById(R.id.btn_start).isShown());
         web(page).getWebChromeClient().onReceivedTitle((WebView) page.findViewById(R.id.wv_web), "了解我享");
         assertEquals("了解我享", text(page, R.id.tv_head_title));
     }
@@ -373,8 +382,8 @@ public class LoginWebJobsTest extends AppTestSupport {
     @Test
     public void jsBridgeUserInfoLogInAndStartLogInReachTheApp() throws Exception {
         Activity main = mineTab().get();
-        AdapterView<?> grid = (AdapterView<?>) main.findViewById(R.id.gridview);
-        grid.performItemClick(grid.getChildAt(5), 5, 5);
+        AbsListView grid = (AbsListView) main.findViewById(R.id.gridview);
+        gridTap(grid, 5);
         Activity page = startedActivity(main);
         JsBridge js = bridge(page);
         assertTrue(js.getUserInfo().contains("\"loginState\":false"));
@@ -391,15 +400,15 @@ public class LoginWebJobsTest extends AppTestSupport {
     @Test
     public void jsBridgeShareCallsThePageBackAndAppLinksRouteThroughTheDispatcher() throws Exception {
         Activity main = mineTab().get();
-        AdapterView<?> grid = (AdapterView<?>) main.findViewById(R.id.gridview);
-        grid.performItemClick(grid.getChildAt(4), 4, 4);
+        AbsListView grid = (AbsListView) main.findViewById(R.id.gridview);
+        gridTap(grid, 4);
         Activity page = startedActivity(main);
         String[] one = {"t", "t", "t", "t"};
         bridge(page).share(one, one, new String[]{"", "", "", ""}, one, "shared");
         settle(100);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        popup.getContentView().findViewById(R.id.tv_qq).performClick();
+        tap(popup.getContentView().findViewById(R.id.tv_qq));
         waitFor(() -> "javascript:shared()".equals(web(page).getLastLoadedUrl()));
 
         WebView webView = (WebView) page.findViewById(R.id.wv_web);
@@ -421,15 +430,15 @@ public class LoginWebJobsTest extends AppTestSupport {
         logIn();
         Activity main = mineTab().get();
         waitFor(() -> main.findViewById(R.id.ll_login).getVisibility() == View.VISIBLE);
-        AdapterView<?> grid = (AdapterView<?>) main.findViewById(R.id.gridview);
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        AbsListView grid = (AbsListView) main.findViewById(R.id.gridview);
+        gridTap(grid, 1);
         Activity invite = show(InviteWebActivity.class, started(InviteWebActivity.class));
         assertEquals(WeshareApiUrls.getInviteFriendPageUrl(), web(invite).getLastLoadedUrl());
         assertEquals("返利记录", text(invite, R.id.tv_title_right));
-        invite.findViewById(R.id.tv_title_right).performClick();
+        tap(invite.findViewById(R.id.tv_title_right));
         started(InviteRecordActivity.class);
 
-        main.findViewById(R.id.ll_m_coupon).performClick();
+        tap(main.findViewById(R.id.ll_m_coupon));
         Activity coupon = show(CouponWebViewActivity.class, started(CouponWebViewActivity.class));
         assertTrue(web(coupon).getLastLoadedUrl().endsWith("/my_coupon_list.html"));
     }

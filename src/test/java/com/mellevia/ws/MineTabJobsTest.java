@@ -29,7 +29,7 @@ public class MineTabJobsTest extends AppTestSupport {
     /** Launches the app and taps the fifth tab ("我的"). */
     private static Activity mineTab() throws Exception {
         Activity main = launchApp(null);
-        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(4).performClick();
+        tap(((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(4));
         settle(300);
         return main;
     }
@@ -42,14 +42,21 @@ public class MineTabJobsTest extends AppTestSupport {
     }
 
     private static Activity click(Activity from, int id) throws Exception {
-        from.findViewById(id).performClick();
+        tap(from.findViewById(id));
         return startedActivity(from);
     }
 
     private static Activity clickRow(Activity from, int listId, int position) throws Exception {
-        ListView list = (ListView) from.findViewById(listId);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        gridTap((ListView) from.findViewById(listId), position);
         return startedActivity(from);
+    }
+
+    /** Taps the item a person sees at the position of a grid or list. */
+    private static void gridTap(android.widget.AbsListView list, int position) {
+        View item = shownRow(list, position);
+        assertReachable(item);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The texts of every row the list's adapter holds, as a person scrolling it would read them. */
@@ -101,9 +108,9 @@ public class MineTabJobsTest extends AppTestSupport {
         Activity center = click(loggedInMineTab(), R.id.iv_mine_portrait);
         assertEquals("PersonalCenterActivity", center.getClass().getSimpleName());
         ListView rows = (ListView) center.findViewById(R.id.lv_personal_center);
-        rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
+        gridTap(rows, 2);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_female).performClick();
+        tap(popup.getContentView().findViewById(R.id.tv_female));
         waitFor(() -> "FEMALE".equals(user().get("gender").getAsString()));
 
         Activity areas = clickRow(center, R.id.lv_personal_center, 4);
@@ -119,9 +126,9 @@ public class MineTabJobsTest extends AppTestSupport {
         org.robolectric.Robolectric.setupContentProvider(Photos.class, "media");
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Activity center = click(loggedInMineTab(), R.id.iv_mine_portrait);
-        center.findViewById(R.id.rl_portrait_person_center).performClick();
+        tap(center.findViewById(R.id.rl_portrait_person_center));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.btn_popu_phone_album_select).performClick();
+        tap(popup.getContentView().findViewById(R.id.btn_popu_phone_album_select));
         android.content.Intent pick = shadowOf(center).getNextStartedActivityForResult().intent;
         assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(center).receiveResult(pick, Activity.RESULT_OK,
@@ -132,7 +139,14 @@ public class MineTabJobsTest extends AppTestSupport {
 
     @Test
     public void memberTypeOpensTheYearCardPurchase() throws Exception {
-        Activity center = click(loggedInMineTab(), R.id.iv_mine_portrait);
+        // the second seed user holds no year card, so the page offers one
+        Activity main = mineTab();
+        Activity login = click(main, R.id.tv_login);
+        type(login, R.id.et_mobile, "13900139000");
+        type(login, R.id.et_pwd, "123456");
+        tap(login.findViewById(R.id.tv_login));
+        waitFor(() -> "李小红".equals(text(main, R.id.tv_user_name)));
+        Activity center = click(main, R.id.iv_mine_portrait);
         Activity types = click(center, R.id.ll_head_images);
         assertEquals(View.VISIBLE, types.findViewById(R.id.ll_year_card_member).getVisibility());
         assertEquals(View.GONE, types.findViewById(R.id.ll_rights_member).getVisibility());
@@ -168,7 +182,7 @@ public class MineTabJobsTest extends AppTestSupport {
         pickArea(areas, 2, 1, 0);
         returnResult(edit, areas);
         type(edit, R.id.et_address_detail, "吉阳区迎宾路8号");
-        edit.findViewById(R.id.btn_save).performClick();
+        tap(edit.findViewById(R.id.btn_save));
         waitFor(edit::isFinishing);
         assertEquals("保存成功", toast());
         JsonObject stored = server.getStore().find("addresses", "phone", "13900001111");
@@ -189,7 +203,7 @@ public class MineTabJobsTest extends AppTestSupport {
 
     private static View rowView(Activity a, int listId, String text, int viewId) {
         ListView list = (ListView) a.findViewById(listId);
-        return list.getAdapter().getView(rowWith(a, listId, text), null, list).findViewById(viewId);
+        return shownRow(list, rowWith(a, listId, text)).findViewById(viewId);
     }
 
     @Test
@@ -201,22 +215,22 @@ public class MineTabJobsTest extends AppTestSupport {
         Activity center = click(loggedInMineTab(), R.id.iv_mine_portrait);
         Activity list = click(center, R.id.tv_usual_address);
         waitFor(() -> rows(list, R.id.lv_select_base_mall).contains("孙八"));
-        rowView(list, R.id.lv_select_base_mall, "孙八", R.id.tv_edit).performClick();
+        tap(rowView(list, R.id.lv_select_base_mall, "孙八", R.id.tv_edit));
         Activity edit = startedActivity(list);
         assertEquals("13500004444", text(edit, R.id.et_phone_number));
         type(edit, R.id.et_address_detail, "迎宾路10号楼");
-        edit.findViewById(R.id.btn_save).performClick();
+        tap(edit.findViewById(R.id.btn_save));
         waitFor(edit::isFinishing);
         assertEquals("迎宾路10号楼", server.getStore().find("addresses", "id", id).get("address").getAsString());
 
         waitFor(() -> rows(list, R.id.lv_select_base_mall).contains("10号楼"));
-        rowView(list, R.id.lv_select_base_mall, "孙八", R.id.tv_select).performClick();
+        tap(rowView(list, R.id.lv_select_base_mall, "孙八", R.id.tv_select));
         waitFor(() -> server.getStore().find("addresses", "id", id).get("defult").getAsBoolean());
         assertTrue(!server.getStore().find("addresses", "id", "1").get("defult").getAsBoolean());
         waitFor(() -> shownTexts(rowView(list, R.id.lv_select_base_mall, "孙八", R.id.tv_select)).contains("默认地址"));
 
-        rowView(list, R.id.lv_select_base_mall, "孙八", R.id.tv_delete).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        tap(rowView(list, R.id.lv_select_base_mall, "孙八", R.id.tv_delete));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
         waitFor(() -> server.getStore().find("addresses", "id", id) == null);
         assertEquals("删除成功", toast());
         waitFor(() -> !rows(list, R.id.lv_select_base_mall).contains("孙八"));
@@ -228,7 +242,7 @@ public class MineTabJobsTest extends AppTestSupport {
         Activity center = click(loggedInMineTab(), R.id.iv_mine_portrait);
         Activity edit = click(click(center, R.id.tv_usual_address), R.id.tv_add_select_base);
         int before = server.getStore().all("addresses").size();
-        edit.findViewById(R.id.btn_save).performClick();
+        tap(edit.findViewById(R.id.btn_save));
         assertEquals("请输入姓名", toast());
         assertEquals(before, server.getStore().all("addresses").size());
     }
@@ -241,7 +255,7 @@ public class MineTabJobsTest extends AppTestSupport {
         type(edit, R.id.et_name, "赵六");
         type(edit, R.id.et_certificate_number, "11010519491231002X");
         type(edit, R.id.et_phone_number, "13700002222");
-        edit.findViewById(R.id.btn_save).performClick();
+        tap(edit.findViewById(R.id.btn_save));
         waitFor(edit::isFinishing);
         assertNotNull(server.getStore().find("contacts", "phone", "13700002222"));
         waitFor(() -> rows(list, R.id.lv_select_base_mall).contains("赵六"));
@@ -256,14 +270,14 @@ public class MineTabJobsTest extends AppTestSupport {
         Activity add = click(manage, R.id.tv_title_right);
         type(add, R.id.et_contact_name, "钱七");
         type(add, R.id.et_contact_mobile, "13600003333");
-        add.findViewById(R.id.tv_title_right).performClick();
+        tap(add.findViewById(R.id.tv_title_right));
         assertEquals("请输入邮箱", toast());
         type(add, R.id.et_contact_email, "qq@example.com");
         Activity areas = click(add, R.id.rl_contact_area);
         pickArea(areas, 0, 0, 1);
         returnResult(add, areas);
         type(add, R.id.et_contact_detailed_address, "西城区一号");
-        add.findViewById(R.id.tv_title_right).performClick();
+        tap(add.findViewById(R.id.tv_title_right));
         waitFor(add::isFinishing);
         assertNotNull(server.getStore().find("contacts", "phone", "13600003333"));
     }
@@ -349,7 +363,7 @@ public class MineTabJobsTest extends AppTestSupport {
         waitFor(() -> fragmentTexts(orders, com.mellevia.ws.mine.controller.PlayOrderFragment.class).contains("三亚海棠湾度假屋"));
         waitFor(() -> fragmentTexts(orders, com.mellevia.ws.mine.controller.HolidayOrderFragment.class).contains("海景一居室"));
         ListView list = (ListView) orders.findViewById(R.id.lv_order_play_list);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        gridTap(list, 0);
         Activity detail = startedActivity(orders);
         waitFor(() -> text(detail, R.id.tv_orderCheckedIn).equals("待入住"));
         String shown = shownTexts(detail.getWindow().getDecorView()).toString();
@@ -365,7 +379,7 @@ public class MineTabJobsTest extends AppTestSupport {
                 .add(android.R.id.content, new com.mellevia.ws.mine.controller.PurchaseOrderFragment()).commitNow();
         ListView list = (ListView) host.findViewById(R.id.lv_order_purchase_list);
         waitFor(() -> list.getAdapter() != null && rows(host, R.id.lv_order_purchase_list).contains("A-101"));
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        gridTap(list, 0);
         Activity detail = startedActivity(host);
         assertEquals("SubscribeOrderDetailActivity", detail.getClass().getSimpleName());
         waitFor(() -> shownTexts(detail.getWindow().getDecorView()).toString().contains("CT17000000000004"));
@@ -378,7 +392,7 @@ public class MineTabJobsTest extends AppTestSupport {
     public void favouritesComeFromTheServerAfterSync() throws Exception {
         Activity main = loggedInMineTab();
         android.widget.GridView grid = (android.widget.GridView) main.findViewById(R.id.gridview);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        gridTap(grid, 0);
         Activity collect = startedActivity(main);
         waitFor(() -> rows(collect, R.id.lv_mine_collect_list).contains("三亚海棠湾度假屋"));
         Activity history = start(com.mellevia.ws.mine.controller.HistoryActivity.class);
@@ -397,12 +411,12 @@ public class MineTabJobsTest extends AppTestSupport {
     public void feedbackIsStored() throws Exception {
         Activity main = loggedInMineTab();
         android.widget.GridView grid = (android.widget.GridView) main.findViewById(R.id.gridview);
-        grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
+        gridTap(grid, 2);
         Activity feedback = startedActivity(main);
         assertTrue(!feedback.findViewById(R.id.btn_submit).isClickable());
         type(feedback, R.id.et_feedback, "希望增加更多海边度假屋");
         assertEquals("11/200", text(feedback, R.id.tv_count));
-        feedback.findViewById(R.id.btn_submit).performClick();
+        tap(feedback.findViewById(R.id.btn_submit));
         waitFor(feedback::isFinishing);
         assertEquals("提交成功", toast());
         assertTrue(server.getStore().all("feedback").toString().contains("希望增加更多海边度假屋"));
@@ -412,12 +426,13 @@ public class MineTabJobsTest extends AppTestSupport {
     public void settingsClearCacheAndLogOut() throws Exception {
         Activity main = loggedInMineTab();
         Activity settings = click(main, R.id.iv_mine_setting);
-        settings.findViewById(R.id.rl_clear_cache).performClick();
+        assertTrue(!settings.findViewById(R.id.tv_test).isShown());
+        tap(settings.findViewById(R.id.rl_clear_cache));
         assertEquals("清除缓存成功", toast());
-        settings.findViewById(R.id.tv_exit_login).performClick();
+        tap(settings.findViewById(R.id.tv_exit_login));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(shownTexts(confirm.getWindow().getDecorView()).contains("您确定要退出登录吗？"));
-        confirm.findViewById(R.id.tv_dialog_ok).performClick();
+        tap(confirm.findViewById(R.id.tv_dialog_ok));
         settle(300);
         assertTrue(settings.isFinishing());
         assertTrue(!com.mellevia.ws.login.model.LoginState.isLoginSucceed(
@@ -450,11 +465,11 @@ public class MineTabJobsTest extends AppTestSupport {
         Activity sign = startedActivity(main);
         assertEquals("SignInActivity", sign.getClass().getSimpleName());
         settle(500);
-        sign.findViewById(R.id.iv_today_sign).performClick();
+        tap(sign.findViewById(R.id.iv_today_sign));
         waitFor(() -> Double.parseDouble(user().get("point").getAsString()) > before);
         Activity again = start(com.mellevia.ws.mine.controller.SignInActivity.class);
         waitFor(() -> text(again, R.id.tv_sign_point).contains("明"));
-        again.findViewById(R.id.iv_today_sign).performClick();
+        tap(again.findViewById(R.id.iv_today_sign));
         settle(500);
         assertEquals(before + 5, Double.parseDouble(user().get("point").getAsString()), 0.001);
     }
@@ -463,7 +478,7 @@ public class MineTabJobsTest extends AppTestSupport {
     public void inviteRecordsFromTheInviteEntry() throws Exception {
         Activity main = loggedInMineTab();
         android.widget.GridView grid = (android.widget.GridView) main.findViewById(R.id.gridview);
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        gridTap(grid, 1);
         Activity invite = startedActivity(main);
         Activity records = click(invite, R.id.tv_title_right);
         waitFor(() -> rows(records, R.id.lv_content).contains("139****0000"));
@@ -474,7 +489,7 @@ public class MineTabJobsTest extends AppTestSupport {
         logIn();
         Activity recharge = start(com.mellevia.ws.mine.controller.RechargeActivity.class);
         android.widget.GridView grid = (android.widget.GridView) recharge.findViewById(R.id.mgv_recharge_list);
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        gridTap(grid, 1);
         String money = text(recharge, R.id.tv_recharge_money);
         Activity pay = click(recharge, R.id.tv_recharge);
         assertEquals("RechargePayActivity", pay.getClass().getSimpleName());
@@ -494,13 +509,13 @@ public class MineTabJobsTest extends AppTestSupport {
                 to = f;
             }
         }
-        to.getView().findViewById(R.id.tv_to_comment).performClick();
+        tap(to.getView().findViewById(R.id.tv_to_comment));
         Activity write = startedActivity(mine);
-        write.findViewById(R.id.btn_commit).performClick();
+        tap(write.findViewById(R.id.btn_commit));
         assertEquals("请填写评分", toast());
         ((com.mellevia.ws.comment.view.RatingBar) write.findViewById(R.id.rb_rating)).setRating(4);
         type(write, R.id.et_advice, "海景很好");
-        write.findViewById(R.id.btn_commit).performClick();
+        tap(write.findViewById(R.id.btn_commit));
         assertEquals("点评至少5个字", toast());
 
         Photos.path = photo("beach.png");
@@ -508,16 +523,16 @@ public class MineTabJobsTest extends AppTestSupport {
         Activity picker = click(write, R.id.ll_camera);
         waitFor(() -> ((android.widget.GridView) picker.findViewById(R.id.gridview)).getAdapter() != null);
         android.widget.GridView grid = (android.widget.GridView) picker.findViewById(R.id.gridview);
-        grid.getAdapter().getView(1, null, grid).performClick();
+        tap(shownRow(grid, 1));
         Activity preview = startedActivity(picker);
-        preview.findViewById(R.id.image_check).performClick();
+        tap(preview.findViewById(R.id.image_check));
         assertEquals("1", text(preview, R.id.tv_pic_count));
-        preview.findViewById(R.id.btn_confirm).performClick();
+        tap(preview.findViewById(R.id.btn_confirm));
         settle(100);
         assertTrue(picker.isFinishing());
         assertEquals(1, ((android.widget.GridView) write.findViewById(R.id.gridview)).getAdapter().getCount());
         type(write, R.id.et_advice, "海景很好，推窗见海");
-        write.findViewById(R.id.btn_commit).performClick();
+        tap(write.findViewById(R.id.btn_commit));
         waitFor(write::isFinishing);
         assertEquals("CommentSuccessActivity", startedActivity(write).getClass().getSimpleName());
         JsonObject stored = server.getStore().find("comments", "content", "海景很好，推窗见海");
@@ -556,7 +571,7 @@ public class MineTabJobsTest extends AppTestSupport {
     private static void pickArea(Activity areas, int... positions) {
         for (int p : positions) {
             ListView list = (ListView) areas.findViewById(R.id.lv_city_list);
-            list.getAdapter().getView(p, null, list).findViewById(R.id.tv_city_list_item).performClick();
+            tap(shownRow(list, p).findViewById(R.id.tv_city_list_item));
             settle(50);
         }
     }
