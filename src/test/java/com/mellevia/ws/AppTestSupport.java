@@ -183,6 +183,60 @@ public abstract class AppTestSupport {
         waitFor(() -> login.isFinishing() && prefs.getPrefString("PKEY_TOKEN_OBJECT").length() > 0);
     }
 
+    /**
+     * Taps a view as a person can: only one that is shown with a size, on the screen or inside a scrolling
+     * parent that can bring it there; then lets the main looper run (ButterKnife takes one click per loop).
+     */
+    public static void tap(View view) {
+        assertReachable(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fails unless a person could touch the view: shown with a size, on the screen or in a scrolling parent. */
+    public static void assertReachable(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not shown with a size: " + describe(view));
+        }
+        if (!view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            boolean scrolls = false;
+            for (android.view.ViewParent p = view.getParent(); p instanceof View && !scrolls; p = p.getParent()) {
+                scrolls = p instanceof android.widget.ScrollView || p instanceof android.widget.HorizontalScrollView
+                        || p instanceof android.widget.AbsListView || p instanceof android.support.v4.widget.NestedScrollView
+                        || p instanceof android.support.v7.widget.RecyclerView || p instanceof android.support.v4.view.ViewPager;
+            }
+            if (!scrolls) {
+                throw new AssertionError("off the screen: " + describe(view));
+            }
+        }
+    }
+
+    /** The row the list shows at the position, scrolled into view first as a person would. */
+    public static View shownRow(android.widget.AbsListView list, int position) {
+        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+            list.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Clicks the row the list shows whose texts contain the given text. */
+    public static void clickRow(android.widget.AbsListView list, String wanted) {
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = shownRow(list, i);
+            if (shownTexts(row).contains(wanted)) {
+                assertReachable(row);
+                list.performItemClick(row, i, list.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + wanted);
+    }
+
+    private static String describe(View view) {
+        return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceName(view.getId());
+    }
+
     /** The texts a person sees on the view tree, in order. */
     public static List<String> shownTexts(View view) {
         List<String> texts = new ArrayList<>();

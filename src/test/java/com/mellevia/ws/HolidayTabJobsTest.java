@@ -97,12 +97,6 @@ public class HolidayTabJobsTest extends AppTestSupport {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    /** A tap: clicks the view, then lets the main looper run (ButterKnife's clicks take one tap per loop). */
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Clicks the list row whose shown texts contain the given text. */
     private static void clickRow(AdapterView<?> list, String wanted) {
         ListAdapter adapter = (ListAdapter) list.getAdapter();

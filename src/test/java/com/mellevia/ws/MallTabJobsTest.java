@@ -2,6 +2,7 @@ package com.mellevia.ws;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.support.v4.app.FragmentActivity;
@@ -32,7 +33,7 @@ public class MallTabJobsTest extends AppTestSupport {
 
     /** Launches the app and opens tab 3; returns the mall fragment's view. */
     private static View openMall(Activity main) {
-        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
+        tap(((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3));
         settle(300);
         TabMallFragment mall = (TabMallFragment) ((FragmentActivity) main).getSupportFragmentManager()
                 .findFragmentByTag(((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTabTag());
@@ -42,7 +43,14 @@ public class MallTabJobsTest extends AppTestSupport {
     /** Clicks a view as a person would, one click per frame (ButterKnife ignores a second click in the same frame). */
     private static void click(Activity activity, int id) {
         settle(50);
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
+    }
+
+    /** Taps the row the list shows at the position, as a person would. */
+    private static void tapRow(AbsListView list, int position) {
+        View row = shownRow(list, position);
+        assertReachable(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     /** Clicks a view of the dialog shown last. */
@@ -50,22 +58,22 @@ public class MallTabJobsTest extends AppTestSupport {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         settle(50);
-        dialog.findViewById(id).performClick();
+        tap(dialog.findViewById(id));
     }
 
     /** Clicks a view of the popup window shown last. */
     private static void clickInPopup(int id) {
         PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         settle(50);
-        popup.getContentView().getRootView().findViewById(id).performClick();
+        tap(popup.getContentView().getRootView().findViewById(id));
     }
 
     /** Picks the first listed contact in a picker opened for a result and hands the result back. */
     private static void pickFirstContact(Activity from) throws Exception {
         final Activity picker = startedActivity(from);
-        final AdapterView<?> list = (AdapterView<?>) picker.findViewById(R.id.lv_select_base_mall);
+        final AbsListView list = (AbsListView) picker.findViewById(R.id.lv_select_base_mall);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
+        tapRow(list, 0);
         if (!picker.isFinishing()) {
             click(picker, R.id.head_right);
         }
@@ -84,12 +92,12 @@ public class MallTabJobsTest extends AppTestSupport {
         Activity calendar = startedActivity(from);
         final ListView months = (ListView) calendar.findViewById(R.id.lv_calendar);
         waitFor(() -> months.getAdapter() != null);
-        View nextMonth = months.getAdapter().getView(1, null, months);
-        AdapterView<?> grid = (AdapterView<?>) nextMonth.findViewById(R.id.gv_calendar_layout);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View day = grid.getAdapter().getView(i, null, grid);
+        View nextMonth = shownRow(months, 1);
+        AbsListView grid = (AbsListView) nextMonth.findViewById(R.id.gv_calendar_layout);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View day = grid.getChildAt(i);
             if (day.isEnabled() && day instanceof TextView && ((TextView) day).getText().length() > 0) {
-                grid.performItemClick(day, i, 0);
+                tapRow(grid, grid.getFirstVisiblePosition() + i);
                 break;
             }
         }
@@ -101,18 +109,20 @@ public class MallTabJobsTest extends AppTestSupport {
         logIn();
         Activity main = launchApp(null);
         View mall = openMall(main);
-        mall.findViewById(R.id.tv_exchange_record).performClick();
+        tap(mall.findViewById(R.id.tv_exchange_record));
         Activity records = startedActivity(main);
         final ListView list = (ListView) records.findViewById(R.id.lv_list);
         final java.lang.reflect.Field footer = com.core.common.widget.pull.XMoveListView.class.getDeclaredField("mFooterView");
         footer.setAccessible(true);
         waitFor(() -> {
-            if (rowOf(list, transactionNo) < 0 && list.getAdapter() != null && list.getAdapter().getCount() > 0) {
-                ((View) footer.get(list)).performClick(); // load the next page, as a person scrolling down would
+            View more = (View) footer.get(list);
+            if (rowOf(list, transactionNo) < 0 && list.getAdapter() != null && list.getAdapter().getCount() > 0
+                    && shownRow(list, list.getCount() - 1) != null && more.isShown() && more.getHeight() > 0) {
+                tap(more); // load the next page, as a person scrolling down would
             }
             return rowOf(list, transactionNo) >= 0;
         });
-        list.performItemClick(null, rowOf(list, transactionNo), 0);
+        tapRow(list, rowOf(list, transactionNo));
         final Activity detail = startedActivity(records);
         waitFor(() -> shownTexts(detail.getWindow().getDecorView()).toString().contains(transactionNo));
         return detail;
@@ -174,8 +184,7 @@ public class MallTabJobsTest extends AppTestSupport {
         final View mall = openMall(main);
         ((ViewPager) mall.findViewById(R.id.vp_pager)).setCurrentItem(1);
         waitFor(() -> shownTexts(mall).toString().contains("旅行收纳套装"));
-        AdapterView<?> grid = (AdapterView<?>) mall.findViewById(R.id.gv_gift);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        tapRow((AbsListView) mall.findViewById(R.id.gv_gift), 0);
         final Activity detail = startedActivity(main);
         waitFor(() -> shows(detail.getWindow().getDecorView(), "旅行收纳套装"));
         click(detail, R.id.btn_exchange);
@@ -204,7 +213,7 @@ public class MallTabJobsTest extends AppTestSupport {
         final View mall = openMall(main);
         waitFor(() -> shownTexts(mall).toString().contains("三亚五日游"));
         ListView routes = (ListView) mall.findViewById(R.id.lv_list);
-        routes.getChildAt(routes.getHeaderViewsCount()).findViewById(R.id.ll_parent).performClick();
+        tap(shownRow(routes, routes.getHeaderViewsCount()).findViewById(R.id.ll_parent));
         final Activity detail = startedActivity(main);
         waitFor(() -> shows(detail.getWindow().getDecorView(), "三亚五日游"));
         click(detail, R.id.btn_exchange);
@@ -312,7 +321,7 @@ public class MallTabJobsTest extends AppTestSupport {
     public void pointsFromTheMallWalletShowTheirDetail() throws Exception {
         logIn();
         Activity main = launchApp(null);
-        openMall(main).findViewById(R.id.ll_points).performClick();
+        tap(openMall(main).findViewById(R.id.ll_points));
         Activity integral = startedActivity(main);
         assertEquals("IntegralActivity", integral.getClass().getSimpleName());
         click(integral, R.id.tv_integral_detail);
@@ -333,7 +342,7 @@ public class MallTabJobsTest extends AppTestSupport {
     public void couponWithAWrongCodeIsRefused() throws Exception {
         logIn();
         Activity main = launchApp(null);
-        openMall(main).findViewById(R.id.ll_coupon).performClick();
+        tap(openMall(main).findViewById(R.id.ll_coupon));
         Activity coupons = startedActivity(main);
         click(coupons, R.id.btn_exchange);
         Activity add = startedActivity(coupons);
@@ -357,7 +366,7 @@ public class MallTabJobsTest extends AppTestSupport {
         click(detail, R.id.tv_subscribe);
         android.view.ViewGroup rooms = (android.view.ViewGroup) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView().findViewById(R.id.llflv_room_list);
-        rooms.getChildAt(0).performClick();
+        tap(rooms.getChildAt(0));
         Activity confirm = startedActivity(detail);
         assertTrue(confirm instanceof com.mellevia.ws.oldschedule.controller.ScheduleOrderConfirmActivity);
         assertTrue(((TextView) confirm.findViewById(R.id.tv_date)).getText().toString().endsWith("共1晚"));
@@ -376,7 +385,7 @@ public class MallTabJobsTest extends AppTestSupport {
     public void pointsDetailShowsItsRowsOnScreen() throws Exception {
         logIn();
         Activity main = launchApp(null);
-        openMall(main).findViewById(R.id.ll_points).performClick();
+        tap(openMall(main).findViewById(R.id.ll_points));
         Activity integral = startedActivity(main);
         click(integral, R.id.tv_integral_detail);
         final Activity detail = startedActivity(integral);

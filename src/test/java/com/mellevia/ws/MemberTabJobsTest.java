@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.app.Dialog;
-import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -56,7 +55,7 @@ public class MemberTabJobsTest extends AppTestSupport {
     private static Fragment memberTab() throws Exception {
         Activity main = launchApp(null);
         TabHost host = (TabHost) main.findViewById(android.R.id.tabhost);
-        host.getTabWidget().getChildTabViewAt(2).performClick();
+        tap(host.getTabWidget().getChildTabViewAt(2));
         settle(300);
         final Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag());
         waitFor(() -> shownTexts(tab.getView()).contains("会员专享:海景房8折"));
@@ -83,32 +82,53 @@ public class MemberTabJobsTest extends AppTestSupport {
         assertTrue(texts.contains("[杭州]西湖山居"));
         assertTrue(texts.contains("限时特惠"));
         assertTrue(texts.contains("海棠湾三日慢游"));
+        for (int icon : new int[]{R.id.iv_rights_member, R.id.iv_tour_card, R.id.iv_enterprise}) {
+            assertReachable(tab.getView().findViewById(icon)); // a member sees the three membership icons in the head
+        }
         Activity main = tab.getActivity();
-        tab.getView().findViewById(R.id.ll_member_cheap_area).performClick();
+        tap(tab.getView().findViewById(R.id.ll_member_cheap_area));
         assertTrue(shownTab(main) instanceof TabHolidayFragment);
 
-        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(2).performClick();
-        shownTab(main).getView().findViewById(R.id.fl_head_image).performClick();
+        tap(((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(2));
+        tap(shownTab(main).getView().findViewById(R.id.fl_head_image));
         assertTrue(shownTab(main) instanceof TabMineV3Fragment);
+    }
+
+    @Test
+    public void loggedOutTheHeadShowsNoMembershipIconsAndLeadsToLogIn() throws Exception {
+        Fragment tab = memberTab();
+        assertFalse(tab.getView().findViewById(R.id.ll_head_images).isShown());
+        assertTrue(shownTexts(tab.getView().findViewById(R.id.fl_head_image)).contains("会员专享"));
+        tap(tab.getView().findViewById(R.id.fl_head_image));
+        assertTrue(startedActivity(tab.getActivity()) instanceof com.mellevia.ws.login.controller.LoginActivity);
+    }
+
+    @Test
+    public void hotActivityTypeOpensItsActivities() throws Exception {
+        Fragment tab = memberTab();
+        clickRow((GridView) tab.getView().findViewById(R.id.mgv_hot_action), "限时特惠");
+        Activity hot = startedActivity(tab.getActivity());
+        assertTrue(hot instanceof com.mellevia.ws.home.controller.NowHotActivity);
+        assertEquals("2", hot.getIntent().getStringExtra("param"));
     }
 
     @Test
     public void browseHousesByFeatureAndCityToTheHouseDetail() throws Exception {
         Fragment tab = memberTab();
-        tab.getView().findViewById(R.id.ll_worth_rights_hotsale).performClick();
+        tap(tab.getView().findViewById(R.id.ll_worth_rights_hotsale));
         final Activity home = startedActivity(tab.getActivity());
         waitFor(() -> texts(home).contains("亲子"));
-        ((GridView) home.findViewById(R.id.mgv_feature)).performItemClick(null, 1, 0);
+        clickRow((GridView) home.findViewById(R.id.mgv_feature), "亲子");
         final Activity features = startedActivity(home);
         waitFor(() -> texts(features).contains("[三亚]三亚海棠湾度假屋"));
         TabLayout tabs = (TabLayout) features.findViewById(R.id.tl_tabs);
         assertEquals("亲子", tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
 
-        home.findViewById(R.id.ll_more_city).performClick();
+        tap(home.findViewById(R.id.ll_more_city));
         final Activity city = startedActivity(home);
         waitFor(() -> texts(city).contains("[三亚]三亚海棠湾度假屋"));
         ListView projects = (ListView) city.findViewById(R.id.lv_project_list);
-        ((ViewGroup) projects.getChildAt(1).findViewById(R.id.cd_card)).getChildAt(0).performClick();
+        tap(((ViewGroup) shownRow(projects, 1).findViewById(R.id.cd_card)).getChildAt(0));
         Activity detail = startedActivity(city);
         assertTrue(detail instanceof HouseDetailV3Activity);
         waitFor(() -> server.getCalls().toString().contains("holiday/newDetail"));
@@ -118,7 +138,7 @@ public class MemberTabJobsTest extends AppTestSupport {
     private static Activity fromMemberTab(int button) throws Exception {
         logIn();
         Fragment tab = memberTab();
-        tab.getView().findViewById(button).performClick();
+        tap(tab.getView().findViewById(button));
         return startedActivity(tab.getActivity());
     }
 
@@ -129,7 +149,7 @@ public class MemberTabJobsTest extends AppTestSupport {
 
     /** Taps the pay button of a simple pay screen. */
     private static void payOn(Activity pay) {
-        pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay).performClick();
+        tap(pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay));
     }
 
     private static JsonObject order(String transactionNo) {
@@ -146,7 +166,7 @@ public class MemberTabJobsTest extends AppTestSupport {
         final Activity purchase = fromMemberTab(R.id.btn_one_key_purchase);
         assertTrue(purchase instanceof PurchaseTourCardActivity);
         waitFor(() -> texts(purchase).contains("999") && texts(purchase).contains("账户：王小明"));
-        purchase.findViewById(R.id.btn_purchase).performClick();
+        tap(purchase.findViewById(R.id.btn_purchase));
         waitFor(() -> shadowOf(purchase).peekNextStartedActivity() != null);
         Activity pay = startedActivity(purchase);
         assertTrue(pay instanceof PayYearCardActivity);
@@ -166,7 +186,7 @@ public class MemberTabJobsTest extends AppTestSupport {
     public void yearCardSuccessPageOnAnOrderNoLongerPayable() throws Exception {
         final Activity purchase = fromMemberTab(R.id.btn_one_key_purchase);
         waitFor(() -> texts(purchase).contains("999"));
-        purchase.findViewById(R.id.btn_purchase).performClick();
+        tap(purchase.findViewById(R.id.btn_purchase));
         waitFor(() -> shadowOf(purchase).peekNextStartedActivity() != null);
         Activity pay = startedActivity(purchase);
         // paid elsewhere meanwhile: the server answers 7023 and the page goes to its success page
@@ -175,7 +195,7 @@ public class MemberTabJobsTest extends AppTestSupport {
         waitFor(pay::isFinishing);
         Activity success = startedActivity(pay);
         assertTrue(success instanceof PayYearCardSuccessActivity);
-        success.findViewById(R.id.btn_01).performClick();
+        tap(success.findViewById(R.id.btn_01));
         Intent main = shadowOf(success).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("1", main.getStringExtra("param"));
@@ -185,19 +205,19 @@ public class MemberTabJobsTest extends AppTestSupport {
     public void exchangeTourCardWithTheSmsCode() throws Exception {
         server.getStore().find("users", "mobile", "13800138000").addProperty("yearCardMenber", false);
         final Activity purchase = fromMemberTab(R.id.btn_one_key_purchase);
-        purchase.findViewById(R.id.btn_exchange_tour_card).performClick();
+        tap(purchase.findViewById(R.id.btn_exchange_tour_card));
         final Activity exchange = startedActivity(purchase);
         assertEquals("13800138000", ((TextView) exchange.findViewById(R.id.et_phone)).getText().toString());
         ((TextView) exchange.findViewById(R.id.et_user)).setText("CARD-0001");
-        exchange.findViewById(R.id.btn_send_idetifying).performClick();
+        tap(exchange.findViewById(R.id.btn_send_idetifying));
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) exchange.findViewById(R.id.et_identifying_code)).setText("x" + server.getLastCode("13800138000"));
-        exchange.findViewById(R.id.btn_exchange).performClick();
+        tap(exchange.findViewById(R.id.btn_exchange));
         waitFor(() -> "验证码错误".equals(lastToast()));
         assertFalse(server.getStore().find("users", "mobile", "13800138000").get("yearCardMenber").getAsBoolean());
 
         ((TextView) exchange.findViewById(R.id.et_identifying_code)).setText(server.getLastCode("13800138000"));
-        exchange.findViewById(R.id.btn_exchange).performClick();
+        tap(exchange.findViewById(R.id.btn_exchange));
         waitFor(exchange::isFinishing);
         assertTrue(startedActivity(exchange) instanceof ExchangeSuccessActivity);
         assertTrue(server.getStore().find("users", "mobile", "13800138000").get("yearCardMenber").getAsBoolean());
@@ -206,7 +226,7 @@ public class MemberTabJobsTest extends AppTestSupport {
     @Test
     public void exchangeTourCardRefusesAnEmptyCardNumber() throws Exception {
         Activity exchange = fromMemberTab(R.id.tv_exchange);
-        exchange.findViewById(R.id.btn_exchange).performClick();
+        tap(exchange.findViewById(R.id.btn_exchange));
         assertEquals("卡号不能为空", lastToast());
     }
 
@@ -217,15 +237,15 @@ public class MemberTabJobsTest extends AppTestSupport {
         assertTrue(buy instanceof BuyTravelMoney2Activity);
         waitFor(() -> texts(buy).contains("500换游币"));
         ViewGroup picker = (ViewGroup) ((ViewGroup) buy.findViewById(R.id.ll_u_list)).getChildAt(0).findViewById(R.id.asnp_picker);
-        picker.getChildAt(2).performClick();
-        picker.getChildAt(2).performClick();
+        tap(picker.getChildAt(2));
+        tap(picker.getChildAt(2));
         return buy;
     }
 
     private static Activity coinsOrdered() throws Exception {
         final Activity buy = coinsPicked();
-        ((CheckBox) buy.findViewById(R.id.cb_select_clause)).setChecked(true);
-        buy.findViewById(R.id.tv_buy).performClick();
+        tap(buy.findViewById(R.id.cb_select_clause));
+        tap(buy.findViewById(R.id.tv_buy));
         waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null);
         return startedActivity(buy);
     }
@@ -235,8 +255,8 @@ public class MemberTabJobsTest extends AppTestSupport {
         Activity buy = coinsPicked();
         assertTrue(texts(buy).contains("X 2"));
         assertTrue(texts(buy).contains("应付总额：¥ 960"));
-        ((CheckBox) buy.findViewById(R.id.cb_select_clause)).setChecked(true);
-        buy.findViewById(R.id.tv_buy).performClick();
+        tap(buy.findViewById(R.id.cb_select_clause));
+        tap(buy.findViewById(R.id.tv_buy));
         waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null);
         Activity pay = startedActivity(buy);
         assertTrue(pay instanceof PayHuanYouBiActivity);
@@ -254,7 +274,7 @@ public class MemberTabJobsTest extends AppTestSupport {
     @Test
     public void buyCoinsRefusedUntilTheRulesAreAccepted() throws Exception {
         Activity buy = coinsPicked();
-        buy.findViewById(R.id.tv_buy).performClick();
+        tap(buy.findViewById(R.id.tv_buy));
         assertEquals("请阅读我享度假换游币使用规则并接受", lastToast());
         assertEquals(null, shadowOf(buy).peekNextStartedActivity());
     }
@@ -267,7 +287,7 @@ public class MemberTabJobsTest extends AppTestSupport {
         waitFor(pay::isFinishing);
         Activity success = startedActivity(pay);
         assertTrue(success instanceof PayHuanYouBiSuccessActivity);
-        success.findViewById(R.id.btn_02).performClick();
+        tap(success.findViewById(R.id.btn_02));
         assertTrue(startedActivity(success) instanceof TravelMoneyActivity);
     }
 
@@ -276,7 +296,7 @@ public class MemberTabJobsTest extends AppTestSupport {
         final Activity become = fromMemberTab(R.id.tv_offer_membership_fee);
         assertTrue(become instanceof BecomeRightsExchangeMemberActivity);
         waitFor(() -> texts(become).contains("权益兑换会员"));
-        become.findViewById(R.id.btn_purchase).performClick();
+        tap(become.findViewById(R.id.btn_purchase));
         waitFor(() -> shadowOf(become).peekNextStartedActivity() != null);
         return startedActivity(become);
     }
@@ -322,7 +342,7 @@ public class MemberTabJobsTest extends AppTestSupport {
             waitFor(pay::isFinishing);
             Activity success = startedActivity(pay);
             assertTrue(success instanceof PayPlatformCostSuccessActivity);
-            success.findViewById(R.id.btn_go).performClick();
+            tap(success.findViewById(R.id.btn_go));
             assertTrue(startedActivity(success) instanceof ActivatedActivity);
         } finally {
             user.addProperty("personRightMenber", false);
@@ -343,16 +363,16 @@ public class MemberTabJobsTest extends AppTestSupport {
         assertTrue(guide instanceof ActiveGuideActivity);
         settle(300);
         ((TextView) guide.findViewById(R.id.et_phone)).setText("13800138000");
-        guide.findViewById(R.id.btn_send_idetifying).performClick();
+        tap(guide.findViewById(R.id.btn_send_idetifying));
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) guide.findViewById(R.id.et_identifying_code)).setText(server.getLastCode("13800138000"));
-        guide.findViewById(R.id.btn_code).performClick();
+        tap(guide.findViewById(R.id.btn_code));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog numbers = ShadowDialog.getLatestDialog();
         assertTrue(shownTexts(numbers.getWindow().getDecorView()).contains("CDK-PERSON-0001"));
-        ((ViewGroup) numbers.findViewById(R.id.list)).getChildAt(0).performClick();
-        numbers.findViewById(R.id.btn_confirm).performClick();
-        ((CheckBox) guide.findViewById(R.id.cb_user_rule)).setChecked(true);
+        tap(((ViewGroup) numbers.findViewById(R.id.list)).getChildAt(0));
+        tap(numbers.findViewById(R.id.btn_confirm));
+        tap(guide.findViewById(R.id.cb_user_rule));
         return guide;
     }
 
@@ -361,7 +381,7 @@ public class MemberTabJobsTest extends AppTestSupport {
         JsonObject cdk = server.getStore().find("cdks", "code", "CDK-PERSON-0001");
         cdk.remove("usedBy");
         final Activity guide = activationFilled();
-        guide.findViewById(R.id.btn_confirm_active).performClick();
+        tap(guide.findViewById(R.id.btn_confirm_active));
         waitFor(() -> shadowOf(guide).peekNextStartedActivity() != null);
         // not yet a member before: the next step is the membership fee for this user number
         Activity next = startedActivity(guide);
@@ -375,7 +395,7 @@ public class MemberTabJobsTest extends AppTestSupport {
     public void activationWithAUsedNumberIsRefusedWithTheServersMessage() throws Exception {
         server.getStore().find("cdks", "code", "CDK-PERSON-0001").addProperty("usedBy", "2");
         final Activity guide = activationFilled();
-        guide.findViewById(R.id.btn_confirm_active).performClick();
+        tap(guide.findViewById(R.id.btn_confirm_active));
         waitFor(() -> "激活码无效或已使用".equals(lastToast()));
         assertEquals(null, shadowOf(guide).peekNextStartedActivity());
     }
@@ -417,12 +437,12 @@ public class MemberTabJobsTest extends AppTestSupport {
             waitFor(() -> texts(rights).contains("三亚海棠湾度假屋"));
             tabs.getTabAt(0).select();
             waitFor(() -> texts(rights).contains("海棠湾度假权益"));
-            rights.findViewById(R.id.tv_to_save).performClick();
+            tap(rights.findViewById(R.id.tv_to_save));
             final Activity storage = startedActivity(rights);
             waitFor(() -> texts(storage).contains("剩余点数：7"));
             assertTrue(texts(storage).contains("本权益周期：2024.01.01 - 2026.12.31"));
 
-            rights.findViewById(R.id.tv_payment_history).performClick();
+            tap(rights.findViewById(R.id.tv_payment_history));
             final Activity money = startedActivity(rights);
             waitFor(() -> texts(money).contains("1999"));
             assertTrue(texts(money).contains("会籍时间：2024.05.01"));
