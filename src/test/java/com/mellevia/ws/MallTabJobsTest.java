@@ -206,9 +206,9 @@ public class MallTabJobsTest extends AppTestSupport {
         assertEquals(before - 300, userField("point"), 0.01);
         assertEquals("waitShipments", lastOrder("GIFT").get("status").getAsString());
         final ListView list = (ListView) records.findViewById(R.id.lv_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount()
+                && shownTexts(list.getAdapter().getView(list.getHeaderViewsCount(), null, list)).contains("待发货"));
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-        assertTrue(shownTexts(row).toString(), shownTexts(row).contains("待发货"));
         assertEquals(View.GONE, row.findViewById(R.id.tv_pay).getVisibility());
     }
 

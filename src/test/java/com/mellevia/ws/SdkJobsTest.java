@@ -10,9 +10,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.mellevia.ws.request.TokenManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,14 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SdkJobsTest extends AppTestSupport {
 
-    @Before
-    public void resetToken() {
-        TokenManager.instance = null;
-    }
-
     private static Activity tab(int index) throws Exception {
         Activity main = launchApp(null);
-        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(index).performClick();
+        tap(((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(index));
         settle(500);
         return main;
     }
@@ -52,7 +45,14 @@ public class SdkJobsTest extends AppTestSupport {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, parcelled(intent)).setup().get();
+    }
+
+    /** The list's row at the position as a person reaches it: scrolled into view and shown with a size. */
+    private static View assertShownRow(android.widget.AdapterView<?> list, int position) {
+        View row = shownRow((android.widget.AbsListView) list, position);
+        assertReachable(row);
+        return row;
     }
 
     private static Intent nextStarted() {
@@ -67,18 +67,18 @@ public class SdkJobsTest extends AppTestSupport {
     public void coinsPayEndsCancelled() throws Exception {
         logIn();
         Activity main = tab(2);
-        main.findViewById(R.id.tv_purchase_tour_coin).performClick();
+        tap(main.findViewById(R.id.tv_purchase_tour_coin));
         Activity buy = startedActivity(main);
         Activity buy2 = startedActivity(buy);
         final LinearLayout list = (LinearLayout) buy2.findViewById(R.id.ll_u_list);
         waitFor(() -> list.getChildCount() > 0);
         LinearLayout picker = (LinearLayout) list.getChildAt(0).findViewById(R.id.asnp_picker);
-        picker.getChildAt(2).performClick();
+        tap(picker.getChildAt(2));
         ((android.widget.CheckBox) buy2.findViewById(R.id.cb_select_clause)).setChecked(true);
-        buy2.findViewById(R.id.tv_buy).performClick();
+        tap(buy2.findViewById(R.id.tv_buy));
         waitFor(() -> shadowOf(buy2).peekNextStartedActivity() != null);
         Activity pay = startedActivity(buy2);
-        pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay).performClick();
+        tap(pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay));
         waitFor(() -> pay.isFinishing());
         settle(300);
         Activity wx = resolved(nextStarted());
@@ -90,16 +90,16 @@ public class SdkJobsTest extends AppTestSupport {
     public void yearCardPayEndsCancelled() throws Exception {
         logIn();
         Activity main = tab(2);
-        main.findViewById(R.id.btn_one_key_purchase).performClick();
+        tap(main.findViewById(R.id.btn_one_key_purchase));
         final Activity card = startedActivity(main);
         waitFor(() -> ((TextView) card.findViewById(R.id.tv_tour_card_price)).getText().length() > 0);
         int before = server.getStore().all("orders").size();
-        card.findViewById(R.id.btn_purchase).performClick();
+        tap(card.findViewById(R.id.btn_purchase));
         waitFor(() -> shadowOf(card).peekNextStartedActivity() != null);
         Activity pay = startedActivity(card);
         JsonObject order = server.getStore().all("orders").get(before);
         assertTrue(shownTexts(pay.getWindow().getDecorView()).toString().contains(order.get("transactionNo").getAsString()));
-        pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay).performClick();
+        tap(pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay));
         waitFor(() -> pay.isFinishing()); // handed to the WeChat stand-in, which cancels as in coinsPayEndsCancelled
         assertEquals("waitPay", order.get("status").getAsString());
     }
@@ -111,21 +111,21 @@ public class SdkJobsTest extends AppTestSupport {
         ((TextView) login.findViewById(R.id.et_mobile)).setText("13900139000");
         ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
         prefs.setPrefString("PKEY_TOKEN_OBJECT", "");
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
         waitFor(() -> login.isFinishing() && prefs.getPrefString("PKEY_TOKEN_OBJECT").length() > 0);
         Activity main = tab(2);
         settle(500);
-        main.findViewById(R.id.tv_offer_membership_fee).performClick();
+        tap(main.findViewById(R.id.tv_offer_membership_fee));
         final Activity fee = startedActivity(main);
         final ListView cards = (ListView) fee.findViewById(R.id.mlv_list);
         waitFor(() -> cards.getAdapter() != null);
         int before = server.getStore().all("orders").size();
-        fee.findViewById(R.id.btn_purchase).performClick();
+        tap(fee.findViewById(R.id.btn_purchase));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity pay = startedActivity(fee);
         JsonObject order = server.getStore().all("orders").get(before);
         assertTrue(shownTexts(pay.getWindow().getDecorView()).toString().contains("1999"));
-        pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay).performClick();
+        tap(pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay));
         waitFor(() -> pay.isFinishing()); // handed to the WeChat stand-in, which cancels as in coinsPayEndsCancelled
         assertEquals("waitPay", order.get("status").getAsString());
     }
@@ -136,35 +136,35 @@ public class SdkJobsTest extends AppTestSupport {
         Activity main = tab(3);
         final ListView routes = (ListView) main.findViewById(R.id.lv_list);
         waitFor(() -> routes.getChildCount() > routes.getHeaderViewsCount());
-        routes.getChildAt(routes.getHeaderViewsCount()).findViewById(R.id.ll_parent).performClick();
+        tap(routes.getChildAt(routes.getHeaderViewsCount()).findViewById(R.id.ll_parent));
         final Activity detail = startedActivity(main);
         settle(500);
-        detail.findViewById(R.id.btn_exchange).performClick();
+        tap(detail.findViewById(R.id.btn_exchange));
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         final Activity confirm = startedActivity(detail);
         settle(500);
-        confirm.findViewById(R.id.ll_take_rebate).performClick();
+        tap(confirm.findViewById(R.id.ll_take_rebate));
         settle(50);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView().findViewById(R.id.btn_confirm).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView().findViewById(R.id.btn_confirm));
         settle(50);
-        confirm.findViewById(R.id.ll_tourist).performClick();
+        tap(confirm.findViewById(R.id.ll_tourist));
         final Activity picker = startedActivity(confirm);
         final android.widget.AdapterView<?> people = (android.widget.AdapterView<?>) picker.findViewById(R.id.lv_select_base_mall);
         waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() > 0);
-        people.performItemClick(null, 0, 0);
+        people.performItemClick(assertShownRow(people, 0), 0, 0);
         if (!picker.isFinishing()) {
-            picker.findViewById(R.id.head_right).performClick();
+            tap(picker.findViewById(R.id.head_right));
         }
         returnResult(confirm, picker);
         int orders = server.getStore().all("orders").size();
-        confirm.findViewById(R.id.btn_exchange).performClick();
+        tap(confirm.findViewById(R.id.btn_exchange));
         settle(50);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
         waitFor(confirm::isFinishing);
         org.robolectric.android.controller.ActivityController<?> pay = Robolectric.buildActivity(
                 com.mellevia.ws.mall.controller.OrderPayActivity.class, shadowOf(confirm).getNextStartedActivity()).setup();
         settle(50);
-        pay.get().findViewById(R.id.btn_pay).performClick();
+        tap(pay.get().findViewById(R.id.btn_pay));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity wx = resolved(nextStarted());
         assertEquals("支付取消", lastToast());
@@ -182,7 +182,7 @@ public class SdkJobsTest extends AppTestSupport {
     /** Taps a share target in the share popup shown last. */
     private static void shareTo(int target) {
         settle(50);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(target).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(target));
         settle(300);
     }
 
@@ -198,12 +198,12 @@ public class SdkJobsTest extends AppTestSupport {
         settle(1500);
         int before = shareCalls();
         double points = server.getStore().find("users", "id", "1").get("point").getAsDouble();
-        detail.findViewById(R.id.ll_detail_share).performClick();
+        tap(detail.findViewById(R.id.ll_detail_share));
         shareTo(R.id.tv_wechat_friend);
         Activity wx = resolved(nextStarted());
         assertTrue(wx.isFinishing());
         waitFor(() -> shareCalls() == before + 1);
-        detail.findViewById(R.id.ll_detail_share).performClick();
+        tap(detail.findViewById(R.id.ll_detail_share));
         shareTo(R.id.tv_qq);
         waitFor(() -> shareCalls() == before + 2);
         assertTrue(server.getStore().find("users", "id", "1").get("point").getAsDouble() > points);
@@ -213,17 +213,17 @@ public class SdkJobsTest extends AppTestSupport {
     public void orderShareThroughUmengPostsPoints() throws Exception {
         logIn();
         Activity main = tab(4);
-        main.findViewById(R.id.tv_m_all_order).performClick();
+        tap(main.findViewById(R.id.tv_m_all_order));
         Activity orders = startedActivity(main);
         final ListView list = (ListView) orders.findViewById(R.id.lv_content);
         waitFor(() -> list.getChildCount() > list.getHeaderViewsCount());
         View row = list.getChildAt(list.getHeaderViewsCount());
         assertTrue(shownTexts(row).toString().contains("[度假屋]三亚海棠湾度假屋海景一居室"));
         int before = shareCalls();
-        row.findViewById(R.id.tv_share).performClick();
+        tap(row.findViewById(R.id.tv_share));
         shareTo(R.id.tv_wechat_friend);
         assertTrue(resolved(nextStarted()).isFinishing());
-        row.findViewById(R.id.tv_share).performClick();
+        tap(row.findViewById(R.id.tv_share));
         shareTo(R.id.tv_qq);
         waitFor(() -> shareCalls() == before + 1);
     }
@@ -231,7 +231,7 @@ public class SdkJobsTest extends AppTestSupport {
     @Test
     public void storyShareThroughWeChatReachesTheApp() throws Exception {
         Activity main = tab(0);
-        main.findViewById(R.id.ll_vip_parent4).performClick();
+        tap(main.findViewById(R.id.ll_vip_parent4));
         Activity stories = startedActivity(main);
         ((android.support.design.widget.TabLayout) stories.findViewById(R.id.tl_tabs)).getTabAt(1).select();
         settle(300);
@@ -241,10 +241,10 @@ public class SdkJobsTest extends AppTestSupport {
         }
         final ListView history = (ListView) page.findViewById(R.id.lv_content);
         waitFor(() -> shownTexts(history).toString().contains("在三亚找一片自己的海"));
-        history.performItemClick(null, history.getHeaderViewsCount(), 0);
+        history.performItemClick(assertShownRow(history, history.getHeaderViewsCount()), history.getHeaderViewsCount(), 0);
         final Activity story = startedActivity(stories);
         waitFor(() -> shownTexts(story.getWindow().getDecorView()).toString().contains("清晨的海棠湾很安静。"));
-        story.findViewById(R.id.iv_share).performClick();
+        tap(story.findViewById(R.id.iv_share));
         shareTo(R.id.tv_wechat_friend);
         assertTrue(resolved(nextStarted()).isFinishing());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().toString().contains("AKEY_SHARE_OK"));
@@ -253,11 +253,11 @@ public class SdkJobsTest extends AppTestSupport {
     @Test
     public void webPageShareCallsThePageBack() throws Exception {
         Activity main = tab(0);
-        main.findViewById(R.id.ll_vip_parent4).performClick();
+        tap(main.findViewById(R.id.ll_vip_parent4));
         Activity stories = startedActivity(main);
         final ListView recommended = (ListView) stories.findViewById(R.id.lv_content);
         waitFor(() -> shownTexts(recommended).toString().contains("在三亚找一片自己的海"));
-        recommended.performItemClick(null, recommended.getHeaderViewsCount(), 0);
+        recommended.performItemClick(assertShownRow(recommended, recommended.getHeaderViewsCount()), recommended.getHeaderViewsCount(), 0);
         Activity web = startedActivity(stories);
         android.webkit.WebView page = (android.webkit.WebView) web.findViewById(R.id.wv_web);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/h5/story1.html"));
@@ -270,11 +270,11 @@ public class SdkJobsTest extends AppTestSupport {
         ((com.mellevia.ws.web.JsBridge) shadowOf(page).getJavascriptInterface("WSBridge"))
                 .showShareButton(titles, titles, images, links, "onShared");
         settle(100);
-        web.findViewById(R.id.iv_head_right).performClick();
+        tap(web.findViewById(R.id.iv_head_right));
         shareTo(R.id.tv_qq);
         assertEquals("javascript:onShared()", shadowOf(page).getLastLoadedUrl());
         page.loadUrl("about:blank");
-        web.findViewById(R.id.iv_head_right).performClick();
+        tap(web.findViewById(R.id.iv_head_right));
         shareTo(R.id.tv_wechat_friend);
         assertTrue(resolved(nextStarted()).isFinishing());
         settle(100);
@@ -287,10 +287,10 @@ public class SdkJobsTest extends AppTestSupport {
         double balance = server.getStore().find("users", "id", "1").get("balance").getAsDouble();
         // Nothing but WXPayEntryActivity's paid branch opens the recharge screen: started by its own intent.
         Activity recharge = Robolectric.buildActivity(com.mellevia.ws.mine.controller.RechargeActivity.class).setup().get();
-        recharge.findViewById(R.id.tv_recharge).performClick();
+        tap(recharge.findViewById(R.id.tv_recharge));
         Activity pay = startedActivity(recharge);
         int calls = server.getCalls().size();
-        pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay).performClick();
+        tap(pay.findViewById(R.id.pay_view).findViewById(R.id.btn_pay));
         settle(300);
         assertTrue(!server.getCalls().subList(calls, server.getCalls().size()).toString().contains("payment."));
         assertEquals(balance, server.getStore().find("users", "id", "1").get("balance").getAsDouble(), 0.001);
@@ -336,11 +336,11 @@ public class SdkJobsTest extends AppTestSupport {
     @Test
     public void customerServiceChatAfterLogIn() throws Exception {
         Activity main = tab(2);
-        main.findViewById(R.id.tv_mine_customer_service).performClick();
+        tap(main.findViewById(R.id.tv_mine_customer_service));
         final Activity login = startedActivity(main);
         ((TextView) login.findViewById(R.id.et_mobile)).setText("13800138000");
         ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         final Activity loginChat = resolved(nextStarted());
         waitFor(() -> loginChat.isFinishing());
@@ -348,7 +348,7 @@ public class SdkJobsTest extends AppTestSupport {
         settle(300);
         assertTrue(shownTexts(chat.getWindow().getDecorView()).toString().contains("xiaoxiang: 我是我享度假客服"));
         ((EditText) findFirst(chat, EditText.class)).setText("想问一下退款");
-        findText(chat, "发送").performClick();
+        tap(findText(chat, "发送"));
         settle(200);
         assertTrue(shownTexts(chat.getWindow().getDecorView()).toString().contains(": 想问一下退款"));
         ListView list = (ListView) findFirst(chat, ListView.class);
@@ -356,7 +356,7 @@ public class SdkJobsTest extends AppTestSupport {
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(last), last, last);
         Intent menuIntent = shadowOf(chat).peekNextStartedActivityForResult().intent;
         Activity menu = resolved(shadowOf(chat).getNextStartedActivityForResult().intent);
-        findText(menu, "删除").performClick();
+        tap(findText(menu, "删除"));
         assertTrue(menu.isFinishing());
         shadowOf(chat).receiveResult(menuIntent, shadowOf(menu).getResultCode(), null);
         settle(200);
@@ -368,10 +368,10 @@ public class SdkJobsTest extends AppTestSupport {
         Activity main = tab(0);
         final LinearLayout cards = (LinearLayout) main.findViewById(R.id.ll_container);
         waitFor(() -> cards.getChildCount() > 1);
-        cards.getChildAt(0).performClick();
+        tap(cards.getChildAt(0));
         Activity detail = startedActivity(main);
         settle(1500);
-        detail.findViewById(R.id.ll_address).performClick();
+        tap(detail.findViewById(R.id.ll_address));
         Activity map = startedActivity(detail);
         settle(300);
         com.baidu.mapapi.map.BaiduMap baiduMap = ((com.baidu.mapapi.map.MapView) map.findViewById(R.id.mv_mapView)).getMap();
