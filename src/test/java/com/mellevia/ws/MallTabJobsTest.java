@@ -225,7 +225,8 @@ public class MallTabJobsTest extends AppTestSupport {
         click(detail, R.id.btn_exchange);
         waitFor(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         final Activity confirm = startedActivity(detail);
-        settle(500);
+        // the departure dates arrive with the confirm screen's requests
+        answerAll();
         click(confirm, R.id.ll_take_rebate);
         clickInPopup(R.id.btn_confirm);
         click(confirm, R.id.ll_tourist);

@@ -142,7 +142,8 @@ public class SdkJobsTest extends AppTestSupport {
         tap(detail.findViewById(R.id.btn_exchange));
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         final Activity confirm = startedActivity(detail);
-        settle(500);
+        // the departure dates arrive with the confirm screen's requests
+        answerAll();
         tap(confirm.findViewById(R.id.ll_take_rebate));
         settle(50);
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView().findViewById(R.id.btn_confirm));
