@@ -197,7 +197,10 @@ public class HomeTabJobsTest extends AppTestSupport {
         View moreCell = shownRow(cities, more);
         assertReachable(moreCell);
         cities.performItemClick(moreCell, more, more);
-        assertTrue(startedActivity(search) instanceof CitySelectActivity);
+        Activity all = startedActivity(search);
+        assertTrue(all instanceof CitySelectActivity);
+        waitFor(() -> texts(all).contains("杭州"));
+        assertFalse(texts(all).contains("更多"));
     }
 
     @Test

@@ -249,7 +249,7 @@ public class SearchActivity extends WBaseActivity {
                     result.add(cities.get(i));
                 }
             } else
-                result = cities;
+                result = new ArrayList<CityModel>(cities);
             result.add(new CityModel("-1", "更多", "", Integer.MAX_VALUE, false));
         }
         return result;
