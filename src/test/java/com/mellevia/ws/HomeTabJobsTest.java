@@ -269,7 +269,7 @@ public class HomeTabJobsTest extends AppTestSupport {
         assertEquals("1", detail.getStringExtra("param"));
         // a tap on the row around the card opens the row's estate too
         ViewGroup rows = (ViewGroup) dest.findViewById(R.id.lv_hotel);
-        rows.getChildAt(1).performClick();
+        tap(rows.getChildAt(1));
         assertEquals("2", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("param"));
     }
 

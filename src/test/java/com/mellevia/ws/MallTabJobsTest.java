@@ -349,7 +349,7 @@ public class MallTabJobsTest extends AppTestSupport {
         });
         final android.view.ViewGroup tasks = (android.view.ViewGroup) integral.findViewById(R.id.list_task);
         waitFor(() -> tasks.getChildCount() > 0 && shownTexts(tasks.getChildAt(0)).contains("每日签到"));
-        tasks.getChildAt(0).performClick();
+        tap(tasks.getChildAt(0));
         assertEquals("SignInActivity", startedActivity(integral).getClass().getSimpleName());
     }
 

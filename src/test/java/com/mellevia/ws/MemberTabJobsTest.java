@@ -492,19 +492,19 @@ public class MemberTabJobsTest extends AppTestSupport {
     @Test
     public void exchangeTourCardLoggedOutWithANewPhoneChecksTheCard() throws Exception {
         Fragment tab = memberTab();
-        tab.getView().findViewById(R.id.tv_exchange).performClick();
+        tap(tab.getView().findViewById(R.id.tv_exchange));
         final Activity exchange = startedActivity(tab.getActivity());
         ((TextView) exchange.findViewById(R.id.et_user)).setText("CARD-9999");
         ((TextView) exchange.findViewById(R.id.et_phone)).setText("13700137000");
-        exchange.findViewById(R.id.btn_send_idetifying).performClick();
+        tap(exchange.findViewById(R.id.btn_send_idetifying));
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) exchange.findViewById(R.id.et_identifying_code)).setText(server.getLastCode("13700137000"));
-        exchange.findViewById(R.id.btn_exchange).performClick();
+        tap(exchange.findViewById(R.id.btn_exchange));
         waitFor(() -> "记录不存在".equals(lastToast()));
         assertFalse(exchange.isFinishing());
 
         ((TextView) exchange.findViewById(R.id.et_user)).setText("CARD-0002");
-        exchange.findViewById(R.id.btn_exchange).performClick();
+        tap(exchange.findViewById(R.id.btn_exchange));
         waitFor(exchange::isFinishing);
         assertTrue(startedActivity(exchange) instanceof ExchangeSuccessActivity);
         assertTrue(server.getStore().find("users", "mobile", "13700137000").get("yearCardMenber").getAsBoolean());

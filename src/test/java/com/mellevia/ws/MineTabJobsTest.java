@@ -586,13 +586,13 @@ public class MineTabJobsTest extends AppTestSupport {
         Activity storage = clickRow(activated, R.id.list, 0);
         waitFor(() -> shownTexts(storage.getWindow().getDecorView()).contains("剩余点数：7"));
         android.view.ViewGroup picker = (android.view.ViewGroup) storage.findViewById(R.id.asnp_picker);
-        picker.getChildAt(2).performClick();
+        tap(picker.getChildAt(2));
         waitFor(() -> "1".equals(text(storage, R.id.tv_price)));
-        picker.getChildAt(2).performClick();
+        tap(picker.getChildAt(2));
         waitFor(() -> "2".equals(text(storage, R.id.tv_price)));
         double coins = user().get("tourCoin").getAsDouble();
-        storage.findViewById(R.id.tv_immediately_storage).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        tap(storage.findViewById(R.id.tv_immediately_storage));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
         JsonObject card = server.getStore().find("cards", "cardNo", "BC20240001");
         waitFor(() -> card.get("availablePoints").getAsInt() == 5);
         assertEquals(coins + 2, user().get("tourCoin").getAsDouble(), 0.001);
