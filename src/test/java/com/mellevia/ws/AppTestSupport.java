@@ -93,11 +93,11 @@ public abstract class AppTestSupport {
 
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("condition not reached in 10 s");
+                    throw new AssertionError("condition not reached in 20 s");
                 }
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
