@@ -937,9 +937,11 @@ public class StubServer {
         int n = nights(c);
         com.google.gson.JsonArray out = new com.google.gson.JsonArray();
         for (JsonObject s : store.all("subRoomKinds")) {
-            JsonObject kind = store.find("roomKinds", "id", Json.str(s, "hotailRoomKindId"));
-            String key = "id".equals(by) ? Json.str(s, "id") : "estate".equals(by)
-                    ? (kind == null ? null : Json.str(kind, "estateId")) : Json.str(s, "hotailRoomKindId");
+            String key = Json.str(s, "id".equals(by) ? "id" : "hotailRoomKindId");
+            if ("estate".equals(by)) {
+                JsonObject kind = store.find("roomKinds", "id", key);
+                key = kind == null ? null : Json.str(kind, "estateId");
+            }
             if (id != null && !id.equals(key)) {
                 continue;
             }
