@@ -576,7 +576,7 @@ public class HolidayTabJobsTest extends AppTestSupport {
         intent.putExtra("IKEY_ORDER_FLAG", "IKEY_PURCHASE_ORDER");
         Activity orders = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
         ListView list = (ListView) orders.findViewById(R.id.lv_order_holiday_list);
-        waitFor(() -> list.getAdapter().getCount() > 2);
+        waitFor(() -> list.getAdapter().getCount() > 2 && !shownTexts(shownRow(list, 1)).isEmpty());
         View row = shownRow(list, 1);
         assertTrue(shownTexts(row).toString(), shownTexts(row).containsAll(Arrays.asList("待付款", "海景一居室(标准价)")));
         tap(row.findViewById(R.id.tv_pay));
