@@ -179,7 +179,7 @@ public abstract class AppTestSupport {
         ((TextView) login.findViewById(R.id.et_pwd)).setText("123456");
         prefs.setPrefString("PKEY_TOKEN_OBJECT", "");
         enableClicks();
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
         waitFor(() -> login.isFinishing() && prefs.getPrefString("PKEY_TOKEN_OBJECT").length() > 0);
     }
 
@@ -225,13 +225,19 @@ public abstract class AppTestSupport {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
-    /** Clicks the row the list shows whose texts contain the given text. */
+    /** Taps the row the list shows at the position, as a person would. */
+    public static void tapRow(android.widget.AbsListView list, int position) {
+        View row = shownRow(list, position);
+        assertReachable(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row the list shows whose texts contain the given text. */
     public static void clickRow(android.widget.AbsListView list, String wanted) {
         for (int i = 0; i < list.getCount(); i++) {
-            View row = shownRow(list, i);
-            if (shownTexts(row).contains(wanted)) {
-                assertReachable(row);
-                list.performItemClick(row, i, list.getItemIdAtPosition(i));
+            if (shownTexts(shownRow(list, i)).contains(wanted)) {
+                tapRow(list, i);
                 return;
             }
         }

@@ -180,9 +180,7 @@ public class HolidayTabJobsTest extends AppTestSupport {
     private static Activity bookFirstSubKind(Activity estate) throws Exception {
         ExpandableListView rooms = (ExpandableListView) estate.findViewById(R.id.celv_list);
         int flat = rooms.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
-        View row = shownRow(rooms, flat);
-        assertReachable(row);
-        rooms.performItemClick(row, flat, 0);
+        tapRow(rooms, flat);
         settle(100);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());

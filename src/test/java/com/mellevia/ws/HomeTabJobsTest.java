@@ -193,10 +193,7 @@ public class HomeTabJobsTest extends AppTestSupport {
         assertTrue(search instanceof com.mellevia.ws.city.controller.SearchActivity);
         android.widget.AbsListView cities = (android.widget.AbsListView) search.findViewById(R.id.mtv_grid_view);
         waitFor(() -> texts(search).containsAll(Arrays.asList("三亚", "杭州")));
-        int more = cities.getCount() - 1;
-        View moreCell = shownRow(cities, more);
-        assertReachable(moreCell);
-        cities.performItemClick(moreCell, more, more);
+        tapRow(cities, cities.getCount() - 1);
         Activity all = startedActivity(search);
         assertTrue(all instanceof CitySelectActivity);
         waitFor(() -> texts(all).contains("杭州"));

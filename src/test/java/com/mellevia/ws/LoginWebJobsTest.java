@@ -131,13 +131,6 @@ public class LoginWebJobsTest extends AppTestSupport {
         return found[0];
     }
 
-    /** Taps the item a person sees at the position of a grid. */
-    private static void gridTap(AbsListView grid, int position) {
-        View item = shownRow(grid, position);
-        assertReachable(item);
-        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     private static <T extends Activity> T show(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
@@ -359,7 +352,7 @@ public class LoginWebJobsTest extends AppTestSupport {
     public void mineTabOpensAPageThatTakesThePagesTitle() throws Exception {
         Activity main = mineTab().get();
         AbsListView grid = (AbsListView) main.findViewById(R.id.gridview);
-        gridTap(grid, 4);
+        tapRow(grid, 4);
         Activity page = startedActivity(main);
         assertEquals(WeshareApiUrls.getAboutHomePageUrl(), web(page).getLastLoadedUrl());
         assertFalse(page.findViewById(R.id.btn_refresh).isShown() || page.findViewById(R.id.btn_start).isShown());
@@ -383,7 +376,7 @@ public class LoginWebJobsTest extends AppTestSupport {
     public void jsBridgeUserInfoLogInAndStartLogInReachTheApp() throws Exception {
         Activity main = mineTab().get();
         AbsListView grid = (AbsListView) main.findViewById(R.id.gridview);
-        gridTap(grid, 5);
+        tapRow(grid, 5);
         Activity page = startedActivity(main);
         JsBridge js = bridge(page);
         assertTrue(js.getUserInfo().contains("\"loginState\":false"));
@@ -401,7 +394,7 @@ public class LoginWebJobsTest extends AppTestSupport {
     public void jsBridgeShareCallsThePageBackAndAppLinksRouteThroughTheDispatcher() throws Exception {
         Activity main = mineTab().get();
         AbsListView grid = (AbsListView) main.findViewById(R.id.gridview);
-        gridTap(grid, 4);
+        tapRow(grid, 4);
         Activity page = startedActivity(main);
         String[] one = {"t", "t", "t", "t"};
         bridge(page).share(one, one, new String[]{"", "", "", ""}, one, "shared");
@@ -431,7 +424,7 @@ public class LoginWebJobsTest extends AppTestSupport {
         Activity main = mineTab().get();
         waitFor(() -> main.findViewById(R.id.ll_login).getVisibility() == View.VISIBLE);
         AbsListView grid = (AbsListView) main.findViewById(R.id.gridview);
-        gridTap(grid, 1);
+        tapRow(grid, 1);
         Activity invite = show(InviteWebActivity.class, started(InviteWebActivity.class));
         assertEquals(WeshareApiUrls.getInviteFriendPageUrl(), web(invite).getLastLoadedUrl());
         assertEquals("返利记录", text(invite, R.id.tv_title_right));

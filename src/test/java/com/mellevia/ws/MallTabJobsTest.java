@@ -46,13 +46,6 @@ public class MallTabJobsTest extends AppTestSupport {
         tap(activity.findViewById(id));
     }
 
-    /** Taps the row the list shows at the position, as a person would. */
-    private static void tapRow(AbsListView list, int position) {
-        View row = shownRow(list, position);
-        assertReachable(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-    }
-
     /** Clicks a view of the dialog shown last. */
     private static void clickInDialog(int id) {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
@@ -370,20 +363,31 @@ public class MallTabJobsTest extends AppTestSupport {
         assertTrue(!add.isFinishing());
     }
 
+    /** An offer package's detail, started as the home page's offer cards start it, with its room popup open. */
+    private static Activity openPackage(String id, String estate) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.mellevia.ws.mall.controller.TeHuiDetailActivity.class);
+        intent.putExtra("param", id);
+        final Activity detail = org.robolectric.Robolectric.buildActivity(com.mellevia.ws.mall.controller.TeHuiDetailActivity.class, intent).setup().get();
+        waitFor(() -> shows(detail.getWindow().getDecorView(), estate));
+        waitFor(() -> server.getCalls().toString().contains("getSubHotailRoomKindList"));
+        settle(300);
+        click(detail, R.id.tv_subscribe);
+        return detail;
+    }
+
+    /** The rooms listed in the package's room popup. */
+    private static android.view.ViewGroup packageRooms() {
+        return (android.view.ViewGroup) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.llflv_room_list);
+    }
+
     @Test
     public void offerPackageRoomIsConfirmedAndOrdered() throws Exception {
         logIn();
         launchApp(null);
         // The home page's offer cards (home/controller/v4) are hosted by no tab: the detail is started as they start it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.mellevia.ws.mall.controller.TeHuiDetailActivity.class);
-        intent.putExtra("param", "1");
-        final Activity detail = org.robolectric.Robolectric.buildActivity(com.mellevia.ws.mall.controller.TeHuiDetailActivity.class, intent).setup().get();
-        waitFor(() -> shows(detail.getWindow().getDecorView(), "三亚海棠湾度假屋"));
-        waitFor(() -> server.getCalls().toString().contains("getSubHotailRoomKindList"));
-        settle(300);
-        click(detail, R.id.tv_subscribe);
-        android.view.ViewGroup rooms = (android.view.ViewGroup) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow().getContentView().findViewById(R.id.llflv_room_list);
+        final Activity detail = openPackage("1", "三亚海棠湾度假屋");
+        android.view.ViewGroup rooms = packageRooms();
         tap(rooms.getChildAt(0));
         Activity confirm = startedActivity(detail);
         assertTrue(confirm instanceof com.mellevia.ws.oldschedule.controller.ScheduleOrderConfirmActivity);
@@ -422,15 +426,8 @@ public class MallTabJobsTest extends AppTestSupport {
     @Test
     public void offerPackageOffersTheRoomsOfItsEstate() throws Exception {
         launchApp(null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.mellevia.ws.mall.controller.TeHuiDetailActivity.class);
-        intent.putExtra("param", "3");
-        final Activity detail = org.robolectric.Robolectric.buildActivity(com.mellevia.ws.mall.controller.TeHuiDetailActivity.class, intent).setup().get();
-        waitFor(() -> shows(detail.getWindow().getDecorView(), "丽江古城客栈"));
-        waitFor(() -> server.getCalls().toString().contains("getSubHotailRoomKindList"));
-        settle(300);
-        click(detail, R.id.tv_subscribe);
-        android.view.ViewGroup rooms = (android.view.ViewGroup) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow().getContentView().findViewById(R.id.llflv_room_list);
+        final Activity detail = openPackage("3", "丽江古城客栈");
+        android.view.ViewGroup rooms = packageRooms();
         assertEquals(2, rooms.getChildCount());
         for (int i = 0; i < rooms.getChildCount(); i++) {
             assertTrue(shownTexts(rooms.getChildAt(i)).toString(), shownTexts(rooms.getChildAt(i)).toString().contains("纳西小院双床房"));

@@ -47,17 +47,10 @@ public class MineTabJobsTest extends AppTestSupport {
     }
 
     private static Activity clickRow(Activity from, int listId, int position) throws Exception {
-        gridTap((ListView) from.findViewById(listId), position);
+        tapRow((ListView) from.findViewById(listId), position);
         return startedActivity(from);
     }
 
-    /** Taps the item a person sees at the position of a grid or list. */
-    private static void gridTap(android.widget.AbsListView list, int position) {
-        View item = shownRow(list, position);
-        assertReachable(item);
-        list.performItemClick(item, position, list.getItemIdAtPosition(position));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     /** The texts of every row the list's adapter holds, as a person scrolling it would read them. */
     private static String rows(Activity a, int listId) {
@@ -108,7 +101,7 @@ public class MineTabJobsTest extends AppTestSupport {
         Activity center = click(loggedInMineTab(), R.id.iv_mine_portrait);
         assertEquals("PersonalCenterActivity", center.getClass().getSimpleName());
         ListView rows = (ListView) center.findViewById(R.id.lv_personal_center);
-        gridTap(rows, 2);
+        tapRow(rows, 2);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(popup.getContentView().findViewById(R.id.tv_female));
         waitFor(() -> "FEMALE".equals(user().get("gender").getAsString()));
@@ -363,7 +356,7 @@ public class MineTabJobsTest extends AppTestSupport {
         waitFor(() -> fragmentTexts(orders, com.mellevia.ws.mine.controller.PlayOrderFragment.class).contains("三亚海棠湾度假屋"));
         waitFor(() -> fragmentTexts(orders, com.mellevia.ws.mine.controller.HolidayOrderFragment.class).contains("海景一居室"));
         ListView list = (ListView) orders.findViewById(R.id.lv_order_play_list);
-        gridTap(list, 0);
+        tapRow(list, 0);
         Activity detail = startedActivity(orders);
         waitFor(() -> text(detail, R.id.tv_orderCheckedIn).equals("待入住"));
         String shown = shownTexts(detail.getWindow().getDecorView()).toString();
@@ -379,7 +372,7 @@ public class MineTabJobsTest extends AppTestSupport {
                 .add(android.R.id.content, new com.mellevia.ws.mine.controller.PurchaseOrderFragment()).commitNow();
         ListView list = (ListView) host.findViewById(R.id.lv_order_purchase_list);
         waitFor(() -> list.getAdapter() != null && rows(host, R.id.lv_order_purchase_list).contains("A-101"));
-        gridTap(list, 0);
+        tapRow(list, 0);
         Activity detail = startedActivity(host);
         assertEquals("SubscribeOrderDetailActivity", detail.getClass().getSimpleName());
         waitFor(() -> shownTexts(detail.getWindow().getDecorView()).toString().contains("CT17000000000004"));
@@ -392,7 +385,7 @@ public class MineTabJobsTest extends AppTestSupport {
     public void favouritesComeFromTheServerAfterSync() throws Exception {
         Activity main = loggedInMineTab();
         android.widget.GridView grid = (android.widget.GridView) main.findViewById(R.id.gridview);
-        gridTap(grid, 0);
+        tapRow(grid, 0);
         Activity collect = startedActivity(main);
         waitFor(() -> rows(collect, R.id.lv_mine_collect_list).contains("三亚海棠湾度假屋"));
         Activity history = start(com.mellevia.ws.mine.controller.HistoryActivity.class);
@@ -411,7 +404,7 @@ public class MineTabJobsTest extends AppTestSupport {
     public void feedbackIsStored() throws Exception {
         Activity main = loggedInMineTab();
         android.widget.GridView grid = (android.widget.GridView) main.findViewById(R.id.gridview);
-        gridTap(grid, 2);
+        tapRow(grid, 2);
         Activity feedback = startedActivity(main);
         assertTrue(!feedback.findViewById(R.id.btn_submit).isClickable());
         type(feedback, R.id.et_feedback, "希望增加更多海边度假屋");
@@ -478,7 +471,7 @@ public class MineTabJobsTest extends AppTestSupport {
     public void inviteRecordsFromTheInviteEntry() throws Exception {
         Activity main = loggedInMineTab();
         android.widget.GridView grid = (android.widget.GridView) main.findViewById(R.id.gridview);
-        gridTap(grid, 1);
+        tapRow(grid, 1);
         Activity invite = startedActivity(main);
         Activity records = click(invite, R.id.tv_title_right);
         waitFor(() -> rows(records, R.id.lv_content).contains("139****0000"));
@@ -490,7 +483,7 @@ public class MineTabJobsTest extends AppTestSupport {
         logIn();
         Activity recharge = start(com.mellevia.ws.mine.controller.RechargeActivity.class);
         android.widget.GridView grid = (android.widget.GridView) recharge.findViewById(R.id.mgv_recharge_list);
-        gridTap(grid, 1);
+        tapRow(grid, 1);
         String money = text(recharge, R.id.tv_recharge_money);
         Activity pay = click(recharge, R.id.tv_recharge);
         assertEquals("RechargePayActivity", pay.getClass().getSimpleName());

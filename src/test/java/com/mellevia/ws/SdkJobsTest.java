@@ -48,13 +48,6 @@ public class SdkJobsTest extends AppTestSupport {
         return Robolectric.buildActivity(cls, parcelled(intent)).setup().get();
     }
 
-    /** The list's row at the position as a person reaches it: scrolled into view and shown with a size. */
-    private static View assertShownRow(android.widget.AdapterView<?> list, int position) {
-        View row = shownRow((android.widget.AbsListView) list, position);
-        assertReachable(row);
-        return row;
-    }
-
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -152,7 +145,7 @@ public class SdkJobsTest extends AppTestSupport {
         final Activity picker = startedActivity(confirm);
         final android.widget.AdapterView<?> people = (android.widget.AdapterView<?>) picker.findViewById(R.id.lv_select_base_mall);
         waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() > 0);
-        people.performItemClick(assertShownRow(people, 0), 0, 0);
+        tapRow((android.widget.AbsListView) people, 0);
         if (!picker.isFinishing()) {
             tap(picker.findViewById(R.id.head_right));
         }
@@ -242,7 +235,7 @@ public class SdkJobsTest extends AppTestSupport {
         }
         final ListView history = (ListView) page.findViewById(R.id.lv_content);
         waitFor(() -> shownTexts(history).toString().contains("在三亚找一片自己的海"));
-        history.performItemClick(assertShownRow(history, history.getHeaderViewsCount()), history.getHeaderViewsCount(), 0);
+        tapRow((android.widget.AbsListView) history, history.getHeaderViewsCount());
         final Activity story = startedActivity(stories);
         waitFor(() -> shownTexts(story.getWindow().getDecorView()).toString().contains("清晨的海棠湾很安静。"));
         tap(story.findViewById(R.id.iv_share));
@@ -258,7 +251,7 @@ public class SdkJobsTest extends AppTestSupport {
         Activity stories = startedActivity(main);
         final ListView recommended = (ListView) stories.findViewById(R.id.lv_content);
         waitFor(() -> shownTexts(recommended).toString().contains("在三亚找一片自己的海"));
-        recommended.performItemClick(assertShownRow(recommended, recommended.getHeaderViewsCount()), recommended.getHeaderViewsCount(), 0);
+        tapRow((android.widget.AbsListView) recommended, recommended.getHeaderViewsCount());
         Activity web = startedActivity(stories);
         android.webkit.WebView page = (android.webkit.WebView) web.findViewById(R.id.wv_web);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/h5/story1.html"));
