@@ -331,15 +331,8 @@ public class MallTabJobsTest extends AppTestSupport {
         click(integral, R.id.tv_integral_detail);
         final Activity detail = startedActivity(integral);
         final ListView earned = (ListView) detail.findViewById(R.id.lv_points_list);
-        waitFor(() -> {
-            for (int i = 0; i < earned.getAdapter().getCount(); i++) {
-                if (earned.getAdapter().getItem(i) != null
-                        && shownTexts(earned.getAdapter().getView(i, null, earned)).contains("每日签到")) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        // the earned points' rows show on the screen
+        waitFor(() -> shows(earned, "每日签到"));
         final android.view.ViewGroup tasks = (android.view.ViewGroup) integral.findViewById(R.id.list_task);
         waitFor(() -> tasks.getChildCount() > 0 && shownTexts(tasks.getChildAt(0)).contains("每日签到"));
         tap(tasks.getChildAt(0));
@@ -401,17 +394,6 @@ public class MallTabJobsTest extends AppTestSupport {
         assertTrue(startedActivity(confirm) instanceof com.mellevia.ws.oldschedule.controller.HolidayOrderPayActivity);
         JsonObject order = server.getStore().all("orders").get(before);
         assertEquals("HOTAILROOMKIND", order.get("orderType").getAsString());
-    }
-
-    @Test
-    public void pointsDetailShowsItsRowsOnScreen() throws Exception {
-        logIn();
-        Activity main = launchApp(null);
-        tap(openMall(main).findViewById(R.id.ll_points));
-        Activity integral = startedActivity(main);
-        click(integral, R.id.tv_integral_detail);
-        final Activity detail = startedActivity(integral);
-        waitFor(() -> shows(detail.getWindow().getDecorView(), "每日签到"));
     }
 
     @Test
