@@ -124,7 +124,7 @@ public class HolidayTabJobsTest extends AppTestSupport {
         assertTrue(results instanceof SearchResultActivity);
         assertEquals("2", ((DestEntity) results.getIntent().getSerializableExtra("param")).getId());
         ListView list = (ListView) results.findViewById(R.id.lv_search);
-        waitFor(() -> list.getAdapter().getCount() > 2);
+        waitFor(() -> list.getAdapter().getCount() > 2 && !shownTexts(shownRow(list, 1)).isEmpty());
         View card = shownRow(list, 1);
         assertTrue(shownTexts(card).contains("[丽江]丽江古城客栈"));
         tap(((CardView) card.findViewById(R.id.card_view)).cardLayout);
@@ -396,7 +396,7 @@ public class HolidayTabJobsTest extends AppTestSupport {
         tap(estate.findViewById(R.id.ll_comment_on));
         Activity comments = startedActivity(estate);
         ListView list = (ListView) comments.findViewById(R.id.xlv_comment);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1 && !shownTexts(shownRow(list, 1)).isEmpty());
         View first = shownRow(list, 1);
         assertTrue(shownTexts(first).contains("海景很美，房间干净。"));
         GridView photos = (GridView) first.findViewById(R.id.gv_image_commment);
@@ -438,7 +438,7 @@ public class HolidayTabJobsTest extends AppTestSupport {
 
         tap(res.findViewById(R.id.tv_good_hotel));
         ListView estates = (ListView) shownTab(res).findViewById(R.id.list_content);
-        waitFor(() -> estates.getAdapter() != null && estates.getAdapter().getCount() > 2);
+        waitFor(() -> estates.getAdapter() != null && estates.getAdapter().getCount() > 2 && !shownTexts(shownRow(estates, 1)).isEmpty());
         View row = shownRow(estates, 1);
         assertTrue(shownTexts(row).toString().contains("三亚海棠湾度假屋"));
         tap(row);
@@ -448,7 +448,7 @@ public class HolidayTabJobsTest extends AppTestSupport {
 
         tap(res.findViewById(R.id.tv_hotel));
         ListView hotels = (ListView) shownTab(res).findViewById(R.id.list_content);
-        waitFor(() -> hotels.getAdapter() != null && hotels.getAdapter().getCount() > 2);
+        waitFor(() -> hotels.getAdapter() != null && hotels.getAdapter().getCount() > 2 && !shownTexts(shownRow(hotels, 1)).isEmpty());
         assertTrue(shownTexts(shownRow(hotels, 1)).toString().contains("三亚湾景酒店"));
 
         tap(res.findViewById(R.id.tv_coupon));
