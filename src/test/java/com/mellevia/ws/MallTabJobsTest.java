@@ -273,6 +273,27 @@ public class MallTabJobsTest extends AppTestSupport {
         assertEquals("王小明", order.get("contactName").getAsString());
         assertEquals(before - 100, userField("point"), 0.01);
         assertTrue(com.mellevia.ws.format.DateUtils.toDateChinese(order.get("visitTime").getAsString()).endsWith("日"));
+        // Points alone leave nothing to pay: the exchange records show the order done, offering no payment.
+        server.getStore().find("users", "id", "1").addProperty("point", 1500);
+        final PopupWindow mixed = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(detail, R.id.btn_exchange);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != mixed);
+        clickInPopup(R.id.rb_integral);
+        clickInPopup(R.id.btn_confirm);
+        final Activity pointsOnly = startedActivity(detail);
+        click(pointsOnly, R.id.ll_take_rebate);
+        pickNextMonthDay(pointsOnly);
+        click(pointsOnly, R.id.ll_select_ticket);
+        pickFirstContact(pointsOnly);
+        click(pointsOnly, R.id.btn_exchange);
+        clickInDialog(R.id.tv_dialog_ok);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(pointsOnly).peekNextStartedActivity() != null);
+        Activity records = startedActivity(pointsOnly);
+        final ListView list = (ListView) records.findViewById(R.id.lv_list);
+        final String no = lastOrder("TICKET").get("transactionNo").getAsString();
+        waitFor(() -> rowOf(list, no) >= 0);
+        assertTrue(!shownRow(list, rowOf(list, no)).findViewById(R.id.tv_pay).isShown());
+        assertEquals(0, userField("point"), 0.01);
     }
 
     @Test

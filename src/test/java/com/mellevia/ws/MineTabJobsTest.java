@@ -333,6 +333,14 @@ public class MineTabJobsTest extends AppTestSupport {
         Activity records = click(activated, R.id.ll_record);
         waitFor(() -> server.getCalls().toString().contains("getCardExchangeList"));
         assertEquals("SaveRecordActivity", records.getClass().getSimpleName());
+        // The points go to coins: the points row then reads 0, the coupons row keeps its count.
+        final ListView rows = (ListView) wallet.findViewById(R.id.list);
+        String coupons = shownTexts(shownRow(rows, 3)).toString();
+        tapRow(rows, 4);
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
+        waitFor(() -> shownTexts(shownRow(rows, 4)).contains("0"));
+        assertEquals(coupons, shownTexts(shownRow(rows, 3)).toString());
+        assertEquals(0, Double.parseDouble(user().get("point").getAsString()), 0.001);
     }
 
     @Test

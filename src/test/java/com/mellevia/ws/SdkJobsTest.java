@@ -157,7 +157,9 @@ public class SdkJobsTest extends AppTestSupport {
         waitFor(confirm::isFinishing);
         org.robolectric.android.controller.ActivityController<?> pay = Robolectric.buildActivity(
                 com.mellevia.ws.mall.controller.OrderPayActivity.class, shadowOf(confirm).getNextStartedActivity()).setup();
-        settle(50);
+        // a person pays once the loading prompt has gone and the screen shows the order and its amount
+        final String no = server.getStore().all("orders").get(orders).get("transactionNo").getAsString();
+        waitFor(() -> shownTexts(pay.get().getWindow().getDecorView()).toString().contains(no));
         tap(pay.get().findViewById(R.id.btn_pay));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity wx = resolved(nextStarted());

@@ -98,12 +98,15 @@ public class OkHttpRequest implements ICommonRequest {
         Response response = new Response();
         try {
             // okRequest holds only the most recently built request, so cancelRequest reaches only
-            // that one.
-            okRequest = builder.url(request.getUrl()).build();
+            // that one; this call runs its own request, which another thread may already have
+            // replaced in okRequest.
+            com.squareup.okhttp.Request call = okRequest = builder.url(request.getUrl()).build();
             // The list keeps growing until cancelAllRequest clears it.
-            mOkRequestList.add(okRequest);
+            synchronized (this) {
+                mOkRequestList.add(call);
+            }
 
-            com.squareup.okhttp.Response r = mOkHttpClient.newCall(okRequest).execute();
+            com.squareup.okhttp.Response r = mOkHttpClient.newCall(call).execute();
 
             LogManager.i("response==null ? " + (r == null));
             if (r == null) {

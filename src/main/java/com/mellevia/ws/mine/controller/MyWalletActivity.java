@@ -146,11 +146,11 @@ public class MyWalletActivity extends WBaseActivity implements WalletView {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Assumes showWallet already delivered at least four items; row 3 is reset to "0".
-                WalletItem walletItem = walletItems.get(3);
+                // Assumes showWallet already delivered all five items; row 4, the points, is reset to "0".
+                WalletItem walletItem = walletItems.get(4);
                 walletItem.setCount("0");
-                walletItems.set(3, walletItem);
-                refreshItemCount(3, list);
+                walletItems.set(4, walletItem);
+                refreshItemCount(4, list);
             }
         });
     }

@@ -97,9 +97,9 @@ public class WalletPresenter {
         UserInfo userInfo = GsonUtils.fromJson(preferences.getPrefString("PKEY_PERSONAL_CENTER_MESSAGE"),UserInfo.class);
         // A missing cache falls back to an empty UserInfo, so the five rows are still built.
         if(userInfo == null) userInfo = new UserInfo();
-        // Clearing first keeps repeated refreshes from duplicating rows; the same list instance
-        // goes to the view every time.
-        items.clear();
+        // A new list each time keeps repeated refreshes from duplicating rows and leaves the list
+        // the view shows untouched off the main thread.
+        items = new ArrayList<>();
         // Rows are added in a fixed order, and the view receives them in that order.
         items.add(new WalletItem(R.mipmap.ic_w_details, "余额明细", "", NumberUtils.formatNumberStringOrZero(userInfo.getBalance())));
         items.add(new WalletItem(R.mipmap.ic_w_u, "换游币", "", NumberUtils.formatNumberStringOrZero(userInfo.getTourCoin())));
