@@ -368,8 +368,17 @@ public class HolidayTabJobsTest extends AppTestSupport {
         Activity detail = orderDetail(no);
         waitFor(() -> "待支付".equals(text(detail, R.id.tv_order_status)));
         tap(detail.findViewById(R.id.tv_cancel_order));
+        Dialog mistake = ShadowDialog.getLatestDialog();
+        assertEquals("点错了", text(mistake.getWindow().getDecorView(), R.id.tv_dialog_cancel));
+        tap(mistake.findViewById(R.id.tv_dialog_cancel));
+        settle(300);
+        assertTrue(!mistake.isShowing());
+        assertEquals("待支付", text(detail, R.id.tv_order_status));
+        assertEquals("waitPay", order(no).get("status").getAsString());
+        tap(detail.findViewById(R.id.tv_cancel_order));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("确定取消订单吗？", text(ask.getWindow().getDecorView(), R.id.tv_dialog_content));
+        assertEquals("取消订单", text(ask.getWindow().getDecorView(), R.id.tv_dialog_ok));
         tap(ask.findViewById(R.id.tv_dialog_ok));
         waitFor(() -> "已取消".equals(text(detail, R.id.tv_order_status)));
         assertEquals("orderCancel", order(no).get("status").getAsString());

@@ -355,6 +355,15 @@ public class SdkJobsTest extends AppTestSupport {
         shadowOf(chat).receiveResult(menuIntent, shadowOf(menu).getResultCode(), null);
         settle(200);
         assertTrue(!shownTexts(chat.getWindow().getDecorView()).toString().contains("想问一下退款"));
+        Activity home = tab(0);
+        tap(home.findViewById(R.id.ll_message));
+        LinearLayout services = (LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_pop_menu);
+        tap(services.getChildAt(1));
+        final Activity loginChatAgain = resolved(nextStarted());
+        waitFor(() -> loginChatAgain.isFinishing());
+        Activity chatAgain = startedActivity(loginChatAgain);
+        settle(300);
+        assertTrue(shownTexts(chatAgain.getWindow().getDecorView()).toString().contains("xiaoxiang: 我是我享度假客服"));
     }
 
     @Test
