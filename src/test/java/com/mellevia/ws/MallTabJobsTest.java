@@ -173,6 +173,9 @@ public class MallTabJobsTest extends AppTestSupport {
 
     @Test
     public void exchangeGiftThroughLogInStoresOrderAndSpendsPoints() throws Exception {
+        JsonObject other = server.getStore().insert("addresses", com.google.gson.JsonParser.parseString(
+                "{customerId:'1',name:'孙八',phone:'13500004444',region:{fullname:'三亚 吉阳区'},address:'迎宾路9号楼',defult:false}")
+                .getAsJsonObject());
         Activity main = launchApp(null);
         final View mall = openMall(main);
         ((ViewPager) mall.findViewById(R.id.vp_pager)).setCurrentItem(1);
@@ -190,6 +193,11 @@ public class MallTabJobsTest extends AppTestSupport {
         final Activity confirm = startedActivity(login);
         assertEquals("OrderGiftConfirmActivity", confirm.getClass().getSimpleName());
         waitFor(() -> shows(confirm.getWindow().getDecorView(), "王小明"));
+        click(confirm, R.id.ll_address_detail);
+        final Activity addresses = startedActivity(confirm);
+        clickRow((AbsListView) addresses.findViewById(R.id.lv_select_base_mall), "孙八");
+        returnResult(confirm, addresses);
+        assertTrue(shows(confirm.getWindow().getDecorView(), "孙八"));
         double before = userField("point");
         click(confirm, R.id.btn_exchange);
         clickInDialog(R.id.tv_dialog_ok);
@@ -198,11 +206,13 @@ public class MallTabJobsTest extends AppTestSupport {
         assertEquals("ExchangeRecordActivity", records.getClass().getSimpleName());
         assertEquals(before - 300, userField("point"), 0.01);
         assertEquals("waitShipments", lastOrder("GIFT").get("status").getAsString());
+        assertEquals("孙八", lastOrder("GIFT").get("contactName").getAsString());
         final ListView list = (ListView) records.findViewById(R.id.lv_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount()
                 && shownTexts(list.getAdapter().getView(list.getHeaderViewsCount(), null, list)).contains("待发货"));
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals(View.GONE, row.findViewById(R.id.tv_pay).getVisibility());
+        server.getStore().remove("addresses", other);
     }
 
     @Test
@@ -221,6 +231,9 @@ public class MallTabJobsTest extends AppTestSupport {
         // the departure dates arrive with the confirm screen's requests
         answerAll();
         click(confirm, R.id.ll_take_rebate);
+        ListView dates = (ListView) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lv_content);
+        tap(shownRow(dates, 1).findViewById(R.id.ll_item_parent));
         clickInPopup(R.id.btn_confirm);
         click(confirm, R.id.ll_tourist);
         pickFirstContact(confirm);
@@ -231,6 +244,7 @@ public class MallTabJobsTest extends AppTestSupport {
         final Activity pay = startedActivity(confirm);
         JsonObject order = lastOrder("ROUTELINE");
         assertEquals(before - 500, userField("point"), 0.01);
+        assertEquals("2030-08-01 00:00:00", order.get("checkingInTime").getAsString());
         waitFor(() -> shownTexts(pay.getWindow().getDecorView()).toString().contains("¥1949"));
         click(pay, R.id.btn_pay);
         waitFor(() -> server.getCalls().toString().contains("choosePaymentChannel"));

@@ -292,11 +292,12 @@ public class MemberTabJobsTest extends AppTestSupport {
         assertTrue(startedActivity(success) instanceof TravelMoneyActivity);
     }
 
-    /** Member tab, as a rights-exchange member → membership fee → its pay page. */
-    private static Activity allianceFeePayPage() throws Exception {
+    /** Member tab, as a rights-exchange member → membership fee, the fee option at the position → its pay page. */
+    private static Activity allianceFeePayPage(int option) throws Exception {
         final Activity become = fromMemberTab(R.id.tv_offer_membership_fee);
         assertTrue(become instanceof BecomeRightsExchangeMemberActivity);
         waitFor(() -> texts(become).contains("权益兑换会员"));
+        tap(shownRow((android.widget.AbsListView) become.findViewById(R.id.mlv_list), option).findViewById(R.id.ll_content));
         tap(become.findViewById(R.id.btn_purchase));
         waitFor(() -> shadowOf(become).peekNextStartedActivity() != null);
         return startedActivity(become);
@@ -316,13 +317,17 @@ public class MemberTabJobsTest extends AppTestSupport {
     public void allianceMembershipFeeOrderGoesToWeChatUnpaid() throws Exception {
         JsonObject user = server.getStore().find("users", "mobile", "13800138000");
         user.addProperty("personRightMenber", true);
+        JsonObject threeYears = server.getStore().insert("equityCards", com.google.gson.JsonParser.parseString(
+                "{name:'权益兑换会员三年',expiryYears:'3',originalPrice:4999,salePrice:3999,presentExchangeCurrency:'600',presentExchangeYears:'3',grants:'personRightMenber',estateId:'1'}")
+                .getAsJsonObject());
         try {
-            Activity pay = allianceFeePayPage();
+            Activity pay = allianceFeePayPage(1);
             assertTrue(pay instanceof PayPlatformCostActivity);
-            assertTrue(texts(pay).contains("¥1999"));
+            assertTrue(texts(pay).contains("¥4999"));
             JsonObject order = lastOrder("AFFILIATION");
             assertEquals("waitPay", order.get("status").getAsString());
-            assertEquals(1999, order.get("payPrice").getAsDouble(), 0.001);
+            assertEquals(threeYears.get("id").getAsString(), order.get("productId").getAsString());
+            assertEquals(4999, order.get("payPrice").getAsDouble(), 0.001);
             payOn(pay);
             waitFor(pay::isFinishing);
             assertTrue(startedActivity(pay) instanceof WXPayEntryActivity);
@@ -330,6 +335,7 @@ public class MemberTabJobsTest extends AppTestSupport {
             assertEquals("waitPay", order.get("status").getAsString());
         } finally {
             user.addProperty("personRightMenber", false);
+            server.getStore().remove("equityCards", threeYears);
         }
     }
 
@@ -338,7 +344,7 @@ public class MemberTabJobsTest extends AppTestSupport {
         JsonObject user = server.getStore().find("users", "mobile", "13800138000");
         user.addProperty("personRightMenber", true);
         try {
-            Activity pay = allianceFeePayPage();
+            Activity pay = allianceFeePayPage(0);
             lastOrder("AFFILIATION").addProperty("status", "alreadySuccess");
             payOn(pay);
             waitFor(pay::isFinishing);
@@ -359,11 +365,15 @@ public class MemberTabJobsTest extends AppTestSupport {
         assertTrue(texts(guide).toString(), texts(guide).contains("激活企业会员"));
     }
 
-    /** Member tab → activate → SMS code → the user number picked from the server's list. */
+    /** Member tab → activate → the guide's personal choice → SMS code → the user number picked from the server's list. */
     private static Activity activationFilled() throws Exception {
         final Activity guide = fromMemberTab(R.id.btn_one_key_active);
         assertTrue(guide instanceof ActiveGuideActivity);
         settle(300);
+        tap(guide.findViewById(R.id.iv_close_corner));
+        waitFor(() -> guide.findViewById(R.id.btn_active_personal_member) != null && texts(guide).contains("激活企业会员"));
+        tap(guide.findViewById(R.id.btn_active_personal_member));
+        waitFor(() -> guide.findViewById(R.id.et_phone) != null && guide.findViewById(R.id.et_phone).isShown());
         ((TextView) guide.findViewById(R.id.et_phone)).setText("13800138000");
         tap(guide.findViewById(R.id.btn_send_idetifying));
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
