@@ -388,6 +388,19 @@ public class MineTabJobsTest extends AppTestSupport {
         tapRow(grid, 0);
         Activity collect = startedActivity(main);
         waitFor(() -> rows(collect, R.id.lv_mine_collect_list).contains("三亚海棠湾度假屋"));
+        View row = shownRow((ListView) collect.findViewById(R.id.lv_mine_collect_list), 1);
+        assertTrue(shownTexts(row).toString().contains("三亚海棠湾度假屋"));
+        tap(row.findViewById(R.id.iv_collection));
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shownTexts(confirm.getWindow().getDecorView()).contains("确定取消收藏吗？"));
+        tap(confirm.findViewById(R.id.tv_dialog_ok));
+        assertTrue(!rows(collect, R.id.lv_mine_collect_list).contains("三亚海棠湾度假屋"));
+        collect.onBackPressed();
+        tapRow(grid, 0);
+        Activity reopened = startedActivity(main);
+        waitFor(() -> server.getStore().all("favourites").isEmpty());
+        answerAll();
+        assertTrue(!rows(reopened, R.id.lv_mine_collect_list).contains("三亚海棠湾度假屋"));
         Activity history = start(com.mellevia.ws.mine.controller.HistoryActivity.class);
         assertNotNull(history.getWindow().getDecorView());
     }
