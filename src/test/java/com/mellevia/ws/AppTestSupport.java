@@ -45,12 +45,16 @@ public abstract class AppTestSupport {
 
     /**
      * Lets the requests a test started finish, so that none answers into the next test's app, and drops the token
-     * manager, so that the next test's application asks for its own token at its start.
+     * manager, so that the next test's application asks for its own token at its start, and the favourites manager,
+     * so that the next test's application keeps its favourites in its own preferences.
      */
     @After
-    public void drainRequests() {
+    public void drainRequests() throws Exception {
         answerAll();
         com.mellevia.ws.request.TokenManager.instance = null;
+        java.lang.reflect.Field favourites = com.mellevia.ws.helper.CollectManager.class.getDeclaredField("INSTANCE");
+        favourites.setAccessible(true);
+        favourites.set(null, null);
     }
 
     /** Waits until the app's pending requests have answered and the screen has taken the answers. */
