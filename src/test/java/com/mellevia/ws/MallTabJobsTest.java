@@ -288,7 +288,8 @@ public class MallTabJobsTest extends AppTestSupport {
         assertEquals(before - 100, userField("point"), 0.01);
         assertTrue(com.mellevia.ws.format.DateUtils.toDateChinese(order.get("visitTime").getAsString()).endsWith("日"));
         // Points alone leave nothing to pay: the exchange records show the order done, offering no payment.
-        server.getStore().find("users", "id", "1").addProperty("point", 1500);
+        double left = userField("point");
+        server.getStore().find("users", "id", "1").addProperty("point", left + 1500);
         final PopupWindow mixed = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(detail, R.id.btn_exchange);
         waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != mixed);
@@ -307,7 +308,7 @@ public class MallTabJobsTest extends AppTestSupport {
         final String no = lastOrder("TICKET").get("transactionNo").getAsString();
         waitFor(() -> rowOf(list, no) >= 0);
         assertTrue(!shownRow(list, rowOf(list, no)).findViewById(R.id.tv_pay).isShown());
-        assertEquals(0, userField("point"), 0.01);
+        assertEquals(left, userField("point"), 0.01);
     }
 
     @Test
