@@ -261,20 +261,27 @@ public class MallTabJobsTest extends AppTestSupport {
         waitFor(() -> shownTexts(tour.getWindow().getDecorView()).toString().contains(order.get("transactionNo").getAsString()));
     }
 
-    @Test
-    public void orderTicketWithPointsAndCashGoesToPayment() throws Exception {
-        logIn();
-        final Activity detail = openLink("ID_Eshop_TicketDetails", "1");
-        waitFor(() -> shownTexts(detail.getWindow().getDecorView()).toString().contains("成人票"));
+    /** From the ticket detail: exchange with the popup's option, a day next month and the first contact; the confirm screen. */
+    private static Activity confirmTicket(Activity detail, int option) throws Exception {
+        final PopupWindow earlier = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(detail, R.id.btn_exchange);
-        waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        clickInPopup(R.id.rb_integral_and_cash);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != earlier);
+        clickInPopup(option);
         clickInPopup(R.id.btn_confirm);
         final Activity confirm = startedActivity(detail);
         click(confirm, R.id.ll_take_rebate);
         pickNextMonthDay(confirm);
         click(confirm, R.id.ll_select_ticket);
         pickFirstContact(confirm);
+        return confirm;
+    }
+
+    @Test
+    public void orderTicketWithPointsAndCashGoesToPayment() throws Exception {
+        logIn();
+        final Activity detail = openLink("ID_Eshop_TicketDetails", "1");
+        waitFor(() -> shownTexts(detail.getWindow().getDecorView()).toString().contains("成人票"));
+        final Activity confirm = confirmTicket(detail, R.id.rb_integral_and_cash);
         assertTrue(shows(confirm.getWindow().getDecorView(), "310101199005010011"));
         double before = userField("point");
         click(confirm, R.id.btn_exchange);
@@ -290,16 +297,7 @@ public class MallTabJobsTest extends AppTestSupport {
         // Points alone leave nothing to pay: the exchange records show the order done, offering no payment.
         double left = userField("point");
         server.getStore().find("users", "id", "1").addProperty("point", left + 1500);
-        final PopupWindow mixed = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(detail, R.id.btn_exchange);
-        waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != mixed);
-        clickInPopup(R.id.rb_integral);
-        clickInPopup(R.id.btn_confirm);
-        final Activity pointsOnly = startedActivity(detail);
-        click(pointsOnly, R.id.ll_take_rebate);
-        pickNextMonthDay(pointsOnly);
-        click(pointsOnly, R.id.ll_select_ticket);
-        pickFirstContact(pointsOnly);
+        final Activity pointsOnly = confirmTicket(detail, R.id.rb_integral);
         click(pointsOnly, R.id.btn_exchange);
         clickInDialog(R.id.tv_dialog_ok);
         waitFor(() -> org.robolectric.Shadows.shadowOf(pointsOnly).peekNextStartedActivity() != null);
