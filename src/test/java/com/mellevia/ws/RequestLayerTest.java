@@ -86,6 +86,8 @@ public class RequestLayerTest extends AppTestSupport {
 
     @Test
     public void refusedRpcShowsItsMessage() {
+        // sent once the start-up token is stored, as from a screen: the sign and the body each read the stored token
+        waitFor(() -> !accessToken(new Preferences(app)).isEmpty());
         final AtomicReference<ResultInfo> info = new AtomicReference<>();
         MyApplication.requestManager.request("user.sendCode", Method.POST, WeshareApiUrls.getApiCenterUrl2(),
                 Collections.singletonMap("mobilePhone", "123"), new ResultCallback() {

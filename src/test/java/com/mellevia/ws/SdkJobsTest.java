@@ -128,8 +128,11 @@ public class SdkJobsTest extends AppTestSupport {
         logIn();
         Activity main = tab(3);
         final ListView routes = (ListView) main.findViewById(R.id.lv_list);
-        waitFor(() -> routes.getChildCount() > routes.getHeaderViewsCount());
-        tap(routes.getChildAt(routes.getHeaderViewsCount()).findViewById(R.id.ll_parent));
+        // the list's load-more footers are rows too: wait for a route's row
+        waitFor(() -> routes.getAdapter().getCount() > routes.getHeaderViewsCount() + routes.getFooterViewsCount()
+                && shownRow(routes, routes.getHeaderViewsCount()) != null
+                && shownRow(routes, routes.getHeaderViewsCount()).findViewById(R.id.ll_parent) != null);
+        tap(shownRow(routes, routes.getHeaderViewsCount()).findViewById(R.id.ll_parent));
         final Activity detail = startedActivity(main);
         settle(500);
         tap(detail.findViewById(R.id.btn_exchange));
@@ -212,9 +215,10 @@ public class SdkJobsTest extends AppTestSupport {
         tap(main.findViewById(R.id.tv_m_all_order));
         Activity orders = startedActivity(main);
         final ListView list = (ListView) orders.findViewById(R.id.lv_content);
-        waitFor(() -> list.getChildCount() > list.getHeaderViewsCount());
-        View row = list.getChildAt(list.getHeaderViewsCount());
-        assertTrue(shownTexts(row).toString().contains("[度假屋]三亚海棠湾度假屋海景一居室"));
+        waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()
+                && shownRow(list, list.getHeaderViewsCount()) != null
+                && shownTexts(shownRow(list, list.getHeaderViewsCount())).toString().contains("[度假屋]三亚海棠湾度假屋海景一居室"));
+        View row = shownRow(list, list.getHeaderViewsCount());
         int before = shareCalls();
         tap(row.findViewById(R.id.tv_share));
         shareTo(R.id.tv_wechat_friend);
