@@ -128,11 +128,7 @@ public class SdkJobsTest extends AppTestSupport {
         logIn();
         Activity main = tab(3);
         final ListView routes = (ListView) main.findViewById(R.id.lv_list);
-        // the list's load-more footers are rows too: wait for a route's row
-        waitFor(() -> routes.getAdapter().getCount() > routes.getHeaderViewsCount() + routes.getFooterViewsCount()
-                && shownRow(routes, routes.getHeaderViewsCount()) != null
-                && shownRow(routes, routes.getHeaderViewsCount()).findViewById(R.id.ll_parent) != null);
-        tap(shownRow(routes, routes.getHeaderViewsCount()).findViewById(R.id.ll_parent));
+        tap(firstRow(routes).findViewById(R.id.ll_parent));
         final Activity detail = startedActivity(main);
         settle(500);
         tap(detail.findViewById(R.id.btn_exchange));
@@ -178,6 +174,13 @@ public class SdkJobsTest extends AppTestSupport {
         assertEquals("waitPay", server.getStore().all("orders").get(orders).get("status").getAsString());
     }
 
+    /** The list's first row of data, once its answer is laid out (its empty-row and load-more footers are rows too). */
+    private static View firstRow(final ListView list) {
+        waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()
+                && !list.isLayoutRequested());
+        return shownRow(list, list.getHeaderViewsCount());
+    }
+
     /** Taps a share target in the share popup shown last. */
     private static void shareTo(int target) {
         settle(50);
@@ -215,10 +218,8 @@ public class SdkJobsTest extends AppTestSupport {
         tap(main.findViewById(R.id.tv_m_all_order));
         Activity orders = startedActivity(main);
         final ListView list = (ListView) orders.findViewById(R.id.lv_content);
-        waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()
-                && shownRow(list, list.getHeaderViewsCount()) != null
-                && shownTexts(shownRow(list, list.getHeaderViewsCount())).toString().contains("[度假屋]三亚海棠湾度假屋海景一居室"));
-        View row = shownRow(list, list.getHeaderViewsCount());
+        View row = firstRow(list);
+        assertTrue(shownTexts(row).toString().contains("[度假屋]三亚海棠湾度假屋海景一居室"));
         int before = shareCalls();
         tap(row.findViewById(R.id.tv_share));
         shareTo(R.id.tv_wechat_friend);
