@@ -468,6 +468,13 @@ public class MineTabJobsTest extends AppTestSupport {
     public void helpCentreListsTopics() throws Exception {
         Activity help = start(com.mellevia.ws.mine.controller.HelpCenterActivity.class);
         waitFor(() -> rows(help, R.id.lv_help_center).contains("预订问题"));
+        android.widget.ListView list = (android.widget.ListView) help.findViewById(R.id.lv_help_center);
+        waitFor(() -> list.getChildCount() > 0 && !list.isLayoutRequested());
+        View question = ((com.mellevia.ws.view.LinearLayoutForListView) shownRow(list, 0)
+                .findViewById(R.id.lv_help_item)).getItemView(0);
+        assertEquals(java.util.Arrays.asList("如何预订度假屋"), shownTexts(question));
+        tap(question);
+        assertTrue(shownTexts(shownRow(list, 0)).contains("在度假页选择目的地和日期后搜索。"));
     }
 
     @Test
