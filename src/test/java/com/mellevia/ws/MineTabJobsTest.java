@@ -474,7 +474,7 @@ public class MineTabJobsTest extends AppTestSupport {
                 .findViewById(R.id.lv_help_item)).getItemView(0);
         assertEquals(java.util.Arrays.asList("如何预订度假屋"), shownTexts(question));
         tap(question);
-        assertTrue(shownTexts(shownRow(list, 0)).contains("在度假页选择目的地和日期后搜索。"));
+        waitFor(() -> shownTexts(shownRow(list, 0)).contains("在度假页选择目的地和日期后搜索。"));
     }
 
     @Test
