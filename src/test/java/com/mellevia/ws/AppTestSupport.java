@@ -229,6 +229,13 @@ public abstract class AppTestSupport {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
+    /** The list's first row of data, once its answer is laid out (its empty-row and load-more footers are rows too). */
+    public static View firstRow(final android.widget.ListView list) {
+        waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()
+                && !list.isLayoutRequested());
+        return shownRow(list, list.getHeaderViewsCount());
+    }
+
     /** Taps the row the list shows at the position, as a person would. */
     public static void tapRow(android.widget.AbsListView list, int position) {
         View row = shownRow(list, position);

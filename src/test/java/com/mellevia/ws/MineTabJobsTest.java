@@ -469,8 +469,7 @@ public class MineTabJobsTest extends AppTestSupport {
         Activity help = start(com.mellevia.ws.mine.controller.HelpCenterActivity.class);
         waitFor(() -> rows(help, R.id.lv_help_center).contains("预订问题"));
         android.widget.ListView list = (android.widget.ListView) help.findViewById(R.id.lv_help_center);
-        waitFor(() -> list.getChildCount() > 0 && !list.isLayoutRequested());
-        View question = ((com.mellevia.ws.view.LinearLayoutForListView) shownRow(list, 0)
+        View question = ((com.mellevia.ws.view.LinearLayoutForListView) firstRow(list)
                 .findViewById(R.id.lv_help_item)).getItemView(0);
         assertEquals(java.util.Arrays.asList("如何预订度假屋"), shownTexts(question));
         tap(question);

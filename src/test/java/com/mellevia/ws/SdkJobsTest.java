@@ -174,13 +174,6 @@ public class SdkJobsTest extends AppTestSupport {
         assertEquals("waitPay", server.getStore().all("orders").get(orders).get("status").getAsString());
     }
 
-    /** The list's first row of data, once its answer is laid out (its empty-row and load-more footers are rows too). */
-    private static View firstRow(final ListView list) {
-        waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()
-                && !list.isLayoutRequested());
-        return shownRow(list, list.getHeaderViewsCount());
-    }
-
     /** Taps a share target in the share popup shown last. */
     private static void shareTo(int target) {
         settle(50);
