@@ -22,7 +22,6 @@ public class ImageUpload {
     private static final MediaType MEDIA_TYPE_PNG = MediaType
             .parse("image/png");
     private static final OkHttpClient client = new OkHttpClient();
-    static MultipartBuilder builder = new MultipartBuilder().type(MultipartBuilder.FORM);
 
     public static void upload(final List<String> paths, final String url){
 
@@ -31,6 +30,7 @@ public class ImageUpload {
             @Override
             public void run() {
 
+                MultipartBuilder builder = new MultipartBuilder().type(MultipartBuilder.FORM);
                 for (String path : paths){
                     builder.addFormDataPart("file", "imageName",
                             RequestBody.create(MEDIA_TYPE_PNG,
@@ -86,6 +86,9 @@ public class ImageUpload {
                 com.squareup.okhttp.Response response = null;
                 try {
                     response = client.newCall(okRequest).execute();
+                    if (requestListener == null && response != null) {
+                        response.body().close();
+                    }
                     if (requestListener != null) {
                         if (response == null) {
                             ErrorInfo errorInfo = new ErrorInfo();
@@ -120,9 +123,14 @@ public class ImageUpload {
                         }
                     }
                 }catch (IOException e) {
-                    // On an IOException such as a timeout or no network, the listener is not
-                    // called at all.
+                    // On an IOException such as a timeout or no network, the listener is told
+                    // of the failure.
                     e.printStackTrace();
+                    if (requestListener != null) {
+                        ErrorInfo errorInfo = new ErrorInfo();
+                        errorInfo.setMessage("请求超时,请重新再试");
+                        requestListener.onFailure(-1, "请求超时,请重新再试", errorInfo);
+                    }
                 }
             }
         });
