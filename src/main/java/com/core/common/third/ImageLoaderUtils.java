@@ -37,7 +37,7 @@ public class ImageLoaderUtils {
 
 		// Call once at startup. ImageLoader throws if displayImage runs before init, and logging
 		// is switched off at the end.
-		new ImageLoaderConfiguration.Builder(context)
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
 				// 线程池内线程的数量
 				.threadPoolSize(3)
 				// 线程优先级
@@ -62,8 +62,8 @@ public class ImageLoaderUtils {
 				.defaultDisplayImageOptions(DisplayImageOptions.createSimple())
 				// 开启Debug模式
 				.writeDebugLogs().build();
-		// 使用默认配置初始化ImageLoader
-		imageLoader.init(ImageLoaderConfiguration.createDefault(context));
+		// 使用上面的配置初始化ImageLoader
+		imageLoader.init(config);
 
 		// 关闭ImageLoader的log
 		L.writeLogs(false);
