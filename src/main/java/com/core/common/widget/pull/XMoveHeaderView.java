@@ -72,6 +72,7 @@ public class XMoveHeaderView extends LinearLayout {
             mIsFirst = true;
         } else {
             if (state == STATE_REFRESHING) {
+                mStatePull = false;
                 changeImage(false);
             } else {
                 changeImage(true);
@@ -106,7 +107,7 @@ public class XMoveHeaderView extends LinearLayout {
         mHillImage.clearAnimation();
         changeImage(true);
         // Set after changeImage, so the reset to the hill image still applies. Later changes wait
-        // until a pull exceeds HEAD_HEIGHT.
+        // until a pull exceeds HEAD_HEIGHT or a refresh starts.
         mStatePull = true;
         mState = STATE_NORMAL;
     }
@@ -139,7 +140,7 @@ public class XMoveHeaderView extends LinearLayout {
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mHillImage.getLayoutParams();
                 lp.width = PhoneUtils.dpToPx(context, HILL_PLANE_MAX_WIDTH);
                 lp.height = PhoneUtils.dpToPx(context, HILL_PLANE_MAX_HEIGHT);
-                mHillImage.setPadding((int) getResources().getDimension(R.dimen.padding_5), 0, 0, PhoneUtils.dpToPx(context, (int) getResources().getDimension(R.dimen.padding_2)));
+                mHillImage.setPadding((int) getResources().getDimension(R.dimen.padding_5), 0, 0, (int) getResources().getDimension(R.dimen.padding_2));
                 mHillImage.setLayoutParams(lp);
                 mHillImage.clearAnimation();
                 mHillImage.setImageResource(R.drawable.refresh_anim);
