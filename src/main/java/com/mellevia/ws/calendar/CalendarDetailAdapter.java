@@ -2,6 +2,7 @@ package com.mellevia.ws.calendar;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public class CalendarDetailAdapter extends CommonBaseAdapter<Day> {
             // setTextStyle resets the text size, so the smaller size below must be set after it.
             setTextStyle(tvContent, getContent(d), true, android.R.color.white);
             tvContent.setBackgroundResource(R.drawable.calendar_day_pre);
-            tvContent.setTextSize(context.getResources().getDimension(R.dimen.calendar_day_text)-2);
+            tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.calendar_day_text) - 2 * context.getResources().getDisplayMetrics().scaledDensity);
             String in_text = "\n入住";
             // The label goes on its own line at 9sp, smaller than the day number above it.
             tvContent.append(TextViewUtils.getSizeSpanSpToPx(context, in_text, 0, in_text.length(), 9));
@@ -43,12 +44,12 @@ public class CalendarDetailAdapter extends CommonBaseAdapter<Day> {
         case CENTER:
             setTextStyle(tvContent, getContent(d), true, android.R.color.white);
             tvContent.setBackgroundResource(R.drawable.calendar_day_pre);
-            tvContent.setTextSize(context.getResources().getDimension(R.dimen.calendar_day_text)-2);
+            tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.calendar_day_text) - 2 * context.getResources().getDisplayMetrics().scaledDensity);
             break;
         case END:
             setTextStyle(tvContent, getContent(d), true, android.R.color.white);
             tvContent.setBackgroundResource(R.drawable.calendar_day_pre);
-            tvContent.setTextSize(context.getResources().getDimension(R.dimen.calendar_day_text)-2);
+            tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.calendar_day_text) - 2 * context.getResources().getDisplayMetrics().scaledDensity);
             String out_text = "\n离店";
             tvContent.append(TextViewUtils.getSizeSpanSpToPx(context, out_text, 0, out_text.length(), 9));
             break;
@@ -86,6 +87,6 @@ public class CalendarDetailAdapter extends CommonBaseAdapter<Day> {
         tvContent.setText(content);
         tvContent.setEnabled(enabled);
         tvContent.setTextColor(context.getResources().getColor(textColorId));
-        tvContent.setTextSize(context.getResources().getDimension(R.dimen.calendar_day_text));
+        tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.calendar_day_text));
     }
 }

@@ -40,8 +40,8 @@ public class CalendarDetailAdapter extends CommonBaseAdapter<Day> {
                 setTextStyle(tvContent, getContent(day), true, android.R.color.white);
                 tvContent.setBackgroundResource(R.drawable.calendar_day_pre);
                 // This must come after setTextStyle, which resets the size. Selected cells are
-                // drawn 2 smaller than the base dimension.
-                tvContent.setTextSize(context.getResources().getDimension(R.dimen.calendar_day_text) - 2);
+                // drawn 2sp smaller than the base dimension.
+                tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.calendar_day_text) - 2 * context.getResources().getDisplayMetrics().scaledDensity);
                 String content = "\n离店";
                 // The check-out label is appended after setText so it sits on a second line under
                 // the day number, at size 9.
@@ -51,7 +51,7 @@ public class CalendarDetailAdapter extends CommonBaseAdapter<Day> {
             case CENTER:
                 setTextStyle(tvContent, getContent(day), true, android.R.color.white);
                 tvContent.setBackgroundResource(R.drawable.calendar_day_pre);
-                tvContent.setTextSize(context.getResources().getDimension(R.dimen.calendar_day_text) - 2);
+                tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.calendar_day_text) - 2 * context.getResources().getDisplayMetrics().scaledDensity);
                 break;
             default:
                 setTextStyle(tvContent, getContent(day), true, R.color.calendar_black_color);
