@@ -43,8 +43,8 @@ public class CalendarUtils {
      */
     private static int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     /**
-     * These are read once when the class loads; if the process runs past midnight, buildMonthDays
-     * still treats the old day as today.
+     * These are read again each time buildMonthDays runs, so a process that runs past midnight
+     * sees the new day as today.
      */
     private static int currentMonth = Calendar.getInstance().get(Calendar.MONTH);
     private static int currentYear = Calendar.getInstance().get(Calendar.YEAR);
@@ -181,6 +181,10 @@ public class CalendarUtils {
      * in the grid.
      */
     public static ArrayList<Day> buildMonthDays(Calendar firstDay, long startTime, long endTime) {
+        Calendar now = Calendar.getInstance();
+        today = now.get(Calendar.DAY_OF_MONTH);
+        currentMonth = now.get(Calendar.MONTH);
+        currentYear = now.get(Calendar.YEAR);
         long sT, eT;
         if (startTime != NONE && endTime != NONE) {
             sT = normalizeDate(startTime);
