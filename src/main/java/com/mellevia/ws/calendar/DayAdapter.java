@@ -2,6 +2,7 @@ package com.mellevia.ws.calendar;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class DayAdapter extends CommonBaseAdapter<Day> {
                 // smaller than a normal day.
                 styleDayCell(tv_calendar_text, getDayText(day), true, android.R.color.white);
                 tv_calendar_text.setBackgroundResource(R.drawable.calendar_day_pre);
-                tv_calendar_text.setTextSize(context.getResources().getDimension(R.dimen.calendar_day_text) - 2);
+                tv_calendar_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.calendar_day_text) - 2 * context.getResources().getDisplayMetrics().scaledDensity);
                 // The label is appended after setText at 9 dp; the span covers all of "\n入住", 3
                 // characters.
                 tv_calendar_text.append(SpanHelper.absoluteSpanDp(context, "\n入住", 0, "\n入住".length(), 9));
@@ -47,13 +48,13 @@ public class DayAdapter extends CommonBaseAdapter<Day> {
             case CENTER:
                 styleDayCell(tv_calendar_text, getDayText(day), true, android.R.color.white);
                 tv_calendar_text.setBackgroundResource(R.drawable.calendar_day_pre);
-                tv_calendar_text.setTextSize(context.getResources().getDimension(R.dimen.calendar_day_text) - 2);
+                tv_calendar_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.calendar_day_text) - 2 * context.getResources().getDisplayMetrics().scaledDensity);
                 break;
 
             case END:
                 styleDayCell(tv_calendar_text, getDayText(day), true, android.R.color.white);
                 tv_calendar_text.setBackgroundResource(R.drawable.calendar_day_pre);
-                tv_calendar_text.setTextSize(context.getResources().getDimension(R.dimen.calendar_day_text) - 2);
+                tv_calendar_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.calendar_day_text) - 2 * context.getResources().getDisplayMetrics().scaledDensity);
                 tv_calendar_text.append(SpanHelper.absoluteSpanDp(context, "\n离店", 0, "\n离店".length(), 9));
 
                 break;
@@ -88,7 +89,7 @@ public class DayAdapter extends CommonBaseAdapter<Day> {
         view.setText(text);
         view.setEnabled(enable);
         view.setTextColor(context.getResources().getColor(colorResId));
-        view.setTextSize(context.getResources().getDimension(R.dimen.calendar_day_text));
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.calendar_day_text));
     }
 
 
