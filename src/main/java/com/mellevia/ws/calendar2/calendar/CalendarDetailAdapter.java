@@ -2,6 +2,7 @@ package com.mellevia.ws.calendar2.calendar;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -71,6 +72,6 @@ public class CalendarDetailAdapter extends CommonBaseAdapter<Day> {
         tvContent.setText(day);
         tvContent.setEnabled(enabled);
         tvContent.setTextColor(context.getResources().getColor(textColor));
-        tvContent.setTextSize(context.getResources().getDimension(R.dimen.calendar_day_text));
+        tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.calendar_day_text));
     }
 }
