@@ -15,6 +15,7 @@ import com.core.common.utils.PhoneUtils;
 import com.mellevia.ws.R;
 import com.mellevia.ws.support.BitmapUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -183,9 +184,12 @@ public class CameraHelper implements CameraController {
                 imagePath = resolveImagePath(imageUri);
             }
             // The picked image is copied into a new file so that loadScaledBitmap overwrites the
-            // copy, never the original. The copyFile return value is ignored.
+            // copy, never the original. A failed copy leaves currentPhoto null.
             createPhotoFile();
-            copyFile(imagePath, getCurrentPhotoPath());
+            if (copyFile(imagePath, getCurrentPhotoPath()) != 0 && currentPhoto != null) {
+                currentPhoto.delete();
+                currentPhoto = null;
+            }
         }
         return currentPhoto;
     }
@@ -196,19 +200,31 @@ public class CameraHelper implements CameraController {
         String imagePath = null;
         Cursor cursor = context.getContentResolver().query(imageUri, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
             // Column 0 is read as a document id, and the text after the last ':' is used as the
             // media _ID. For example, "image:42" gives "42".
-            String document_id = cursor.getString(0);
+            String document_id = null;
+            try {
+                if (cursor.moveToFirst()) {
+                    document_id = cursor.getString(0);
+                }
+            } finally {
+                cursor.close();
+            }
+            if (document_id == null) {
+                return null;
+            }
             document_id = document_id.substring(document_id.lastIndexOf(":") + 1);
-            cursor.close();
             // Looks up the DATA path for that _ID among external images.
             Cursor dataCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
                     MediaStore.Images.Media._ID + " = ? ", new String[] { document_id }, null);
             if (dataCursor != null) {
-                dataCursor.moveToFirst();
-                imagePath = dataCursor.getString(dataCursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                dataCursor.close();
+                try {
+                    if (dataCursor.moveToFirst()) {
+                        imagePath = dataCursor.getString(dataCursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    }
+                } finally {
+                    dataCursor.close();
+                }
             }
         }
         return imagePath;
@@ -217,9 +233,11 @@ public class CameraHelper implements CameraController {
      * Returns 0 on success and -1 on any exception, copying through a 1024-byte buffer.
      */
     public int copyFile(String fromFile, String toFile) {
+        InputStream fosfrom = null;
+        OutputStream fosto = null;
         try {
-            InputStream fosfrom = new FileInputStream(fromFile);
-            OutputStream fosto = new FileOutputStream(toFile);
+            fosfrom = new FileInputStream(fromFile);
+            fosto = new FileOutputStream(toFile);
             byte bt[] = new byte[1024];
             int c;
             while ((c = fosfrom.read(bt)) > 0) {
@@ -231,6 +249,18 @@ public class CameraHelper implements CameraController {
 
         } catch (Exception ex) {
             return -1;
+        } finally {
+            closeQuietly(fosfrom);
+            closeQuietly(fosto);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
