@@ -61,7 +61,7 @@ public class ImageLoader {
         String[] selectionArgs = null;
         if (path != null) {
             selection = MediaStore.Images.Media.DATA + " like ?";
-            selectionArgs = new String[]{path + "%"};
+            selectionArgs = new String[]{(path.endsWith(File.separator) ? path : path + File.separator) + "%"};
         }
         Cursor cursor = null;
         try {
