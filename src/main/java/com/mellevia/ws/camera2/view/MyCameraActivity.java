@@ -215,9 +215,9 @@ public class MyCameraActivity extends WBaseActivity implements ImageLoader.OnLoa
     CameraHelper.setOutputFile(this, cameraManager.getCameraFile());
 
     String pathAlbum = "";
-    // With returned data, a path is looked up only when the "data" extra exists. Without data, the
-    // photo is read from the camera file.
-    if (data != null) {
+    // A path is looked up from the returned uri only when the "data" extra and a uri both exist.
+    // Otherwise the photo is read from the camera file.
+    if (data != null && data.hasExtra("data") && data.getData() != null) {
       if (data.hasExtra("data")) {
         Bitmap bitmap = data.getParcelableExtra("data");
         pathAlbum = getPathFromUri(data.getData());
@@ -265,13 +265,16 @@ public class MyCameraActivity extends WBaseActivity implements ImageLoader.OnLoa
   /**
    * Keeps the first column of the first row after its last ':' as an id (e.g. "image:42" gives
    * "42"). It then reads DATA for that _ID from MediaStore images. Returns null when the first
-   * query gives no cursor.
+   * query gives no cursor or no row.
    */
   public String getPathFromUri(Uri uri) {
     String pathTemp = null;
     Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
     if (cursor != null) {
-      cursor.moveToFirst();
+      if (!cursor.moveToFirst()) {
+        cursor.close();
+        return null;
+      }
       String document_id = cursor.getString(0);
       document_id = document_id.substring(document_id.lastIndexOf(":") + 1);
       cursor.close();
@@ -280,9 +283,10 @@ public class MyCameraActivity extends WBaseActivity implements ImageLoader.OnLoa
           MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
           null, MediaStore.Images.Media._ID + " = ? ", new String[]{document_id}, null);
       if (cursor != null) {
-        cursor.moveToFirst();
-        pathTemp =
-            cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+        int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        if (cursor.moveToFirst() && dataIndex >= 0) {
+          pathTemp = cursor.getString(dataIndex);
+        }
         cursor.close();
       }
     }
