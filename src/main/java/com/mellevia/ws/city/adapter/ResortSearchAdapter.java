@@ -109,6 +109,10 @@ public class ResortSearchAdapter extends CommonBaseAdapter<ResortsEntity> {
 
 			mHolder.setTextForTextView(R.id.tv_tags, tag);
 
+		} else {
+
+			mHolder.setTextForTextView(R.id.tv_tags, "");
+
 		}
 
 		final CheckBox checkbox = (CheckBox) mHolder
