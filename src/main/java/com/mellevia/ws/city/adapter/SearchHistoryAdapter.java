@@ -25,6 +25,8 @@ public class SearchHistoryAdapter extends CommonBaseAdapter<String>{
 		View convert = mHolder.getConvertView();
 		if (position == list.size()-1) {
 			convert.setBackgroundColor(0xffffffff);
+		} else {
+			convert.setBackgroundResource(0);
 		}
 		return convert;
 	}
