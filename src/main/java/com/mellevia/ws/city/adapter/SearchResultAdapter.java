@@ -85,9 +85,11 @@ public class SearchResultAdapter extends CommonBaseAdapter<ResortsEntity> {
 
         // 标签
         String tagsStr = getTags(entity.getTags());
-        // The tags text is set only when at least one tag exists.
+        // The tags text is set when at least one tag exists, and cleared otherwise.
         if (!TextUtils.isEmpty(tagsStr)) {
             holder.setTextForTextView(R.id.tv_tags, tagsStr);
+        } else {
+            holder.setTextForTextView(R.id.tv_tags, "");
         }
         final CheckBox collect = (CheckBox) holder.getView(R.id.cb_collection);
         // When getCollectState returns -1, the entity's own collected flag is used. A result of 1 means
