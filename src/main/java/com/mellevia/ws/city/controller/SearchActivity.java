@@ -179,7 +179,7 @@ public class SearchActivity extends WBaseActivity {
         // Only this list, capped at ten, is shown; searchHistory keeps every stored entry.
         final List<String> history = loadHistory();
         // 设置历史
-        if (!history.isEmpty() && history.size() != 0) {
+        if (history != null && !history.isEmpty()) {
             listViewHistory.setVisibility(View.VISIBLE);
             relativeLayoutSearchHistory.setVisibility(View.VISIBLE);
             listViewHistory.setAdapter(new SearchHistoryAdapter(this, history));
@@ -263,10 +263,12 @@ public class SearchActivity extends WBaseActivity {
             featureItems = new ArrayList<MeshTitleView.MeshItem>();
             // Items are built in the same order as features and types, so a click position indexes
             // straight back into those lists.
+            if (features != null)
             for (FeaturesEntity feature : features) {
                 featureItems.add(new MeshTitleView.MeshItem(feature.getDisplayName(), false));
             }
             typeItems = new ArrayList<MeshTitleView.MeshItem>();
+            if (types != null)
             for (TypeEntity type : types) {
                 typeItems.add(new MeshTitleView.MeshItem(type.getDisplayName(), false));
             }
@@ -331,11 +333,11 @@ public class SearchActivity extends WBaseActivity {
             for (String s : tmp) {
                 searchHistory.add(s);
             }
-            // Shows at most the first ten stored entries, reversed: stored [a, b, c] is shown as
-            // [c, b, a]; with twelve stored, indices 9 down to 0.
+            // Shows at most the last ten stored entries, reversed: stored [a, b, c] is shown as
+            // [c, b, a]; with twelve stored, indices 11 down to 2.
             int cutdown = tmp.size() <= 10 ? tmp.size() : 10;
             history = new ArrayList<String>();
-            for (int i = cutdown - 1; i >= 0; i--) {
+            for (int i = tmp.size() - 1; i >= tmp.size() - cutdown; i--) {
                 history.add(tmp.get(i));
             }
         }
