@@ -122,8 +122,8 @@ public class SearchResultActivity extends WBaseActivity {
      * 更新分页
      */
     private void updatePaging(KeyWordEntity entity) {
-        // Pull-to-load stays enabled only while currentPage is below the server's totalPage.
-        if (currentPage < entity.getResorts().getTotalPage()) {
+        // Pull-to-load stays enabled only while the returned pageNo is below the server's totalPage.
+        if (entity.getResorts().getPageNo() < entity.getResorts().getTotalPage()) {
             moveListView.setPullLoadEnable(true);
         } else {
             moveListView.setPullLoadEnable(false);
@@ -199,8 +199,10 @@ public class SearchResultActivity extends WBaseActivity {
         if (entity == null) {
             return;
         }
-        // Runs after showResults and shows the scroll view again whenever entity is non-null.
-        scrollView.setVisibility(View.VISIBLE);
+        // Runs after showResults and shows the scroll view only when there are no loaded results.
+        if (resorts == null || resorts.isEmpty()) {
+            scrollView.setVisibility(View.VISIBLE);
+        }
         recommendedResorts = entity.getRecomResorts();
         if (recommendedResorts != null && recommendedResorts.size() != 0) {
             textView.setVisibility(View.VISIBLE);
