@@ -14,6 +14,9 @@ public class CityComparator implements Comparator<CityModel> {
 	public int compare(CityModel o1, CityModel o2) {
 		  // Keys equal to "@" sort before all others and keys equal to "#" after all others. Any
 		  // other pair of keys compares as plain strings.
+		  if (PinyinUtils.getSortLetter(o1.getName()).equals(PinyinUtils.getSortLetter(o2.getName()))) {
+			  return 0;
+		  }
 		  if (!PinyinUtils.getSortLetter(o1.getName()).equals("@")
 	                && !PinyinUtils.getSortLetter(o2.getName()).equals("#")) {
 	            if (!PinyinUtils.getSortLetter(o1.getName()).equals("#")
