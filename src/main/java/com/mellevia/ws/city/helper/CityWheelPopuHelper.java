@@ -127,8 +127,10 @@ public class CityWheelPopuHelper {
 			case R.id.wv_province: {
 				List<AreaModel> models = modelList.get(wheel.getCurrentItem()).getModelList();
 				result[0] = modelList.get(wheel.getCurrentItem()).getName();
+				result[1] = null;
+				result[2] = null;
 				// With no cities, the city and county wheels keep their previous adapters, and
-				// result[1] and result[2] keep their old names.
+				// result[1] and result[2] stay null.
 				if(models == null || models.isEmpty()){
 					return;
 				}
@@ -144,9 +146,11 @@ public class CityWheelPopuHelper {
 				break;
 			}
 			case R.id.wv_city: {
-				// The city list is not null-checked here, so the city wheel can move only where
-				// the selected province has cities.
+				// Moving the city wheel has no effect where the selected province has no cities.
 				List<AreaModel> modelsCity = modelList.get(wheelViewProvince.getCurrentItem()).getModelList();
+				if(modelsCity == null || modelsCity.isEmpty()){
+					return;
+				}
 				List<AreaModel> modelsCounty = modelsCity.get(wheel.getCurrentItem()).getModelList();
 				result[1] = modelsCity.get(wheel.getCurrentItem()).getName();
 				if(modelsCounty == null || modelsCounty.isEmpty()){
@@ -158,7 +162,13 @@ public class CityWheelPopuHelper {
 			}
 			case R.id.wv_county: {
 				List<AreaModel> modelsCity1 = modelList.get(wheelViewProvince.getCurrentItem()).getModelList();
+				if(modelsCity1 == null || modelsCity1.isEmpty()){
+					return;
+				}
 				List<AreaModel> modelsCounty1 = modelsCity1.get(wheelViewCity.getCurrentItem()).getModelList();
+				if(modelsCounty1 == null || modelsCounty1.isEmpty()){
+					return;
+				}
 				result[2] = modelsCounty1.get(wheel.getCurrentItem()).getName();
 				break;
 			}
