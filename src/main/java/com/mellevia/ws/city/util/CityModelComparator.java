@@ -19,6 +19,9 @@ public class CityModelComparator implements Comparator {
      * getSortLetter throws.
      */
     public int compareModels(CityModel model, CityModel rhs) {
+        if (PinyinUtils.getSortLetter(model.getName()).equals(PinyinUtils.getSortLetter(rhs.getName()))) {
+            return 0;
+        }
         if (PinyinUtils.getSortLetter(model.getName()).equals("@") || PinyinUtils.getSortLetter(rhs.getName()).equals("#")) {
             return -1;
         }
