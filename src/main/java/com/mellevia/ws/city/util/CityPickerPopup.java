@@ -29,7 +29,7 @@ public class CityPickerPopup {
     private WheelView provinceWheel;
     /**
      * Index 0 is province, 1 city and 2 county. Setup fills only index 0, so 1 and 2 stay null
-     * until their own wheel changes.
+     * until the province wheel or their own wheel changes.
      */
     private String[] selectedNames = new String[3];
     private OnWheelChangedListener wheelListener = new OnWheelChangedListener() {
@@ -42,11 +42,15 @@ public class CityPickerPopup {
                     // place.
                     List<AreaModel> cityModels = ((AreaModel) CityPickerPopup.this.provinces.get(wheel.getCurrentItem())).getModelList();
                     CityPickerPopup.this.selectedNames[0] = ((AreaModel) CityPickerPopup.this.provinces.get(wheel.getCurrentItem())).getName();
+                    CityPickerPopup.this.selectedNames[1] = null;
+                    CityPickerPopup.this.selectedNames[2] = null;
                     if (cityModels != null && !cityModels.isEmpty()) {
                         CityPickerPopup.this.cityWheel.setAdapter(new AreaWheelAdapter(cityModels, 6));
+                        CityPickerPopup.this.selectedNames[1] = ((AreaModel) cityModels.get(0)).getName();
                         List<AreaModel> areaModels = ((AreaModel) cityModels.get(0)).getModelList();
                         if (areaModels != null && !areaModels.isEmpty()) {
                             CityPickerPopup.this.countyWheel.setAdapter(new AreaWheelAdapter(areaModels, 6));
+                            CityPickerPopup.this.selectedNames[2] = ((AreaModel) areaModels.get(0)).getName();
                             return;
                         }
                         return;
@@ -54,9 +58,14 @@ public class CityPickerPopup {
                     return;
                 case R.id.wv_city:
                     // The city is looked up under the province wheel's current item, so the
-                    // province wheel must already match.
-                    List<AreaModel> areaModels2 = ((AreaModel) ((AreaModel) CityPickerPopup.this.provinces.get(CityPickerPopup.this.provinceWheel.getCurrentItem())).getModelList().get(wheel.getCurrentItem())).getModelList();
-                    CityPickerPopup.this.selectedNames[1] = ((AreaModel) ((AreaModel) CityPickerPopup.this.provinces.get(CityPickerPopup.this.provinceWheel.getCurrentItem())).getModelList().get(wheel.getCurrentItem())).getName();
+                    // province wheel must already match. Where that province has no cities, moving
+                    // this wheel has no effect.
+                    List<AreaModel> cityModels2 = ((AreaModel) CityPickerPopup.this.provinces.get(CityPickerPopup.this.provinceWheel.getCurrentItem())).getModelList();
+                    if (cityModels2 == null || cityModels2.isEmpty()) {
+                        return;
+                    }
+                    List<AreaModel> areaModels2 = ((AreaModel) cityModels2.get(wheel.getCurrentItem())).getModelList();
+                    CityPickerPopup.this.selectedNames[1] = ((AreaModel) cityModels2.get(wheel.getCurrentItem())).getName();
                     if (areaModels2 != null && !areaModels2.isEmpty()) {
                         CityPickerPopup.this.countyWheel.setAdapter(new AreaWheelAdapter(areaModels2, 6));
                         return;
@@ -64,8 +73,16 @@ public class CityPickerPopup {
                     return;
                 case R.id.wv_county:
                     // The county list is found through both upper wheels' current items before
-                    // indexing it with this wheel's position.
-                    List<AreaModel> areaModels3 = ((AreaModel) ((AreaModel) CityPickerPopup.this.provinces.get(CityPickerPopup.this.provinceWheel.getCurrentItem())).getModelList().get(CityPickerPopup.this.cityWheel.getCurrentItem())).getModelList();
+                    // indexing it with this wheel's position. Without cities or counties there,
+                    // moving this wheel has no effect.
+                    List<AreaModel> cityModels3 = ((AreaModel) CityPickerPopup.this.provinces.get(CityPickerPopup.this.provinceWheel.getCurrentItem())).getModelList();
+                    if (cityModels3 == null || cityModels3.isEmpty()) {
+                        return;
+                    }
+                    List<AreaModel> areaModels3 = ((AreaModel) cityModels3.get(CityPickerPopup.this.cityWheel.getCurrentItem())).getModelList();
+                    if (areaModels3 == null || areaModels3.isEmpty()) {
+                        return;
+                    }
                     CityPickerPopup.this.selectedNames[2] = ((AreaModel) areaModels3.get(wheel.getCurrentItem())).getName();
                     return;
                 default:
