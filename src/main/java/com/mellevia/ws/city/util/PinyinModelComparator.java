@@ -16,6 +16,9 @@ public class PinyinModelComparator implements Comparator {
      * "B" sorts before "S" and "#" goes last.
      */
     public int comparePinyin(PinyinSortModel model, PinyinSortModel rhs) {
+        if (model.getSortLetters().equals(rhs.getSortLetters())) {
+            return 0;
+        }
         if (model.getSortLetters().equals("@") || rhs.getSortLetters().equals("#")) {
             return -1;
         }
