@@ -64,6 +64,7 @@ public class MeshTitleView extends BaseLinearLayout {
         // Defaults to false when the attribute is absent, so the "more" view is hidden unless XML
         // enables it.
         moreVisible = array.getBoolean(2, moreVisible);
+        array.recycle();
 
         if (moreVisible) {
             moreDestination.setVisibility(VISIBLE);
@@ -165,6 +166,15 @@ public class MeshTitleView extends BaseLinearLayout {
             String name = list.get(position).name;
             if (!TextUtils.isEmpty(name))
                 textView.setText(name);
+            else
+                textView.setText("");
+
+            boolean selected = list.get(position).selected;
+            view.setSelected(selected);
+            textView.setSelected(selected);
+            Integer drawableResId = selected ? preDrawableResId : norDrawableResId;
+            if (drawableResId != null)
+                view.setBackgroundResource(drawableResId);
 
             view.setOnClickListener(new OnClickListener() {
                 @Override
