@@ -130,7 +130,7 @@ public class PinyinSortListView extends BaseLinearLayout {
         @Override
         public int getSectionForPosition(int position) {
             // sortLetters must be non-null and non-empty, or this throws.
-            return list.get(position).sortLetters.charAt(0);
+            return list.get(position).sortLetters.toUpperCase().charAt(0);
         }
 
         /**
