@@ -100,7 +100,7 @@ public class AlreadyCommentFragment extends WBaseFragment {
                                     return;
                                 }
                                 List<AllCommentEntity> result = pageEntity.getResult();
-                                if (result == null || result.size() == 0) {
+                                if ((result == null || result.size() == 0) && pageNo > 1) {
                                     stopRefreshing();
                                     return;
                                 }
@@ -118,7 +118,9 @@ public class AlreadyCommentFragment extends WBaseFragment {
                                     commentNumberEntity.setCount(pageEntity.getTotalResults());
                                     EventBus.getDefault().post(commentNumberEntity);
                                 }
-                                comments.addAll(result);
+                                if (result != null) {
+                                    comments.addAll(result);
+                                }
                                 listView.refresh();
                                 stopRefreshing();
                             }
