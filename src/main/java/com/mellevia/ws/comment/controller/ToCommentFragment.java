@@ -99,9 +99,18 @@ public class ToCommentFragment extends WBaseFragment {
                 context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // An empty or unparsed page only stops the spinners. The rows and the
-                        // load-more state are left as they were.
+                        // An empty or unparsed first page clears the rows, turns load-more off and
+                        // posts the pending count. A later empty page only stops the spinners.
                         if (list == null || list.size() == 0) {
+                            if (currentPage == 1) {
+                                comments.clear();
+                                listView.refresh();
+                                sv_comment.setPullLoadEnable(false);
+                                CommentNumberEntity entity = new CommentNumberEntity();
+                                entity.setAlready(false);
+                                entity.setCount(ToCommentFragment.this.pageResult.getCount());
+                                EventBus.getDefault().post(entity);
+                            }
                             stopRefreshing();
                             return;
                         }
