@@ -58,14 +58,20 @@ public class CollapsibleTextView extends LinearLayout implements OnClickListener
     }
 
     public void setDesc(CharSequence text, TextView.BufferType type) {
+        descView.setMaxLines(Integer.MAX_VALUE);
+        descView.setEllipsize(null);
         descView.setText(text, type);
+        layoutDone = false;
         // Starting as EXPANDED lets the first layout collapse text longer than 5 lines.
         state = STATE_EXPANDED;
         requestLayout();
     }
 
     public void setDesc(CharSequence text) {
+        descView.setMaxLines(Integer.MAX_VALUE);
+        descView.setEllipsize(null);
         descView.setText(text);
+        layoutDone = false;
         state = STATE_EXPANDED;
         requestLayout();
     }
