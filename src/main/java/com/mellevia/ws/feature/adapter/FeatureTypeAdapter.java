@@ -124,7 +124,8 @@ public class FeatureTypeAdapter extends CommonBaseAdapter<ResortsEntity> {
 					if (mTempEntity != null) {
 						Collect mCollect = getCollect(mTempEntity);
 						// is checked means now is the action of collection
-						mCollectManager.updateCollect(mCheckBox.isChecked(), mCollect, new RequestListener2() {
+						final boolean isCollectAction = mCheckBox.isChecked();
+						mCollectManager.updateCollect(isCollectAction, mCollect, new RequestListener2() {
 
 							@Override
 							public void onSuccess(int code, String result) {
@@ -137,9 +138,9 @@ public class FeatureTypeAdapter extends CommonBaseAdapter<ResortsEntity> {
 
 							@Override
 							public void onFailure(int code, String error, ErrorInfo errorInfo) {
-								// isChecked() still holds the requested state here, so the message
+								// The requested state was taken at click time, so the message
 								// names the action that failed.
-								if (mCheckBox.isChecked()) {
+								if (isCollectAction) {
 									ToastUtils.show(context, "收藏失败");
 								} else {
 									ToastUtils.show(context, "取消收藏失败");
