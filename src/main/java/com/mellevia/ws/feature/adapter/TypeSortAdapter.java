@@ -34,12 +34,13 @@ public class TypeSortAdapter extends CommonBaseAdapter<TypeEntity> {
         View view = viewHolder.getConvertView();
         TextView textView = viewHolder.getView(R.id.tv_feature_sort);
         // Checked items get white text on the main-colour background drawable. Unchecked items
-        // only get gray_9 text.
+        // get gray_9 text and no background.
         if(list.get(position).getChecked()){
             textView.setTextColor(Color.WHITE);
             view.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.feature_sort_bg_color_main));
         }else{
             textView.setTextColor(context.getResources().getColor(R.color.gray_9));
+            view.setBackgroundDrawable(null);
         }
         textView.setText(list.get(position).getDisplayName());
         return view;
