@@ -95,12 +95,13 @@ public class FeatureTypeFragment extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if ("AKEY_COLLECT".equals(action)) {
-                // If true, only the existing rows are redrawn. If false, the current page is
-                // requested again for the selected value.
+                // If true, only the existing rows are redrawn. If false, the list is requested
+                // again from page 1 for the selected value.
                 boolean refrshUI = intent.getBooleanExtra("AKEY_REFRSH_UI", false);
                 if (refrshUI) {
                     if (resortAdapter != null) resortAdapter.notifyDataSetChanged();
                 } else {
+                    pageNumber = 1;
                     loadPage(selectedValue, pageNumber);
                 }
             }
@@ -294,8 +295,10 @@ public class FeatureTypeFragment extends BaseFragment {
         //默认选中第一个Sort
         if (featureId == null) {
             ((FeatureSortAdapter) sortAdapter).setAllChecked(featureList, false);
-            featureList.get(0).setChecked(true);
-            selectSortItem(0);
+            if (!featureList.isEmpty()) {
+                featureList.get(0).setChecked(true);
+                selectSortItem(0);
+            }
         } else {
             selectFeatureById();
         }
@@ -322,8 +325,10 @@ public class FeatureTypeFragment extends BaseFragment {
         //默认选中第一个Sort
         if (typeId == null) {
             ((TypeSortAdapter) sortAdapter).setAllChecked(typeList, false);
-            typeList.get(0).setChecked(true);
-            selectSortItem(0);
+            if (!typeList.isEmpty()) {
+                typeList.get(0).setChecked(true);
+                selectSortItem(0);
+            }
         } else {
             selectTypeById();
         }
