@@ -37,6 +37,8 @@ public class CodeSendButton implements View.OnClickListener {
 
 	private boolean requesting;
 
+	private boolean counting;
+
 	private CodeCountDownTimer countDownTimer;
 	private EditText phoneEditText;
 
@@ -129,9 +131,9 @@ public class CodeSendButton implements View.OnClickListener {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start,
 										  int count, int after) {
-				// Only exactly 11 characters enables sending. Lengths 1–9 or 13 and up keep the
-				// previous style, so disabling relies on passing through 0, 10 or 12.
-				if (s.toString().length() == 11) {
+				// Only exactly 11 characters outside a countdown enables sending. Here lengths 1–9
+				// or 13 and up keep the previous style; afterTextChanged disables every other length.
+				if (s.toString().length() == 11 && !counting) {
 					setButtonStyle(selectBackgroud, enabledTextColor, true);
 				} else if (s.toString().length() == 10 || s.toString().length() == 0 || s.toString().length() == 12) {
 					setButtonStyle(normalBackground, disabledTextColor, false);
@@ -140,10 +142,9 @@ public class CodeSendButton implements View.OnClickListener {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				if (s.toString().length() == 11) {
+				if (s.toString().length() == 11 && !counting) {
 					setButtonStyle(selectBackgroud, enabledTextColor, true);
-				} else if (s.toString().length() == 10 || s.toString().length() == 0
-						|| s.toString().length() == 12) {
+				} else {
 					setButtonStyle(normalBackground, disabledTextColor, false);
 				}
 			}
@@ -189,6 +190,7 @@ public class CodeSendButton implements View.OnClickListener {
 					// The four-argument callback starts the countdown. The three-argument one
 					// restores the idle state.
 					if (button != null) {
+						counting = true;
 						countDownTimer.start();
 						ToastUtils.show(context, "验证码已发送");
 						requesting = false;
@@ -252,6 +254,7 @@ public class CodeSendButton implements View.OnClickListener {
 
 		@Override
 		public void onFinish() {
+			counting = false;
 			if (button != null) {
 				// Posted to the button's queue so the text change runs on the UI thread.
 				button.post(new Runnable() {
