@@ -2,6 +2,8 @@ package com.mellevia.ws.format;
 
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 /**
@@ -112,10 +114,13 @@ public class NumberUtils {
 		if (num != null) {
 			try {
 				double val = Double.parseDouble(num);
-				// Floors rather than rounds. ("2.789", 2) gives 278.9, floored to 278, then
+				// Floors rather than rounds. ("2.789", 2) floors to 2.78, giving
 				// "2.78". Negatives floor away from zero: -2.781 gives "-2.79".
 				double tenPow = Math.pow(10, decimal);
-				return formatDouble(Math.floor(val * tenPow) / tenPow);
+				if (Double.isNaN(val) || Double.isInfinite(val)) {
+					return formatDouble(Math.floor(val * tenPow) / tenPow);
+				}
+				return formatDouble(BigDecimal.valueOf(val).setScale(decimal, RoundingMode.FLOOR).doubleValue());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
