@@ -41,6 +41,8 @@ public class CameraHelper {
         // getImageFile hands back the cached file, so the camera writes to the same path that
         // onResult later reads. It may be null when storage is unavailable.
         imageFile = getImageFile(activity);
+        if (imageFile == null)
+            return;
         /*
          * action 表明要用MediaStore.ACTION_IMAGE_CAPTURE
          * 中处理照片，并且有一个输出值，MediaStore.EXTRA_OUTPUT 这个决定保存在哪里.
@@ -76,7 +78,7 @@ public class CameraHelper {
         Bitmap bitmap = null;
         // Results other than RESULT_OK return null.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == CAMERA) {
+            if (requestCode == CAMERA && imageFile != null) {
                 Bitmap photo = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                 try {
                     // imageFile is already set at this point, so the compressed image is written
@@ -103,11 +105,11 @@ public class CameraHelper {
                     bitmap = null;
                 }
 
-            } else if (resultCode == 0) {
-                ToastUtils.show(context, context.getString(R.string.cancel_take_photo_hint));
-            } else {
-                ToastUtils.show(context, context.getString(R.string.take_photo_fail));
             }
+        } else if (resultCode == 0) {
+            ToastUtils.show(context, context.getString(R.string.cancel_take_photo_hint));
+        } else {
+            ToastUtils.show(context, context.getString(R.string.take_photo_fail));
         }
         return bitmap;
     }
