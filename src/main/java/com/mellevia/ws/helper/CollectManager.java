@@ -152,7 +152,7 @@ public class CollectManager {
     public void loadFromPrefs() {
         String collectIdsStr = prefs.getPrefString("PKEY_COLLECT_ID");
         // An empty stored string leaves the in-memory set as it is, so writing "" alone does not
-        // clear memory; the sync success path clears both.
+        // clear memory; the sync success path writes both.
         if (!TextUtils.isEmpty(collectIdsStr)) {
             collectIds.clear();
             Set<String> _collectIds = GsonUtils.fromJson(collectIdsStr, new TypeToken<Set<String>>() {
@@ -199,6 +199,8 @@ public class CollectManager {
         syncCollect.setCollects(collectIds);
         syncCollect.setUncollects(uncollectIds);
         String sendContent = GsonUtils.toJson(syncCollect);
+        final Set<String> sentCollectIds = new HashSet<>(collectIds);
+        final Set<String> sentUncollectIds = new HashSet<>(uncollectIds);
         // Sends the in-memory id sets as SyncCollect JSON, without reloading from preferences
         // first.
         apiRequest.performRequest(Method.POST, ApiUrls.getCollectionSyncUrl(), sendContent, new RequestListener2() {
@@ -211,14 +213,18 @@ public class CollectManager {
                 Intent intent = new Intent("AKEY_COLLECT");
                 intent.putExtra("AKEY_REFRSH_UI", false);
                 context.sendBroadcast(intent);
-                // After upload, memory and preferences are emptied, so getCollectState returns -1
-                // and the server's flag decides again.
-                collectIds.clear();
-                uncollectIds.clear();
-                collects.clear();
-                CollectManager.this.prefs.setPrefString("PKEY_COLLECT_ID", "");
-                CollectManager.this.prefs.setPrefString("PKEY_DELETE_COLLECT_ID", "");
-                CollectManager.this.prefs.setPrefString("PKEY_COLLECT_OBJECT", "");
+                // After upload, the uploaded ids are removed from memory and preferences, so
+                // getCollectState returns -1 for them and the server's flag decides again.
+                collectIds.removeAll(sentCollectIds);
+                uncollectIds.removeAll(sentUncollectIds);
+                for (Iterator<Collect> iterator = collects.iterator(); iterator.hasNext(); ) {
+                    if (!collectIds.contains(iterator.next().getId())) {
+                        iterator.remove();
+                    }
+                }
+                CollectManager.this.prefs.setPrefString("PKEY_COLLECT_ID", GsonUtils.toJson(collectIds));
+                CollectManager.this.prefs.setPrefString("PKEY_DELETE_COLLECT_ID", GsonUtils.toJson(uncollectIds));
+                CollectManager.this.prefs.setPrefString("PKEY_COLLECT_OBJECT", GsonUtils.toJson(collects));
             }
 
             @Override
