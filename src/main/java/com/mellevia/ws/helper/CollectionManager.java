@@ -234,6 +234,16 @@ public class CollectionManager {
     private static void saveDataToLocal(Context context, String resortId, boolean isAddOrDelete) {
         // Adding an id to one set removes it from the other, so only the latest action is kept.
         // For example, adding and then deleting id A leaves A only in cancelList.
+        // Ids stored by an earlier process are merged in first so that they are kept.
+        Preferences preferences = new Preferences(context);
+        List<String> storedSure = preferences.getPrefStringList("PKEY_COLLECTION_SURE_LIST");
+        List<String> storedCancel = preferences.getPrefStringList("PKEY_COLLECTION_CANCEL_LIST");
+        if (sureList != null && storedSure != null) {
+            sureList.addAll(storedSure);
+        }
+        if (cancelList != null && storedCancel != null) {
+            cancelList.addAll(storedCancel);
+        }
         if (isAddOrDelete) {
             sureList.add(resortId);
             if (cancelList != null) {
@@ -244,7 +254,6 @@ public class CollectionManager {
             byStrRemove(sureList, resortId);
         }
         //保存至SP
-        Preferences preferences = new Preferences(context);
         // Each call writes both sets in full, replacing the stored lists.
         if (sureList != null) {
             preferences.setPrefStringList("PKEY_COLLECTION_SURE_LIST", setToList(sureList));
