@@ -28,6 +28,7 @@ public class ContactPicker {
     public static final void readContact(Activity activity, Intent data, TextView edit1,
                                          TextView edit2) {
         Cursor cursor = null;
+        Cursor phone = null;
         try {
             Uri uri = data.getData();
             // 创建内容解析者
@@ -45,7 +46,7 @@ public class ContactPicker {
                     .getString(cursor
                             .getColumnIndex(ContactsContract.Contacts._ID));
             // Phone rows are selected by contact id, and only the first number is used.
-            Cursor phone = activity.getContentResolver().query(
+            phone = activity.getContentResolver().query(
                     Phone.CONTENT_URI,
                     null,
                     Phone.CONTACT_ID + " = " + ContactId, null,
@@ -65,10 +66,14 @@ public class ContactPicker {
                     edit2.setText(stripSpaces(usernumber));
                 }
             }
+            phone.close();
             cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (phone != null) {
+                phone.close();
+            }
             if (cursor != null) {
                 cursor.close();
             }
