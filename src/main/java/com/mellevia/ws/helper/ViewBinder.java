@@ -45,10 +45,13 @@ public class ViewBinder {
         String memberPriceStr = NumberUtils.formatNumberString(memberPrice);
         double marketPriceVal = 0.0;
         double memberPriceVal = 0.0;
-        // One try covers both parses. A market price that fails to parse leaves both values 0.0,
-        // and a failing member price leaves only that one 0.0; 待定 then follows from the zero.
+        // Each price is parsed on its own. A price that fails to parse leaves only that value 0.0;
+        // 待定 then follows from the zero.
         try {
             marketPriceVal = Double.parseDouble(marketPriceStr);
+        } catch (Exception e) {
+        }
+        try {
             memberPriceVal = Double.parseDouble(memberPriceStr);
         } catch (Exception e) {
         }
