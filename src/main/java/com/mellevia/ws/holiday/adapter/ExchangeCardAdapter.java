@@ -44,10 +44,11 @@ public class ExchangeCardAdapter extends CommonBaseAdapter<WeshareExchangeExp.Ho
         View lineView = holder.getView(R.id.v_line);
         WeshareExchangeExp.HotailRoomKindList  weshareExchangeExp = list.get(position);
         ImageView imageView = holder.getView(R.id.gi_house_image);
-        // A null or empty picture list throws here and is ignored, leaving the image unloaded.
+        // A null or empty picture list throws here and the default house image is shown instead.
         try {
             ImageLoaderUtils.loadImage(weshareExchangeExp.getPictureCollectList().get(0).getPicUrl(), imageView, R.drawable.house);
         } catch (Exception e) {
+            imageView.setImageResource(R.drawable.house);
         }
 
         TextView titleText = holder.getView(R.id.tv_title);
@@ -59,7 +60,7 @@ public class ExchangeCardAdapter extends CommonBaseAdapter<WeshareExchangeExp.Ho
         ViewBinder.bindPriceHolder(holder,!coinPriceMode,weshareExchangeExp.getCoinBottomPrice(),weshareExchangeExp.getRmbBottomPrice());
 
         List<WeshareExchangeExp.FeatureTypeList> tagList = weshareExchangeExp.getFeatureTypeList();
-        // A null feature list adds no tags. A non-null list, even an empty one, is always passed
+        // A null feature list clears the tags. A non-null list, even an empty one, is always passed
         // to addOvalTags.
         List<String> tagName = new ArrayList<>();
         if (tagList != null) {
@@ -68,6 +69,8 @@ public class ExchangeCardAdapter extends CommonBaseAdapter<WeshareExchangeExp.Ho
             }
 
             ViewBinder.addOvalTags(context,tagName,layout);
+        } else {
+            layout.removeAllViews();
         }
 
         // Only the last row hides the divider line.
