@@ -80,7 +80,7 @@ public class HotelRoomExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
 
