@@ -45,8 +45,9 @@ public class RecommendHouseAdapter extends CommonBaseAdapter<WeshareExchangeExp.
         holder.setTextForTextView(R.id.tv_detail_subtitle, DisplayUtils.nullToEmpty(hotList.getViceTitle()));
         holder.setTextForTextView(R.id.tv_detail_address,DisplayUtils.nullToEmpty(hotList.getAddress()));
         ImageView imageView = holder.getView(R.id.iv_image);
-        // A null or empty picture list throws here and is ignored. That row's image is then simply
-        // not loaded.
+        imageView.setImageResource(R.drawable.house);
+        // A null or empty picture list throws here and is ignored. That row then keeps the default
+        // picture set above.
         try {
             String pic = hotList.getPictureCollectList().get(0).getPicUrl();
             // An empty first URL skips the load.
