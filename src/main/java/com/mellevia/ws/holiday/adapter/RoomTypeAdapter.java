@@ -60,9 +60,11 @@ public class RoomTypeAdapter extends CommonBaseAdapter<WeshareSubscribe.HotailRo
 
         ImageView imageView = holder.getView(R.id.iv_house_type);
         final List<WeshareSubscribe.HotailRoomKindList.PictureCollectListEntity> pictureCollectEntities = roomKind.getPictureCollectList();
-        // Only the first picture is used as the thumbnail. A null or empty list loads nothing.
+        // Only the first picture is used as the thumbnail. A null or empty list shows the default picture.
         if (pictureCollectEntities != null && !pictureCollectEntities.isEmpty()) {
             ImageLoaderUtils.loadImage(pictureCollectEntities.get(0).getPicUrl(), imageView, R.drawable.house);
+        } else {
+            imageView.setImageResource(R.drawable.house);
         }
         // The listener is set again on every bind and captures this row's picture list. The
         // gallery always opens at index 0 with every URL. A null list makes the tap do nothing,
