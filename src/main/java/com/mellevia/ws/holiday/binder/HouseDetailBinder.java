@@ -114,7 +114,7 @@ public class HouseDetailBinder {
         TextView price = (TextView) convertView.findViewById(R.id.tv_tour_b_price);
         price.setText(NumberUtils.formatNumberString(info.getCoinBottomPrice()));
         TextView rmbPrice = (TextView) convertView.findViewById(R.id.tv_rmb_price);
-        rmbPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+        rmbPrice.getPaint().setFlags(rmbPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
         rmbPrice.setText("¥" + NumberUtils.formatNumberString(info.getRmbBottomPrice()) + "起");
         //评分
         TextView grade = (TextView) convertView.findViewById(R.id.tv_grade);
@@ -231,7 +231,7 @@ public class HouseDetailBinder {
         TextView price = (TextView) holder.getView(R.id.tv_tour_b_price);
         price.setText(NumberUtils.formatNumberString(info.getCoinBottomPrice()));
         TextView rmbPrice = (TextView) holder.getView(R.id.tv_rmb_price);
-        rmbPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+        rmbPrice.getPaint().setFlags(rmbPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
         rmbPrice.setText("¥" + NumberUtils.formatNumberString(info.getRmbBottomPrice()) + "起");
         //评分
         TextView grade = (TextView) holder.getView(R.id.tv_grade);
