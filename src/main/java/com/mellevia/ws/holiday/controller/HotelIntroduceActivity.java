@@ -250,7 +250,6 @@ public class HotelIntroduceActivity extends WBaseActivity {
                 break;
             case R.id.btn_refresh:
                 if (checkNetwork()) {
-                    headView.setTitle("加载失败");
                     webView.loadUrl(url);
                 }
                 break;
