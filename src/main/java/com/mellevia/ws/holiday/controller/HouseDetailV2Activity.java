@@ -273,7 +273,11 @@ public class HouseDetailV2Activity extends
 					break;
 				case R.id.tv_comment:
 					Bundle commentBundle = new Bundle();
-					commentBundle.putDouble("IKEY_SCHEDULE_COMMENT_SCORE", Double.parseDouble(holidayDetail.getCommentAverageScore()));
+					try {
+						commentBundle.putDouble("IKEY_SCHEDULE_COMMENT_SCORE", Double.parseDouble(holidayDetail.getCommentAverageScore()));
+					} catch (Exception e) {
+						// A null or unparsable score is left out of the bundle.
+					}
 					commentBundle.putString("PKEY_HOLIDAY_ID", detailId);
 					ActivityUtils.startNewActivity(context, CommentActivity.class, commentBundle);
 					break;
