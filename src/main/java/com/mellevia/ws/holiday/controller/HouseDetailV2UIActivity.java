@@ -235,6 +235,7 @@ public abstract class HouseDetailV2UIActivity extends WBaseFragmentActivity {
                 // Page 0 is the first page: the booking and float bars are hidden there regardless
                 // of the current tab.
                 if (index == 0) {
+                    handler.removeCallbacksAndMessages(null);
                     ll_ws_subscribe.setVisibility(View.GONE);
                     ll_float_parent.setVisibility(View.GONE);
                     setHeadAlpha(0F);
