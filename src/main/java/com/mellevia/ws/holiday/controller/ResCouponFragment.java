@@ -83,7 +83,6 @@ public class ResCouponFragment extends TransferBaseFragment {
                 if (pageEntity != null && page < pageEntity.getTotalPage()) {
                     page++;
                     loadCoupons();
-                    stopLoading();
 
                 } else {
                     stopLoading();
@@ -96,14 +95,17 @@ public class ResCouponFragment extends TransferBaseFragment {
 
     public void loadCoupons() {
         // page + "" sends the page number as text, so page 2 becomes "2".
-        requestManager.performRequest(Method.GET, ExchangeApiUrls.getEbkCouponInfoUrl(param, page + ""), new RequestListener2() {
+        final int requestPage = page;
+        requestManager.performRequest(Method.GET, ExchangeApiUrls.getEbkCouponInfoUrl(param, requestPage + ""), new RequestListener2() {
             @Override
             public void onSuccess(int requestCode, String content) {
-                // A response that arrives before the list view exists is dropped.
-                if (listView != null) {
+                // A response that arrives before the list view exists, or after the page has
+                // moved on, is dropped.
+                if (listView != null && requestPage == page) {
                     Type type = new TypeToken<PageEntity<ResCoupon>>() {
                     }.getType();
-                    pageEntity = GsonUtils.fromJson(content, type);
+                    final PageEntity<ResCoupon> entity = GsonUtils.fromJson(content, type);
+                    pageEntity = entity;
                     stopLoading();
 
                     // A null parse result shows a toast and leaves the list and adapter unchanged.
@@ -119,16 +121,16 @@ public class ResCouponFragment extends TransferBaseFragment {
 
                                 // Load-more is turned off on the last page. Page 2 of 2 disables
                                 // it, and page 1 of 2 keeps it on.
-                                if (page >= pageEntity.getTotalPage()) {
+                                if (requestPage >= entity.getTotalPage()) {
                                     listView.setPullLoadEnable(false);
                                 } else {
                                     listView.setPullLoadEnable(true);
                                 }
 
-                                List<ResCoupon> list = pageEntity.getResult();
+                                List<ResCoupon> list = entity.getResult();
                                 // Page 1 clears the old coupons so a refresh or a new param starts
                                 // fresh.
-                                if (page == 1) {
+                                if (requestPage == 1) {
                                     coupons.clear();
                                 }
 
