@@ -68,7 +68,6 @@ public class ResHouseFragment extends TransferBaseFragment {
                 if (pageEntity != null && page < pageEntity.getTotalPage()) {
                     page++;
                     loadItems();
-                    stopLoading();
 
                 } else {
                     stopLoading();
@@ -83,10 +82,11 @@ public class ResHouseFragment extends TransferBaseFragment {
         // 1 requests "HOTAIL_ESTATE", and any other value requests "HOTEL".
         String estateType = (getHouseType() == 1) ? "HOTAIL_ESTATE" : "HOTEL";
 
-        requestManager.performRequest(Method.GET, ExchangeApiUrls.getHotailEstateUrl(param, estateType, page + ""), new RequestListener2() {
+        final int requestPage = page;
+        requestManager.performRequest(Method.GET, ExchangeApiUrls.getHotailEstateUrl(param, estateType, requestPage + ""), new RequestListener2() {
             @Override
             public void onSuccess(int requestCode, String content) {
-                if (listView != null) {
+                if (listView != null && requestPage == page) {
                     Type type = new TypeToken<PageEntity<ResDetailInfo>>() {
                     }.getType();
                     pageEntity = GsonUtils.fromJson(content, type);
@@ -94,6 +94,7 @@ public class ResHouseFragment extends TransferBaseFragment {
                     // A null parse result shows a toast and leaves the list unchanged.
                     if (pageEntity == null) {
                         ToastUtils.show(context, "数据返回异常");
+                        stopLoading();
 
                     } else {
                         stopLoading();
@@ -103,7 +104,7 @@ public class ResHouseFragment extends TransferBaseFragment {
                             public void run() {
                                 // Load-more is turned off once page reaches totalPage. Page 1 of 3
                                 // keeps it on.
-                                if (page >= pageEntity.getTotalPage()) {
+                                if (requestPage >= pageEntity.getTotalPage()) {
                                     listView.setPullLoadEnable(false);
                                 } else {
                                     listView.setPullLoadEnable(true);
@@ -113,7 +114,7 @@ public class ResHouseFragment extends TransferBaseFragment {
 
                                 // Page 1 clears old items so a refresh or a new param starts
                                 // fresh.
-                                if (page == 1) {
+                                if (requestPage == 1) {
                                     items.clear();
                                 }
 
