@@ -38,9 +38,11 @@ public class CusVerScrollView extends CusScrollView {
 		case MotionEvent.ACTION_MOVE:
 			float moveX = ev.getX();
 			float moveY = ev.getY();
-			// Each move adds its distance from the down point, not from the previous move.
+			// Each move adds its distance from the previous move, not from the down point.
 			horizontalMove += Math.abs(moveX - touchDownX);
 			verticalMove += Math.abs(moveY - touchDownY);
+			touchDownX = moveX;
+			touchDownY = moveY;
 			if(horizontalMove > verticalMove){
 				return false;
 			}
