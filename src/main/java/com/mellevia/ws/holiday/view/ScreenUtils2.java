@@ -41,14 +41,14 @@ public class ScreenUtils2 {
     }
     public static float getDensity(Context ctx) {// dpi displays 160 dots-per-inch
         // This value is kept only if reading the display metrics throws.
-        float density = DisplayMetrics.DENSITY_DEFAULT;//160.0f
+        float density = 1.0f;// scale of a DENSITY_DEFAULT (160 dpi) display
         try {
             DisplayMetrics displayMetrics = new  DisplayMetrics();
              ((WindowManager)ctx.getSystemService(Context.WINDOW_SERVICE))
                     .getDefaultDisplay().getMetrics(displayMetrics);
             density = displayMetrics.density;
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return density;
     }
