@@ -25,7 +25,7 @@ public class SideLetterBar extends View {
 
     private OnLetterChangedListener listener;
     /**
-     * -1 means no row is selected. It is reset to -1 on ACTION_UP.
+     * -1 means no row is selected. It is reset to -1 on ACTION_UP and ACTION_CANCEL.
      */
     private int selectedIndex = -1;
     private Paint paint = new Paint();
@@ -73,7 +73,7 @@ public class SideLetterBar extends View {
             paint.setAntiAlias(true);
 
             if (i == selectedIndex) {
-                paint.setColor(getResources().getColor(R.color.gray_9));
+                paint.setFakeBoldText(true);
             }
             float xPos = width / 2 - paint.measureText(LETTERS[i]) / 2;
             // The text baseline sits at the bottom of its own row. With 20 px rows, row 0 draws at
@@ -126,6 +126,7 @@ public class SideLetterBar extends View {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touching = false;
                 // Clearing the selection lets a new press on the same row fire the listener again.
                 selectedIndex = -1;
