@@ -18,12 +18,19 @@ public class ResourceActivity extends WBaseFragmentActivity {
             resourceType = getIntent().getIntExtra("param", 0);
         }
 
-        TabResourcesFragment fragment = new TabResourcesFragment();
-        // The type is set before the fragment is added, so it is in place when the fragment builds
-        // its view.
+        TabResourcesFragment fragment = (TabResourcesFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = new TabResourcesFragment();
+        }
+        // The type is set here, before the fragment builds its view, so it is in place for both a
+        // new and a restored fragment.
         fragment.setResourceType(resourceType);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        }
     }
 
 }
