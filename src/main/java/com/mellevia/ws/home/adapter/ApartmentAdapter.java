@@ -28,11 +28,12 @@ public class ApartmentAdapter  extends CommonBaseAdapter<LittleFind.AppartmentRe
             // The cast assumes that a recycled view always came from this adapter.
             card = (CardView) convertView;
         }
-        // Any exception from binding is swallowed. The card is returned with whatever it showed
-        // before.
+        // Any exception from binding is swallowed. A fresh empty card is returned in place of
+        // the one that failed to bind.
         try {
             card.setData(list.get(position).getHotailEstate());
         } catch (Exception e) {
+            card = new CardView(context);
         }
         return card;
     }
