@@ -27,9 +27,11 @@ public class HolidayHouseAdapter extends CommonBaseAdapter<CardEntity> {
         house.setData(list.get(position));
 
         View vdv = holder.getView(R.id.v_divider);
-        // Only rows after the first set the divider to visible. Nothing here hides it.
+        // Only rows after the first show the divider; the first row hides it.
         if(position != 0) {
             vdv.setVisibility(View.VISIBLE);
+        } else {
+            vdv.setVisibility(View.GONE);
         }
 
         return holder.getConvertView();
