@@ -49,13 +49,17 @@ public class HouseDepositAdapter extends CommonBaseAdapter<CottageEntity> {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         viewHolder.setTextForTextView(R.id.tv_price, sp);
         String cottageName = entity.getName();
-        // An empty name leaves tv_name with whatever text it already had.
+        // An empty name clears tv_name.
         if (!TextUtils.isEmpty(cottageName)) {
             viewHolder.setTextForTextView(R.id.tv_name, String.format(context.getString(R.string.more_deposit_name), cottageName));
+        } else {
+            viewHolder.setTextForTextView(R.id.tv_name, "");
         }
         String area = entity.getArea();
         if (!TextUtils.isEmpty(area))
             viewHolder.setTextForTextView(R.id.tv_area, area + "m²");
+        else
+            viewHolder.setTextForTextView(R.id.tv_area, "");
         return viewHolder.getConvertView();
     }
 }
