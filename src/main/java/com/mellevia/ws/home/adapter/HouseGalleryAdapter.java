@@ -29,6 +29,8 @@ public class HouseGalleryAdapter extends CommonBaseAdapter<HouseGalleryInfo>{
         // Only the checked item gets the highlighted type background.
         if(item.isCheck()){
             view.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.house_gallery_type_bg));
+        } else {
+            view.setBackgroundDrawable(null);
         }
 		return view;
 	}
