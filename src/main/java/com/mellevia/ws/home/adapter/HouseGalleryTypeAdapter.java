@@ -25,9 +25,11 @@ public class HouseGalleryTypeAdapter extends CommonBaseAdapter<HouseGalleryInfo>
         ViewHolder holder = ViewHolder.get(context,convertView,parent,R.layout.house_gallery_type_list_item);
         View view = holder.getConvertView();
         holder.setTextForTextView(R.id.tv_house_type, info.getTag());
-        // Checked items get house_gallery_type_bg. Unchecked items leave the background as it is.
+        // Checked items get house_gallery_type_bg. Unchecked items have their background cleared.
         if(info.isCheck()) {
             view.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.house_gallery_type_bg));
+        } else {
+            view.setBackgroundDrawable(null);
         }
         return view;
     }
