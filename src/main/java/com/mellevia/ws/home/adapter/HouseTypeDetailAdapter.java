@@ -56,16 +56,20 @@ public class HouseTypeDetailAdapter extends CommonBaseAdapter < CottageEntity > 
 
         String name = cottageEntity.getName();
 
-        // Name and area are set only when present; the name is inserted into the more_deposit_name
-        // format string.
+        // Name and area are set when present and cleared otherwise; the name is inserted into the
+        // more_deposit_name format string.
         if(!TextUtils.isEmpty(name)){
             name = String.format(context.getString(R.string.more_deposit_name) , name);
 
             viewHolder.setTextForTextView(R.id.tv_name , name);
+        }else{
+            viewHolder.setTextForTextView(R.id.tv_name , "");
         }
 
         if(!TextUtils.isEmpty(cottageEntity.getArea())){
             viewHolder.setTextForTextView(R.id.tv_area , cottageEntity.getArea() + "m²");
+        }else{
+            viewHolder.setTextForTextView(R.id.tv_area , "");
         }
 
         return viewHolder.getConvertView();
