@@ -32,10 +32,12 @@ public class UserStoryAdapter extends CommonBaseAdapter<HomeModel.NewStoriesEnti
         ViewHolder viewHolder = ViewHolder.get(context, convertView, parent, R.layout.tab2_home_user_story_list_item);
         View view_divider_story = viewHolder.getView(R.id.view_divider_story);
         // The layout may lack this divider, hence the null check. The last item is the only
-        // position that changes its visibility.
+        // position that hides it.
         if (view_divider_story != null) {
             if (position == list.size() - 1) {
                 view_divider_story.setVisibility(View.GONE);
+            } else {
+                view_divider_story.setVisibility(View.VISIBLE);
             }
         }
         HomeModel.NewStoriesEntity story = list.get(position);
