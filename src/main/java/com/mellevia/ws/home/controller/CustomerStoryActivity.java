@@ -196,9 +196,9 @@ public class CustomerStoryActivity extends WBaseActivity {
                     updateFooterAlpha(0.0f);
                     image_center.setVisibility(View.GONE);
                 } else {
-                    // Alpha falls linearly across the window. With the numbers above, oldy 872
+                    // Alpha falls linearly across the window. With the numbers above, y 872
                     // gives 1 - 24 / 48 = 0.5. This branch is reachable only when titleHeight > 0.
-                    float alpha = 1.0f - (oldy - startScroll) * 1.0f / titleHeight;
+                    float alpha = 1.0f - (y - startScroll) * 1.0f / titleHeight;
                     updateFooterAlpha(alpha);
                     updateFooterOffset(alpha);
                 }
@@ -267,6 +267,7 @@ public class CustomerStoryActivity extends WBaseActivity {
             return;
         }
         StoryEntity storyEntity = storyDetail.getStory();
+        contentLinearLayout.removeAllViews();
         if (storyEntity != null) {
             textViewName.setText(storyEntity.getName());
             textViewSummary.setText(storyEntity.getSummary());
