@@ -437,12 +437,12 @@ public class HouseDetailActivity extends HouseDetailUIActivity {
     }
 
     /**
-     * sharePopup is only created inside showHouseInfo, so the houseDetail check keeps this from
+     * sharePopup is only created inside showHouseInfo, so the null check keeps this from
      * running before the popup exists.
      */
     @OnClick(R.id.ll_detail_share)
     void share() {
-        if (houseDetail != null) {
+        if (sharePopup != null) {
             sharePopup.showAtBottom();
         }
     }
@@ -737,9 +737,11 @@ public class HouseDetailActivity extends HouseDetailUIActivity {
             public void onClick(View v) {
                 // The call analytics event fires only when the user confirms the dialog.
                 SystemUtils.call(context, phoneNumber);
-                Map<String, String> params = new HashMap<>();
-                params.put("projectName", houseDetail.getName());
-                AnalyticsHelper.onEvent(context, TrackingIds.enterCallTaowu, params);
+                if (houseDetail != null) {
+                    Map<String, String> params = new HashMap<>();
+                    params.put("projectName", houseDetail.getName());
+                    AnalyticsHelper.onEvent(context, TrackingIds.enterCallTaowu, params);
+                }
             }
         });
         dialog.show();
