@@ -77,7 +77,7 @@ public class HouseGalleryActivity extends WBaseActivity {
         String galleryId = null;
         String name = null;
         Intent intent = getIntent();
-        if (intent != null) {
+        if (intent != null && intent.getExtras() != null) {
             galleryId = intent.getExtras().getString("IKEY_HOUSE_GALLERY_ID");
             name = intent.getExtras().getString("IKEY_HOUSE_LOCATION_NAME");
         }
@@ -106,12 +106,12 @@ public class HouseGalleryActivity extends WBaseActivity {
                         if (houseGalleryInfos == null || houseGalleryInfos.isEmpty()) {
                             return;
                         }
-                        // Categories with no photos are removed, so every remaining non-null tab
-                        // has at least one page. Null entries are left in place.
+                        // Null categories and categories with no photos are removed, so every
+                        // remaining tab has at least one page.
                         Iterator<HouseGalleryInfo> iterator = houseGalleryInfos.iterator();
                         while (iterator.hasNext()) {
                             HouseGalleryInfo item = iterator.next();
-                            if (item != null && (item.getPhotos() == null || item.getPhotos().isEmpty()))
+                            if (item == null || item.getPhotos() == null || item.getPhotos().isEmpty())
                                 iterator.remove();
                         }
                     }
