@@ -147,6 +147,7 @@ public class HouseLocationActivity extends WBaseActivity {
         if (locationManager != null) {
             locationManager.stop();
         }
+        mapView.onDestroy();
         super.onDestroy();
     }
 
