@@ -55,6 +55,7 @@ public class NewStoryListFragment extends BaseFragment {
    * pull-to-refresh.
    */
   int page = 1;
+  int pageBeforeRefresh = 1;
   int pageSize = 6;
 
   ResultInfo resultInfo;
@@ -90,14 +91,15 @@ public class NewStoryListFragment extends BaseFragment {
 
     lv_content.setXListViewListener(new XMoveListView.IXListViewListener() {
       @Override public void onRefresh() {
+        pageBeforeRefresh = page;
         page = 1;
         loadStories();
       }
 
       @Override public void onLoadMore() {
-        // Only asks for another page while the last response reported more pages, e.g. page 2 of 3
-        // loads page 3.
-        if (page < resultInfo.getTotalPages()) {
+        // Asks for another page while the last response reported more pages, e.g. page 2 of 3
+        // loads page 3, or when it reported no result info.
+        if (resultInfo == null || page < resultInfo.getTotalPages()) {
           page++;
           loadStories();
         }
@@ -113,12 +115,17 @@ public class NewStoryListFragment extends BaseFragment {
    * the failure path stops the refresh and load-more indicators.
    */
   private void loadStories() {
+    final int requestPage = page;
     Map<String, String> params = new HashMap<String, String>();
     params.put("page", page + "");
     params.put("page_size", pageSize + "");
 
     request.request("app.story.getStoryList", Method.POST, ApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
       @Override public void onResult(int code, String msg, String result, ResultInfo resultInfo) {
+        // The answer for a page that a later refresh or load-more no longer asks for is dropped.
+        if (requestPage != page) {
+          return;
+        }
         // This local list holds only the parsed page. It shadows the field, which showStories
         // updates.
         List<NewStoryEntity> stories = GsonUtils.fromJson(result, new TypeToken<List<NewStoryEntity>>() {
@@ -135,6 +142,9 @@ public class NewStoryListFragment extends BaseFragment {
         // Page 1 is never lowered.
         if (page > 1) {
           page--;
+        } else {
+          // A failed refresh keeps the old rows, so the page they reached is restored.
+          page = pageBeforeRefresh;
         }
         context.runOnUiThread(new Runnable() {
           @Override public void run() {
@@ -153,16 +163,19 @@ public class NewStoryListFragment extends BaseFragment {
    * only when the merged list is empty.
    */
   private void showStories(final List<NewStoryEntity> list) {
+    final boolean firstPage = page == 1;
     context.runOnUiThread(new Runnable() {
       @Override public void run() {
-        if (page == 1) {
+        if (firstPage) {
           stories.clear();
         }
         stories.addAll(list);
-        if (stories.isEmpty()) {
-          noDataView.setVisibility(View.VISIBLE);
-        } else {
-          noDataView.setVisibility(View.GONE);
+        if (noDataView != null) {
+          if (stories.isEmpty()) {
+            noDataView.setVisibility(View.VISIBLE);
+          } else {
+            noDataView.setVisibility(View.GONE);
+          }
         }
         adapter.notifyDataSetChanged();
       }
