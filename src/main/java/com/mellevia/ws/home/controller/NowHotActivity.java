@@ -79,6 +79,9 @@ public class NowHotActivity extends WBaseFragmentActivity {
 
         List<NowHotTitleType> types = GsonUtils.fromJson(result, new TypeToken<List<NowHotTitleType>>() {
         }.getType());
+        if (types == null) {
+          return;
+        }
         setupTabs(types);
       }
 
