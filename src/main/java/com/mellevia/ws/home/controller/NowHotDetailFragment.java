@@ -187,13 +187,16 @@ public class NowHotDetailFragment extends BaseFragment {
 
   /**
    * A null detail leaves both lists as they were. The footer refresh, footer add and no-data check
-   * still run.
+   * still run, unless the views were unbound first, in which case nothing runs.
    */
   private void showDetail(final NowHotDetail detail) {
     context.runOnUiThread(new Runnable() {
       @Override
       public void run() {
 
+        if (listView == null) {
+          return;
+        }
         if (detail != null && listView != null) {
 
           finishedActivities.clear();
