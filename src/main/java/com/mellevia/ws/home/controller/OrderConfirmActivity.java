@@ -98,6 +98,7 @@ public class OrderConfirmActivity extends WBaseActivity {
     AuthHttpRequest requestManager;
     private PromptDialog dialog;
     private boolean canSubmit = true;
+    private boolean submitting;
     @Override
     public void onCreateProxy(Bundle savedInstanceState) {
         requestManager = new AuthHttpRequest(context);
@@ -299,6 +300,7 @@ public class OrderConfirmActivity extends WBaseActivity {
                     @Override
                     public void run() {
                         canSubmit=true;
+                        submitting=false;
                         Bundle bundle=new Bundle();
                         bundle.putString("IKEY_PURCHASE_ORDER_ID",orderNo);
                         bundle.putString("IKEY_ORDER_CONFIRM_FLAG","IKEY_ORDER_CONFIRM_TO_CASHIER_DESK");
@@ -316,6 +318,7 @@ public class OrderConfirmActivity extends WBaseActivity {
                     @Override
                     public void run() {
                         canSubmit=true;
+                        submitting=false;
                     }
                 });
             }
@@ -344,9 +347,11 @@ public class OrderConfirmActivity extends WBaseActivity {
                     }
                 }
                 add.setBackgroundDrawable(getResources().getDrawable(R.mipmap.ic_order_add_main));
-                totalDeposit=confirmOrder.getDeposit()*quantity;
-                orderTotalView.setText(String.format(getString(R.string.order_confirm_total),totalDeposit));
-                totalMoneyView.setText(String.format(getString(R.string.order_total_money),totalDeposit));
+                if(confirmOrder!=null){
+                    totalDeposit=confirmOrder.getDeposit()*quantity;
+                    orderTotalView.setText(String.format(getString(R.string.order_confirm_total),totalDeposit));
+                    totalMoneyView.setText(String.format(getString(R.string.order_total_money),totalDeposit));
+                }
                 break;
             case R.id.iv_add://加
                 reduce.setClickable(true);
@@ -361,9 +366,11 @@ public class OrderConfirmActivity extends WBaseActivity {
                     add.setBackgroundDrawable(getResources().getDrawable(R.mipmap.ic_order_add_main));
                 }
                 reduce.setBackgroundDrawable(getResources().getDrawable(R.mipmap.ic_order_reduce_main));
-                totalDeposit=confirmOrder.getDeposit()*quantity;
-                orderTotalView.setText(String.format(getString(R.string.order_confirm_total),totalDeposit));
-                totalMoneyView.setText(String.format(getString(R.string.order_total_money),totalDeposit));
+                if(confirmOrder!=null){
+                    totalDeposit=confirmOrder.getDeposit()*quantity;
+                    orderTotalView.setText(String.format(getString(R.string.order_confirm_total),totalDeposit));
+                    totalMoneyView.setText(String.format(getString(R.string.order_total_money),totalDeposit));
+                }
                 break;
             case R.id.tv_subscribe_agreement://认购协议
                 bundle.putString("param", WeshareApiUrls.getPurchaseAgreementUrl());
@@ -402,6 +409,7 @@ public class OrderConfirmActivity extends WBaseActivity {
                     //                提交订单
                    if(canSubmit){
                        canSubmit=false;
+                       submitting=true;
                        submitOrder();
                    }
                 }
@@ -452,8 +460,11 @@ public class OrderConfirmActivity extends WBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Submitting is re-enabled whenever the page comes back to the foreground.
-        canSubmit=true;
+        // Submitting is re-enabled when the page comes back to the foreground, unless a
+        // create-order request is still pending.
+        if(!submitting){
+            canSubmit=true;
+        }
     }
 
     TextWatcher messageWatcher=new TextWatcher() {
