@@ -452,6 +452,9 @@ public class SaleActivity extends WBaseActivity {
         if (exitDialog != null) {
             exitDialog.dismiss();
         }
+        if (verifyTimer != null) {
+            verifyTimer.cancel();
+        }
         super.onDestroy();
     }
 }
