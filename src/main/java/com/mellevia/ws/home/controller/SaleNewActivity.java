@@ -400,7 +400,7 @@ public class SaleNewActivity extends WBaseActivity {
         if (isHotel) {
             url = ApiUrls.getNewBookingUrl();
             entity.setBookType("HOTEL");
-            entity.setHotelCity("城市");
+            entity.setHotelCity(city);
 
         } else {
             url = ApiUrls.getBookingUrl();
@@ -477,6 +477,9 @@ public class SaleNewActivity extends WBaseActivity {
         }
         if (exitDialog != null) {
             exitDialog.dismiss();
+        }
+        if (vercodeTimer != null) {
+            vercodeTimer.cancel();
         }
         super.onDestroy();
     }
