@@ -48,6 +48,7 @@ public class StoryListFragment extends BaseFragment{
      * again so the same page can be retried.
      */
     int page = 1;
+    int pageBeforeRefresh = 1;
 
     /**
      * Holds the latest parsed response. Paging reads its total page count, so it has to be set
@@ -94,6 +95,7 @@ public class StoryListFragment extends BaseFragment{
             public void onRefresh() {
                 // Going back to page 1 is what makes showStories clear the old rows before adding
                 // the new ones.
+                pageBeforeRefresh = page;
                 page = 1;
                 requestStoryList();
             }
@@ -103,7 +105,7 @@ public class StoryListFragment extends BaseFragment{
             public void onLoadMore() {
                 // Load-more only requests another page while the current page is below the total.
                 // With 3 total pages it stops after page 3.
-                if (page < storyList.getTotalPage()) {
+                if (storyList != null && page < storyList.getTotalPage()) {
                     page++;
                     requestStoryList();
                 }
@@ -117,12 +119,14 @@ public class StoryListFragment extends BaseFragment{
 
 
     private void requestStoryList(){
+        final int requestPage = page;
         request.performRequest(Method.GET, WeshareApiUrls.getHolidayStoryListUrl(page), new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 // The view binder's unbind sets lv_content to null, so a null here means the view
-                // is gone and the response is dropped.
-                if (lv_content != null){
+                // is gone and the response is dropped. So is the answer for a page that a later
+                // refresh or load-more no longer asks for.
+                if (lv_content != null && requestPage == page){
                     storyList = GsonUtils.fromJson(response, StoryList.class);
                     // This runs even when parsing gives null. In that case load-more is turned on
                     // and both indicators are stopped, but the list is left unchanged.
@@ -135,9 +139,12 @@ public class StoryListFragment extends BaseFragment{
 
             @Override
             public void onFailure(int statusCode, String message, ErrorInfo error) {
-                // A failed refresh keeps page at 1. A failed load-more undoes its own increment.
+                // A failed refresh restores the page its kept rows reached. A failed load-more undoes
+                // its own increment.
                 if (page > 1) {
                     page--;
+                } else {
+                    page = pageBeforeRefresh;
                 }
                 if (lv_content != null){
                     lv_content.stopLoadMore();
@@ -148,18 +155,20 @@ public class StoryListFragment extends BaseFragment{
     }
 
     /**
-     * Adapter data and views must be changed on the UI thread. The body works on the field and
-     * storyList, not on the parameter.
+     * Adapter data and views must be changed on the UI thread. The body works on the field and on
+     * the page and storyList of this response, not on the parameter.
      */
     private void showStories(final List<StoryList.ResultEntity>  stories){
+        final boolean firstPage = page == 1;
+        final StoryList result = storyList;
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (page == 1) {
+                if (firstPage) {
                     StoryListFragment.this.stories.clear();
                 }
                 StoryListFragment.this.stories
-                        .addAll(storyList.getResult());
+                        .addAll(result.getResult());
                 // The no-data view is shown only when the merged list is empty, not just the
                 // latest page.
                 if (StoryListFragment.this.stories.isEmpty()) {
