@@ -145,7 +145,9 @@ public abstract class ResourceAndPackageFragment extends AbsHomeFragment impleme
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                scrollView.stopRefresh();
+                if (scrollView != null) {
+                    scrollView.stopRefresh();
+                }
             }
         });
     }
