@@ -115,13 +115,15 @@ public class TabHotFragment extends AbsHomeFragment {
             @Override
             public void onSuccess(int i, String s) {
                 dismissLoading();
-                // If parsing yields null, bindHotData returns early and the previous screen stays
-                // as it was.
-                hotData = GsonUtils.fromJson(s, HomeV4Hot.class);
+                // If parsing yields null, hotData keeps the previous load and the previous screen
+                // stays as it was.
+                final HomeV4Hot parsed = GsonUtils.fromJson(s, HomeV4Hot.class);
                 stopRefreshing();
+                if (parsed == null) return;
                 context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        hotData = parsed;
                         bindHotData();
                     }
                 });
