@@ -87,6 +87,7 @@ public class ConsultPopupWindow extends PopupWindow{
         popupWindow.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
+                hideHandler.removeMessages(0);
                 showView.setVisibility(View.INVISIBLE);
             }
         });
@@ -100,8 +101,8 @@ public class ConsultPopupWindow extends PopupWindow{
 
     public void showAtAnchor(View anchor){
         popupWindow.showAtLocation(anchor, Gravity.BOTTOM,0,0);
-        // showView appears 500 ms after showing. The message is not removed on dismiss, so a
-        // dismissal within that time is still followed by showView turning visible.
+        // showView appears 500 ms after showing. The message is removed on dismiss, so a
+        // dismissal within that time keeps showView hidden.
         hideHandler.sendEmptyMessageDelayed(0,500);
     }
 
