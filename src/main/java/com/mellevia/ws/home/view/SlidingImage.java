@@ -66,6 +66,8 @@ public class SlidingImage extends FrameLayout {
             for (int i = 0; i < size; i++) {
                 views.add(LayoutInflater.from(getContext()).inflate(R.layout.sliding_image_item, null));
             }
+            dotContainer.removeAllViews();
+            dotViews.clear();
             if (scrollPoint) {
                 dotContainer.setVisibility(VISIBLE);
                 //construction point
@@ -177,8 +179,10 @@ public class SlidingImage extends FrameLayout {
                     }
                 }
             });
-            ImageLoaderUtils.loadImage(paths.get(position).getPath01(), image01, R.drawable.house, true);
-            ImageLoaderUtils.loadImage(paths.get(position).getPath02(), image02, R.drawable.house, true);
+            if (path != null) {
+                ImageLoaderUtils.loadImage(path.getPath01(), image01, R.drawable.house, true);
+                ImageLoaderUtils.loadImage(path.getPath02(), image02, R.drawable.house, true);
+            }
             container.addView(v);
             return v;
         }
