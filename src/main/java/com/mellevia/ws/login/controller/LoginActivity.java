@@ -340,6 +340,9 @@ public class LoginActivity extends WBaseActivity implements View.OnLayoutChangeL
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
     }
 
     private class CodeCountdownTimer extends CountDownTimer {
