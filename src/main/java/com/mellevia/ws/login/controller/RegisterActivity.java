@@ -387,6 +387,7 @@ public class RegisterActivity extends WBaseActivity implements View.OnLayoutChan
                         @Override
                         public void onFailure(int code, String msg, ErrorInfo error) {
                             LogManager.w("login error : " + msg);
+                            ToastUtils.show(context, "注册成功，自动登录失败，请手动登录");
                         }
                     });
                 }
@@ -395,7 +396,8 @@ public class RegisterActivity extends WBaseActivity implements View.OnLayoutChan
                 public void onFailure(int code, String msg, ErrorInfo error) {
 
                     // The dialog must be dismissed here too, or it stays up after a failed
-                    // request. No message is shown.
+                    // request. The request itself toasts the server's message, as its error
+                    // toast is on.
                     LoadingDialog2.dismissDialog(context);
 
                 }
