@@ -21,6 +21,7 @@ import com.mellevia.ws.model.mall.AttractionsTicketsEntity;
 import com.mellevia.ws.format.NumberUtils;
 import com.mellevia.ws.view.StrikeTextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -131,6 +132,9 @@ public class AttractionsTicketAdapter extends CommonBaseAdapter<AttractionsTicke
         // non-empty list is left unchanged, and the flag then matters only for a placeholder
         // already in it.
         if (list == null || list.isEmpty()) {
+            if (list == null) {
+                list = new ArrayList<AttractionsTicketsEntity>();
+            }
             AttractionsTicketsEntity entity = new AttractionsTicketsEntity();
             entity.setIsEmptyView(true);
             list.add(entity);
