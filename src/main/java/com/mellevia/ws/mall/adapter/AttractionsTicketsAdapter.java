@@ -139,7 +139,7 @@ public class AttractionsTicketsAdapter extends CommonBaseAdapter<AttractionsTick
      */
     public void update(boolean isFailure) {
         this.isFailure = isFailure;
-        if (list==null || list.isEmpty()){
+        if (list!=null && list.isEmpty()){
             AttractionsTicketsEntity attract = new AttractionsTicketsEntity();
             attract.setIsEmptyView(true);
             list.add(attract);
