@@ -65,10 +65,14 @@ public class SingleEditAdapter extends CommonBaseAdapter<String> {
         }else {
             content.setVisibility(View.VISIBLE);
             tv_content.setVisibility(View.GONE);
+            Object oldWatcher = content.getTag(R.id.et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                content.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             content.setText(list.get(position));
             // Puts the cursor after the existing text.
             content.setSelection(list.get(position).length());
-            content.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -87,7 +91,9 @@ public class SingleEditAdapter extends CommonBaseAdapter<String> {
                         listener.onTextEdited(position, content.getText().toString());
                     }
                 }
-            });
+            };
+            content.addTextChangedListener(watcher);
+            content.setTag(R.id.et_name, watcher);
 
         }
 
