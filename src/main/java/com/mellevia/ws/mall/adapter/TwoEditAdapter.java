@@ -78,11 +78,11 @@ public class TwoEditAdapter extends CommonBaseAdapter<ContactEntity> {
             et_name.setVisibility(View.GONE);
             tv_name.setVisibility(View.VISIBLE);
             tv_name.setText(name);
+            et_name_id.setText(cardId);
+            et_name_id.setEnabled(false);
         }else {
             et_name.setVisibility(View.VISIBLE);
             tv_name.setVisibility(View.GONE);
-            et_name.setText(name);
-            et_name_id.setText(cardId);
 
             // 先把已添加的TextWatcher移除
             if (et_name.getTag() instanceof TextWatcher) {
@@ -91,6 +91,8 @@ public class TwoEditAdapter extends CommonBaseAdapter<ContactEntity> {
             if (et_name_id.getTag() instanceof TextWatcher) {
                 et_name_id.removeTextChangedListener((TextWatcher) et_name_id.getTag());
             }
+            et_name.setText(name);
+            et_name_id.setText(cardId);
 
             // 更新焦点
             if (contact.isFocus()) {
