@@ -128,9 +128,11 @@ public class ExchangeRecordActivity extends WBaseActivity {
             public void onLoadMore() {
                 // Only requests a page the last response reported. For example, with totalPages 3
                 // and page 3, nothing is sent.
-                if (page < listEntity.getTotalPages()) {
+                if (listEntity != null && page < listEntity.getTotalPages()) {
                     page++;
                     loadRecords();
+                } else {
+                    listView.stopLoadMore();
                 }
             }
         });
