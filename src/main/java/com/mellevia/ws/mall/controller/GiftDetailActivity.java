@@ -38,7 +38,7 @@ public class GiftDetailActivity extends RouteAndGiftBaseUIActivity {
     OrderInfo orderInfo = new OrderInfo();
     /**
      * True while no exchange check is running. Cleared on tap and set again when the config
-     * callback returns.
+     * and stock checks end.
      */
     boolean exchanging = true;
 
@@ -151,6 +151,7 @@ public class GiftDetailActivity extends RouteAndGiftBaseUIActivity {
                             requestDetail("GIFT", detail.getId(), new RequestListener2() {
                                 @Override
                                 public void onSuccess(int code, String result) {
+                                    exchanging = true;
                                     StockEntity entity = GsonUtils.fromJson(result, StockEntity.class);
                                     if (entity != null) {
                                         if ("200".equals(entity.getCode())) {
@@ -164,7 +165,7 @@ public class GiftDetailActivity extends RouteAndGiftBaseUIActivity {
 
                                 @Override
                                 public void onFailure(int code, String msg, ErrorInfo errorinfo) {
-
+                                    exchanging = true;
                                 }
                             });
 
@@ -172,9 +173,10 @@ public class GiftDetailActivity extends RouteAndGiftBaseUIActivity {
                             ToastUtils.show(context, "很抱歉，暂不可兑换商品");
                         }
                     }
-                    // The guard only covers the config request. It is released before checkStock
-                    // responds.
-                    exchanging = true;
+                    // When a stock check runs, the guard is released once it responds.
+                    if (!ok || !"Y".equals(config.getValue())) {
+                        exchanging = true;
+                    }
                 }
             });
 
