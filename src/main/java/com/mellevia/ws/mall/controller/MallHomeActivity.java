@@ -83,6 +83,9 @@ public class MallHomeActivity extends WBaseFragmentActivity {
 		for (String title : tabTitles) {
 			tabLayout.addTab(tabLayout.newTab().setText(title));
 		}
+		houseFragment = new ExpMallHomeFragment();
+		tourFragment = new TourMallHomeFragment();
+		attractionsFragment = new TicketMallHomeFragment();
 		giftFragment = new GiftFragment();
 
 		tabFragments.add(houseFragment);
