@@ -119,22 +119,28 @@ public abstract class MallHomeFragment extends BaseFragment {
 			public void onSuccess(int statusCode, String response) {
 				if (getHomeType() == MallHome.HOUSE) {
 					// Parsing runs on the callback thread, and only the UI work goes through
-					// runOnUiThread. A null parse result returns here, leaving the list and its
-					// indicators unchanged.
+					// runOnUiThread. A null parse result leaves the list unchanged; it only stops
+					// the indicators and steps the page back.
 					housePage = GsonUtils.fromJson(response, new TypeToken<PageEntity<HouseExperienceEntity>>() {
 					}.getType());
-					if (housePage == null)
+					if (housePage == null) {
+						stopLoading();
 						return;
+					}
 				} else if (getHomeType() == MallHome.TOUR) {
 					tourPage = GsonUtils.fromJson(response, new TypeToken<PageEntity<TourRouteEntity>>() {
 					}.getType());
-					if (tourPage == null)
+					if (tourPage == null) {
+						stopLoading();
 						return;
+					}
 				} else {
 					ticketsPage = GsonUtils.fromJson(response, new TypeToken<PageEntity<AttractionsTicketsEntity>>() {
 					}.getType());
-					if (ticketsPage == null)
+					if (ticketsPage == null) {
+						stopLoading();
 						return;
+					}
 				}
 
 				context.runOnUiThread(new Runnable() {
@@ -174,6 +180,24 @@ public abstract class MallHomeFragment extends BaseFragment {
 						}
 					}
 				});
+			}
+		});
+	}
+
+	private void stopLoading() {
+		context.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (waitingDialog != null) {
+					waitingDialog.dismiss();
+				}
+				if (pageNumber > 1) {
+					pageNumber--;
+				}
+				if (mListView != null) {
+					mListView.stopLoadMore();
+					mListView.stopRefresh();
+				}
 			}
 		});
 	}
