@@ -156,6 +156,8 @@ public class OrderPayActivity extends WBaseActivity implements
 
         if (orderDetail.isOtherPay()) {
             if (orderDetail.getResults() != null) {
+                mPreferences.setPrefString(AppKeys.orderCode, orderDetail.getResults().getTransactionNo());
+                mPreferences.setPrefString(AppKeys.orderType, orderDetail.getType());
                 String discountPrice = orderDetail.getResults()
                         .getDiscountPrice();
                 double priceDouble = Double.parseDouble(discountPrice);
@@ -174,9 +176,6 @@ public class OrderPayActivity extends WBaseActivity implements
                         tv_select_coupon.setClickable(false);
                         int couponCount = orderDetail.getResults()
                                 .getCouponCount();
-                        mAddSubView.setMaxLimit(getMaxUsableCouponCount());
-                        mAddSubView.setDefaultNumber(couponCount);
-                        mAddSubView.setUnClick();
                         try {
                             couponAsset = Double.parseDouble(LoginState
                                     .getTotalAsset(context).getCoupon());
@@ -191,6 +190,12 @@ public class OrderPayActivity extends WBaseActivity implements
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        if (wallet == null)
+                            wallet = LoginState.getTotalAsset(context);
+                        selectStoredCouponIndex();
+                        mAddSubView.setMaxLimit(getMaxUsableCouponCount());
+                        mAddSubView.setDefaultNumber(couponCount);
+                        mAddSubView.setUnClick();
                         tv_coupon_info.setText(String.format(
                                 getString(R.string.order_coupon_use),
                                 NumberUtils.formatDouble(couponAsset),
@@ -208,8 +213,6 @@ public class OrderPayActivity extends WBaseActivity implements
                         tv_select_coupon.setText(selectedCouponMoney + "元优惠券");
                         int couponCount = orderDetail.getResults()
                                 .getCouponCount();
-                        mAddSubView.setMaxLimit(getMaxUsableCouponCount());
-                        mAddSubView.setDefaultNumber(couponCount);
                         try {
                             couponAsset = Double.parseDouble(LoginState
                                     .getTotalAsset(context).getCoupon());
@@ -224,6 +227,11 @@ public class OrderPayActivity extends WBaseActivity implements
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        if (wallet == null)
+                            wallet = LoginState.getTotalAsset(context);
+                        selectStoredCouponIndex();
+                        mAddSubView.setMaxLimit(getMaxUsableCouponCount());
+                        mAddSubView.setDefaultNumber(couponCount);
                         tv_coupon_info.setText(String.format(
                                 getString(R.string.order_coupon_use), NumberUtils
                                         .formatDouble(couponAsset),
@@ -365,6 +373,22 @@ public class OrderPayActivity extends WBaseActivity implements
             }
         }
         return couponMaxCount;
+    }
+
+    private void selectStoredCouponIndex() {
+        if (wallet == null || wallet.getCouponSummary() == null)
+            return;
+        for (int i = 0; i < wallet.getCouponSummary().size(); i++) {
+            try {
+                if (Double.parseDouble(wallet.getCouponSummary().get(i).getCouponPrice())
+                        == Double.parseDouble(selectedCouponMoney)) {
+                    selectedCouponIndex = i;
+                    return;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 
