@@ -108,7 +108,7 @@ public abstract class SelectBaseActivity extends WBaseActivity {
      * dialog.
      */
     public void requestAddresses() {
-        loadingDialog.dismiss();
+        loadingDialog.show();
         LoginState.requestUsualAddress(context, new RequestListener2() {
             @Override public void onSuccess(int i, String s) {
                 runOnUiThread(new Runnable() {
