@@ -41,10 +41,16 @@ public class SelectCheckInPersonActivity extends SelectBaseActivity {
 
 
     /**
-     * Reloads the saved contacts and reapplies the caller's selections, so a refresh does not drop
+     * Reloads the saved contacts and reapplies the current selections, so a refresh does not drop
      * the ticks.
      */
     @Override protected void refreshList() {
+        returnList.clear();
+        for (ContactEntity contact : contacts) {
+            if (contact.isSelect()) {
+                returnList.add(contact.getName());
+            }
+        }
         mergeSelectedContacts();
         adapter.setList(contacts);
     }
@@ -200,7 +206,7 @@ public class SelectCheckInPersonActivity extends SelectBaseActivity {
         if (nickName.length() > 1 && nickName.length() < 11) {
             // From the schedule order flow, the name is handed to the edit screen prefilled.
             // Otherwise it is saved directly.
-            if (actTag.equals(ScheduleOrderConfirmActivity.ACT_TAG)) {
+            if (TextUtils.equals(actTag, ScheduleOrderConfirmActivity.ACT_TAG)) {
                 EditAddInfo editAddInfo = new EditAddInfo();
                 editAddInfo.setTitle(getString(R.string.add_check_in));
                 ContactEntity contact = new ContactEntity();
