@@ -78,7 +78,7 @@ public class SelectReceiveAdressActivity extends SelectBaseActivity {
 			lvHeader.setVisibility(View.GONE);
 		}
 		// The previously chosen address is moved to the top. An empty id skips the reordering.
-		if (selectedAddress != null) {
+		if (selectedAddress != null && contacts != null) {
 			String id = selectedAddress.getId();
 			if (TextUtils.isEmpty(id)) {
 				return;
