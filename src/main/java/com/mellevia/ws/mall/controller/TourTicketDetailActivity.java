@@ -136,9 +136,12 @@ public class TourTicketDetailActivity extends WBaseActivity {
             @Override
             public void onSuccess(int code, String content) {
 
-                // If parsing yields null, showTicket does nothing and the previous content stays
+                // If parsing yields null, the previous ticket is kept and its content stays
                 // on screen.
-                ticket = GsonUtils.fromJson(content, TourTicket.class);
+                TourTicket parsed = GsonUtils.fromJson(content, TourTicket.class);
+                if (parsed != null) {
+                    ticket = parsed;
+                }
                 showTicket();
                 stopRefreshing();
             }
