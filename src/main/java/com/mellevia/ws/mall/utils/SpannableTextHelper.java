@@ -658,11 +658,12 @@ public class SpannableTextHelper {
         //居中对齐
         textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         
-        SpannableString spannableString = new SpannableString( substring );
+        SpannableString spannableString = new SpannableString( text );
         final int begin = allStr.indexOf(substring);
         
         ImageSpan span = new ImageSpan(MyApplication.appContext, imgResourceId, ImageSpan.ALIGN_BASELINE);
         spannableString.setSpan(span, begin, begin + substring.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE );
+        textView.setText(spannableString);
         
     }
       
