@@ -67,6 +67,8 @@ public class ExchangeRecordAdapter extends CommonBaseAdapter<ExchangeRecordEntit
 		TextView tv_home_type = (TextView) holder.getView(R.id.tv_home_type);
 		if (pt != null) {
 			tv_home_type.setText(DisplayUtils.nullToEmpty(pt.getProductName()));
+		} else {
+			tv_home_type.setText("");
 		}
 		TextView tv_time = (TextView) holder.getView(R.id.tv_time);
 		StringBuffer checkTime = new StringBuffer();
