@@ -34,6 +34,7 @@ public class HelpCenterAdapter extends CommonBaseAdapter<HelpCenterTypeEntity> {
 	 */
 	private int expandedGroup = -1; //父项selected
 	private int expandedChild = -1; //子项selected
+	private boolean expanded = false; // whether the clicked child is currently open
 
 
 	/**
@@ -62,8 +63,8 @@ public class HelpCenterAdapter extends CommonBaseAdapter<HelpCenterTypeEntity> {
 		// A new child adapter is built on every bind from this group's list.
 		helpAdapter = new HelpCenterItemAdapter(context, list.get(position).getHelpCenterList());
 		helpList.setAdapter(helpAdapter);
-		// For the last clicked group, the clicked child's hidden block and its divider are
-		// flipped. isShown also reports false while the view or an ancestor is hidden or detached.
+		// For the last clicked group, the clicked child's hidden block and its divider follow
+		// the stored expanded state.
 		if (expandedGroup == position) {
 			// expandedChild comes from a click in this same group, so it is expected to be a valid
 			// index here.
@@ -71,22 +72,20 @@ public class HelpCenterAdapter extends CommonBaseAdapter<HelpCenterTypeEntity> {
 			LinearLayout ll_help_hide = (LinearLayout) child.findViewById(R.id.ll_help_hide);
 			View view_hide = child.findViewById(R.id.v_hide);
 
-			if (ll_help_hide.isShown()) {
-				ll_help_hide.setVisibility(View.GONE);
-			} else {
-				ll_help_hide.setVisibility(View.VISIBLE);
-			}
-			if (view_hide.isShown()) {
-				view_hide.setVisibility(View.GONE);
-			} else {
-				view_hide.setVisibility(View.VISIBLE);
-			}
+			int visibility = expanded ? View.VISIBLE : View.GONE;
+			ll_help_hide.setVisibility(visibility);
+			view_hide.setVisibility(visibility);
 		}
 		helpList.setOnItemClickListener(new LinearLayoutForListView.OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, Object data, int position_inner) {
-				// Records the outer group position and inner index, then redraws everything so
-				// getView performs the toggle.
+				// Records the outer group position and inner index and toggles the open state,
+				// then redraws everything so getView applies it.
+				if (expandedGroup == position && expandedChild == position_inner) {
+					expanded = !expanded;
+				} else {
+					expanded = true;
+				}
 				expandedGroup = position;
 				expandedChild = position_inner;
 
