@@ -65,6 +65,8 @@ public class HolidayOrderAdapter extends CommonBaseAdapter<ExchangeRecordEntity>
         TextView tvProductName = (TextView) holder.getView(R.id.tv_home_type);
         if (productEntity != null) {
             tvProductName.setText(StringUtils.getValue(productEntity.getProductName()));
+        } else {
+            tvProductName.setText("");
         }
 
         TextView tvRestTime = (TextView) holder.getView(R.id.tv_time);
