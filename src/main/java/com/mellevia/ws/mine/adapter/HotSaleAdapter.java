@@ -43,6 +43,8 @@ public class HotSaleAdapter extends CommonBaseAdapter<RightSellHotailEstateListB
 			ImageLoaderUtils.loadImage(item.getDefaultImage(), (ImageView) holder.getView(R.id.iv_main), R.drawable.house);
 		if (!TextUtils.isEmpty(item.getCommentAverageScore())) {
 			holder.setTextForTextView(R.id.tv_grade, NumberUtils.formatNumberString(item.getCommentAverageScore()) + "分");
+		} else {
+			holder.setTextForTextView(R.id.tv_grade, "");
 		}
 		holder.setTextForTextView(R.id.tv_grade_class, DisplayUtils.ratingLabelText(item.getCommentAverageScore()));
 		holder.setTextForTextView(R.id.tv_class_type, DisplayUtils.typeLabel(item.getHotelGrade()));
