@@ -141,15 +141,16 @@ public class ManageContactAdapter extends CommonBaseAdapter<ManageContact> {
 		// thread onSuccess arrives on.
 		final Handler handler = new Handler();
 		AuthHttpRequest request = new AuthHttpRequest(context);
-		request.performRequest(Method.DELETE, WeshareApiUrls.getDeleteShopContactUrl(list.get(position).getId()), new RequestListener2() {
+		final ManageContact contact = list.get(position);
+		request.performRequest(Method.DELETE, WeshareApiUrls.getDeleteShopContactUrl(contact.getId()), new RequestListener2() {
 			@Override
 			public void onSuccess(int httpCode, String content) {
 
 
-				// Removal is by the index captured when the row was bound. On an empty list
+				// Removal is of the contact taken when the request was made. On an empty list
 				// nothing is removed, but the redraw still happens.
 				if (list != null && !list.isEmpty()) {
-					list.remove(position);
+					list.remove(contact);
 
 				}
 				handler.post(notifyTask);
