@@ -44,9 +44,11 @@ public class MemberPreferenceAdapter extends CommonBaseAdapter<MemberCenterEntit
 		} else {
 			ImageLoaderUtils.loadImage(item.getDefaultImage(), imageView, R.drawable.house);
 		}
-		// The grade text is written only when a score is present.
+		// The grade text is written when a score is present, otherwise it is cleared.
 		if (!TextUtils.isEmpty(item.getCommentAverageScore())) {
 			holder.setTextForTextView(R.id.tv_grade, NumberUtils.formatNumberString(item.getCommentAverageScore()) + "分");
+		} else {
+			holder.setTextForTextView(R.id.tv_grade, "");
 		}
 		holder.setTextForTextView(R.id.tv_grade_class, DisplayUtils.ratingLabelText(item.getCommentAverageScore()));//评分
 
@@ -63,8 +65,8 @@ public class MemberPreferenceAdapter extends CommonBaseAdapter<MemberCenterEntit
 		}
 		holder.setTextForTextView(R.id.tv_tour_b_price, NumberUtils.formatNumberString(item.getCoinBottomPrice()));
 		TextView tv_rmb_price = (TextView) holder.getView(R.id.tv_rmb_price);
-		// setFlags replaces the whole paint flag set with strike-through only.
-		tv_rmb_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 中划线
+		// Strike-through is added to the existing paint flag set.
+		tv_rmb_price.getPaint().setFlags(tv_rmb_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 中划线
 		String rmbPrice = NumberUtils.formatNumberString(item.getRmbBottomPrice());
 		// For example, price 199 gives "¥199起". An empty price gives an empty text.
 		String text = TextUtils.isEmpty(rmbPrice) ? "" : "\u00a5" + rmbPrice + "起";
