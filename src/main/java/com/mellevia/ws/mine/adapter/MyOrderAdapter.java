@@ -58,6 +58,9 @@ public class MyOrderAdapter extends CommonBaseAdapter<ExchangeRecordEntity> {
 			buffer.append(DisplayUtils.nullToEmpty(product.getHotailRoomName()));
 			houseNameView.setText(DisplayUtils.nullToEmpty(product.getProductName()));
 			ImageLoaderUtils.loadImage(product.getPicture(), ivImage, R.drawable.house);
+		} else {
+			houseNameView.setText("");
+			ivImage.setImageResource(R.drawable.house);
 		}
 		projectNameView.setText(buffer);
 
@@ -71,6 +74,8 @@ public class MyOrderAdapter extends CommonBaseAdapter<ExchangeRecordEntity> {
 		if (product != null)
 			tvInclude.setText(HouseDescriptionFormatter.formatRooms(product.getRoomNum(), product.getHallNum(), product.getWashroomNum()) + "  "
 					+ HouseDescriptionFormatter.formatArea(product.getArea()) + "  " + itemBean.getQuantity() + "间/" + nights + "晚");
+		else
+			tvInclude.setText("");
 		tvTime.setText("入住:" + DateUtils.toDateDash(itemBean.getCheckingInTime()) + "  退房:" + DateUtils.toDateDash(itemBean.getCheckOutTime()));
 		TextView tvPrice = (TextView) holder.getView(R.id.tv_price);
 		TextView tvRmb = (TextView) holder.getView(R.id.tv_rmb);
