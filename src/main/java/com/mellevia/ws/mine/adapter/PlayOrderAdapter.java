@@ -1,6 +1,7 @@
 package com.mellevia.ws.mine.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -57,8 +58,16 @@ public class PlayOrderAdapter extends CommonBaseAdapter<PlayOrderEntity> {
 				orderItem.getOrderStatus(), orderItem.isProfileStatus(),
 				orderItem.isOrderCheckedIn());
 		tvOrderCheckedIn.setText(text);
+		ColorStateList defaultColors = (ColorStateList) tvOrderCheckedIn
+				.getTag(R.id.tv_orderCheckedIn);
+		if (defaultColors == null) {
+			defaultColors = tvOrderCheckedIn.getTextColors();
+			tvOrderCheckedIn.setTag(R.id.tv_orderCheckedIn, defaultColors);
+		}
 		if ("已完成".equals(text)) {
 			tvOrderCheckedIn.setTextColor(Color.BLACK);
+		} else {
+			tvOrderCheckedIn.setTextColor(defaultColors);
 		}
 		TextView btnPayDeposit = (TextView) holder
 				.getView(R.id.btn_pay_deposit);
@@ -73,6 +82,13 @@ public class PlayOrderAdapter extends CommonBaseAdapter<PlayOrderEntity> {
 		}
 		InstantRushCottage cottageItem = orderItem
 				.getInstantRushCottageSchedule();
+		holder.setTextForTextView(R.id.tv_check_in_time, "");
+		holder.setTextForTextView(R.id.tv_check_out_time, "");
+		holder.setTextForTextView(R.id.tv_name, "");
+		holder.setTextForTextView(R.id.tv_play_order_list_item_unit, "");
+		holder.setTextForTextView(R.id.tv_jianshu, "");
+		((SelectableRoundedImageView) holder.getView(R.id.sriv_image))
+				.setImageResource(R.drawable.house);
 		if (cottageItem != null) {
 			// Both times must parse to a Date, since getTime is called on the results without a
 			// null check.
