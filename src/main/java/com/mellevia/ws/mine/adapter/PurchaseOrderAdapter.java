@@ -54,6 +54,8 @@ public class PurchaseOrderAdapter extends CommonBaseAdapter<SubscribeOrderEntity
 		if (!TextUtils.isEmpty(entity.getOrderno()) && !"null".equals(entity.getOrderno())) {
 			orderNumberStr = String.format(orderNumberStr, entity.getOrderno());
 			viewHolder.setTextForTextView(R.id.tv_order_number, orderNumberStr);
+		} else {
+			viewHolder.setTextForTextView(R.id.tv_order_number, "");
 		}
 		TextView textViewOrderStatus = (TextView) viewHolder.getView(R.id.tv_order_status);
 		textViewOrderStatus.setText(getOrderStatusText(entity.getOrderstatus()));
