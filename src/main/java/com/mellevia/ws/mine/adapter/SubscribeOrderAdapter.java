@@ -53,6 +53,8 @@ public class SubscribeOrderAdapter extends CommonBaseAdapter<SubscribeOrderEntit
 		// The literal text "null" counts as no order number, the same as an empty one.
 		if (!TextUtils.isEmpty(entity.getOrderno()) && !"null".equals(entity.getOrderno()))
 			holder.setTextForTextView(R.id.tv_order_number, String.format(orderIdNumber, entity.getOrderno()));
+		else
+			holder.setTextForTextView(R.id.tv_order_number, "");
 
 		// 订单状态
 		TextView tvStatus = (TextView) holder.getView(R.id.tv_order_status);
