@@ -64,6 +64,8 @@ public class TourCoinDetailAdapter extends CommonBaseAdapter<TourCoinEntity> {
                 } else {
                     tvDeadline.setText("有效期：" + startTime + "-" + endTime);
                 }
+            } else {
+                tvDeadline.setText("");
             }
             title = DisplayUtils.nullToEmpty(item.getCurrencyTitle());
         } else if ("payorder".equals(actionType)) {
