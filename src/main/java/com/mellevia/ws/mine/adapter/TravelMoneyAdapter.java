@@ -82,6 +82,8 @@ public class TravelMoneyAdapter extends
 						+ DateUtils.toDateDot(item.getStartTimeStr()) + "-"
 						+ DateUtils.toDateDot(item.getEndTimeStr()));
 			}
+		} else {
+			tvExpireDate.setText("");
 		}
 		return holder.getConvertView();
 	}
