@@ -61,6 +61,8 @@ public class TravelMoneyDetailAdapter extends CommonBaseAdapter<TravelMoneyDetai
 				} else {
 					tvExpiryDate.setText("有效期：" + tvStartTime + "-" + tvEndTime);
 				}
+			} else {
+				tvExpiryDate.setVisibility(View.GONE);
 			}
 			// Recharges are labelled with the currency title. All other action types use the
 			// description.
