@@ -110,7 +110,7 @@ public class AccountActivity extends WBaseActivity {
                                             context.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    showBalances();
+                                                    if(tvUBi != null) showBalances();
                                                 }
                                             });
                                         }
