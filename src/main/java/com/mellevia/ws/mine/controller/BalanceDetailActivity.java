@@ -39,6 +39,7 @@ public class BalanceDetailActivity extends WBaseActivity {
      * page is 1-based. onLoadMore advances it, and a failed request rolls it back.
      */
     private int page = 1, pageSize = 10;
+    private int pageBeforeRefresh = 1;
     List<BalanceDetailEntity> balanceList = new ArrayList<>();
 
     @Override
@@ -56,6 +57,7 @@ public class BalanceDetailActivity extends WBaseActivity {
         lv_list.setXListViewListener(new XMoveListView.IXListViewListener() {
             @Override
             public void onRefresh() {
+                pageBeforeRefresh = page;
                 page = 1;
                 loadBalanceDetails();
             }
@@ -99,6 +101,9 @@ public class BalanceDetailActivity extends WBaseActivity {
                 // page.
                 if (page > 1) {
                     page--;
+                } else {
+                    // A failed refresh keeps the old rows, so the page they reached is restored.
+                    page = pageBeforeRefresh;
                 }
                 context.runOnUiThread(new Runnable() {
                     @Override
