@@ -42,6 +42,7 @@ import com.mellevia.ws.widget.HeadView;
 import com.mellevia.ws.widget.PromptDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -202,7 +203,7 @@ public class BuyTravelMoney2Activity extends WBaseActivity {
 
         // For a non-member, totalTravelMoney includes the gift. A total no larger than the gift
         // means no face value was selected.
-        if (!uInfo.isYearCardMenber() && cb_buy.isChecked() && cb_buy.getVisibility() == View.VISIBLE && totalTravelMoney <= uInfo.getPresentCurrency()) {
+        if (!uInfo.isYearCardMenber() && cb_buy.getVisibility() == View.VISIBLE && totalTravelMoney <= uInfo.getPresentCurrency()) {
             ToastUtils.show(context, "请至少选择一项换游币面值");
             return;
         }
@@ -318,8 +319,8 @@ public class BuyTravelMoney2Activity extends WBaseActivity {
                                 if (cardPopup != null) {
                                     cardPopup.showAtView(ll_buy_card);
                                     cardPopup.setFocusable(false);
-                                    // Only the "是" button actually unchecks the box. The unchecked
-                                    // box hides the card-price row from the gift check in onClick.
+                                    // Only the "是" button actually unchecks the box. The gift
+                                    // check in onClick applies whether or not the box is checked.
                                     cb_buy.setChecked(false);
 
                                 }
@@ -436,6 +437,8 @@ public class BuyTravelMoney2Activity extends WBaseActivity {
         if (cardList == null || cardList.size() == 0) {
             cardList = new ArrayList<>();
         }
+        // Null entries are dropped, so card positions, map keys and rows stay contiguous.
+        cardList.removeAll(Collections.singleton(null));
 
         addCardItems();
     }
