@@ -68,7 +68,7 @@ public class ChangePwdActivity extends WBaseActivity {
 		registerInfo.setNewpassword(newPwdConfirm);
 		String jsonPw = GsonUtils.toJson(registerInfo);
 		if (newPwd.equals(newPwdConfirm)){
-			if (newPwdConfirm.length()>5){
+			if (newPwdConfirm.length()>5 && !TextUtils.isEmpty(oldPwd)){
 				KeyboardUtils.hideSoftInput(cEtNewPwdConfirm,this);
 				requestClient.performRequest(Method.POST, WeshareApiUrls.getModifyPasswordUrl(), jsonPw, new RequestListener2() {
 					@Override
