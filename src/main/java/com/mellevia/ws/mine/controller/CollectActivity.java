@@ -96,6 +96,7 @@ public class CollectActivity extends WBaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// Reloads on every return to this screen, so collects removed elsewhere disappear here.
+		page = 1;
 		loadCollects(page);
 	}
 
@@ -229,12 +230,16 @@ public class CollectActivity extends WBaseActivity {
 	}
 
 	/**
-	 * With zero results only the empty view is shown and the old list is left as it was. Page 1
+	 * With zero results the empty view is shown and the old list is cleared. Page 1
 	 * replaces the list; later pages append to it.
 	 */
 	private void showList() {
 		if (pagingEntity.getTotalResults() <= 0) {
 			relativeLayoutNoResult.setVisibility(View.VISIBLE);
+			if (adapter != null) {
+				resorts.clear();
+				adapter.setData(resorts);
+			}
 		} else {
 			relativeLayoutNoResult.setVisibility(View.GONE);
 			if (resorts != null && page != 1) {
@@ -276,6 +281,7 @@ public class CollectActivity extends WBaseActivity {
 									
 									@Override
 									public void onClick(View v) {
+										v.setEnabled(false);
 										removeCollect(position);
 									}
 								});
