@@ -247,7 +247,7 @@ public class CouponActivity extends WBaseActivity {
 
         // Entries are matched by position. Description 0 fills the "what is" pair, 1 the "use"
         // pair and 2 the "how to get" pair. A null entry leaves its pair blank.
-        for (int i = 0; i < titles.size(); i++) {
+        for (int i = 0; i < titles.size() && i < descriptions.size(); i++) {
             final CouponDescriptionEntity desc = descriptions.get(i);
             if (desc != null) {
                 titles.get(i).setText(desc.getTitle());
