@@ -133,11 +133,6 @@ public class EditActivity extends WBaseActivity {
                         submitValue(ApiUrls.getCustomerActionUrl(MODIFY_NICKNAME_KEY, newValue));
                     }
 
-                    // The result is set right after the request starts, not in its callback, so
-                    // the caller gets the typed text whatever the server answers.
-                    Intent intent = new Intent();
-                    intent.putExtra("IKEY_DATA_EDTIBACK", editTextEdit.getText().toString());
-                    setResult(Activity.RESULT_OK, intent);
                 }
 
                 // The page does not close here. It closes in the success callback, or through the
@@ -161,6 +156,9 @@ public class EditActivity extends WBaseActivity {
                                 // changes in the stored JSON.
                                 String json = mPreferences.getPrefString("PKEY_PERSONAL_CENTER_MESSAGE");
                                 UserInfo userInfo = GsonUtils.fromJson(json, UserInfo.class);
+                                if (null == userInfo) {
+                                    userInfo = new UserInfo();
+                                }
                                 // The sent URL is matched by rebuilding both URLs from the current
                                 // newValue. This works only while newValue still holds the
                                 // submitted text.
@@ -171,6 +169,11 @@ public class EditActivity extends WBaseActivity {
                                 }
                                 String userInfoJson = GsonUtils.toJson(userInfo);
                                 mPreferences.setPrefString("PKEY_PERSONAL_CENTER_MESSAGE", userInfoJson);
+
+                                // The result is set only once the server has stored the value.
+                                Intent intent = new Intent();
+                                intent.putExtra("IKEY_DATA_EDTIBACK", newValue);
+                                setResult(Activity.RESULT_OK, intent);
 
                                 // The page closes only on success, so it stays open for another
                                 // try otherwise.
