@@ -117,8 +117,8 @@ public class EditAddAddressActivity extends WBaseActivity {
             ToastUtils.show(context, "请输入姓名");
             return;
         }
-        // Accepts names from 2 to 11 characters inclusive.
-        if (name.length() < 2 || name.length() > 11) {
+        // Accepts names from 2 to 10 characters inclusive.
+        if (name.length() < 2 || name.length() > 10) {
             ToastUtils.show(context, "姓名应填入2-10字");
             return;
         }
