@@ -75,10 +75,10 @@ public class EditAddressActivity extends WBaseActivity {
             userInfo = new UserInfo();
         }
 
-        // With no cached area, the placeholder is set as text, not as a hint. The area check in
-        // submit therefore treats it as filled.
+        // With no cached area, the placeholder is set as a hint, not as text. The area check in
+        // submit therefore treats it as empty.
         if (TextUtils.isEmpty(userInfo.getFullname())) {
-            textViewArea.setText(getString(R.string.province_city_county));
+            textViewArea.setHint(getString(R.string.province_city_county));
         } else {
             textViewArea.setText(userInfo.getFullname());
         }
@@ -125,6 +125,9 @@ public class EditAddressActivity extends WBaseActivity {
                                 // overwritten, and the other fields are kept.
                                 String json = mPreferences.getPrefString("PKEY_PERSONAL_CENTER_MESSAGE");
                                 UserInfo userInfo = GsonUtils.fromJson(json, UserInfo.class);
+                                if (null == userInfo) {
+                                    userInfo = new UserInfo();
+                                }
                                 userInfo.setFullname(area);
                                 userInfo.setCustomeraddress(detail);
                                 String userInfoJson = GsonUtils.toJson(userInfo);
