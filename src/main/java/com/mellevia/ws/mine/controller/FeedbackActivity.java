@@ -74,7 +74,10 @@ public class FeedbackActivity extends WBaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("messageRecordJson", feedbackJson);
 
-        // A new request is made on each submit, and only the latest one is kept for cancelling.
+        // Only one request is made at a time; a further submit is ignored while one is in flight.
+        if (feedbackRequest != null) {
+            return;
+        }
         feedbackRequest = new ResultRequest(context);
         feedbackRequest.request(
                 "activity.messageBoard.insert",
@@ -91,6 +94,7 @@ public class FeedbackActivity extends WBaseActivity {
 
                     @Override
                     public void onResult(int code, String msg, ResultInfo info) {
+                        feedbackRequest = null;
                     }
                 }
         );
