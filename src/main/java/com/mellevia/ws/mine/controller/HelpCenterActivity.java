@@ -56,7 +56,7 @@ public class HelpCenterActivity extends WBaseActivity{
                     public void run() {
                         // listViewHelp is null after unbind. A response that arrives once the
                         // views are gone is parsed but not shown.
-                        if (listViewHelp != null) {
+                        if (listViewHelp != null && helpCenterTypeList != null) {
                             helpCenterTypes = helpCenterTypeList.getHelpCenterTypeList();
                             helpCenterAdapter = new HelpCenterAdapter(context, helpCenterTypes);
                             listViewHelp.setAdapter(helpCenterAdapter);
@@ -67,7 +67,7 @@ public class HelpCenterActivity extends WBaseActivity{
 
             @Override
             public void onFailure(int code, String msg, ErrorInfo e) {
-                LoadingDialog2.showDefault(context);
+                LoadingDialog2.dismissDialog(context);
             }
         });
     }
