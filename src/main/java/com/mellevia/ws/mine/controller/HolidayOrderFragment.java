@@ -128,11 +128,17 @@ public class HolidayOrderFragment extends BaseFragment {
                 }
                 // This parses on the callback thread and yields null if the body can't be read.
                 // The UI work goes through runOnUiThread.
-                exchangeList = JsonUtils.getJsonObject("orders.v2.orderList", responseBody, ExchangeListEntity.class);
+                final ExchangeListEntity result = JsonUtils.getJsonObject("orders.v2.orderList", responseBody, ExchangeListEntity.class);
+                if (result != null) {
+                    exchangeList = result;
+                }
                 context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (exchangeList == null) {
+                        if (result == null) {
+                            if (page > 1) {
+                                page--;
+                            }
                             if (holidayListView != null) {
                                 holidayListView.stopLoadMore();
                                 holidayListView.stopRefresh();
