@@ -75,13 +75,14 @@ public class InviteRecordActivity extends WBaseActivity {
 
     private void updateRecords() {
         // If the details list is missing, the result is empty, and tv_null is shown.
-        details.clear();
-        if (inviteRecord.getDetails() != null) {
-            details.addAll(inviteRecord.getDetails());
-        }
+        final List<InviteRecord.DetailsEntity> newDetails = inviteRecord.getDetails();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                details.clear();
+                if (newDetails != null) {
+                    details.addAll(newDetails);
+                }
                 if(details.isEmpty()){
                     tv_null.setVisibility(View.VISIBLE);
                 }else{
