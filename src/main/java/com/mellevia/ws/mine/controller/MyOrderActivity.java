@@ -123,9 +123,9 @@ public class MyOrderActivity extends WBaseActivity {
 
             @Override
             public void onLoadMore() {
-                // Fetches another page only while the last known total allows it; e.g. at page 3
-                // of 3 nothing happens.
-                if(pageNo < pageInfo.getTotalPages()){
+                // Fetches another page while the last known total allows it or no total is known;
+                // e.g. at page 3 of 3 nothing happens.
+                if(pageInfo == null || pageNo < pageInfo.getTotalPages()){
                     pageNo++;
                     loadOrders();
                 }
@@ -225,7 +225,7 @@ public class MyOrderActivity extends WBaseActivity {
     /**
      * position indexes orders as they stood when the delete was confirmed.
      */
-    private void deleteOrder(final int position,ExchangeRecordEntity onecord){
+    private void deleteOrder(final int position,final ExchangeRecordEntity onecord){
         Map<String,String> params = new HashMap<>();
         params.put("transaction_no", onecord.getTransactionNo());
         requestManager.request("payment.updateOrderStatus", Method.POST, WeshareApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
@@ -236,7 +236,7 @@ public class MyOrderActivity extends WBaseActivity {
                     public void run() {
                         // Removed locally only on the success callback; the failure callback
                         // leaves the list untouched.
-                        orders.remove(position);
+                        orders.remove(onecord);
                         if(orders!=null&&orders.size()!=0){
                             ll_no_data.setVisibility(View.GONE);
                         }else{
