@@ -239,6 +239,10 @@ public class PersonalCenterActivity extends CameraActivity {
                 ApiUrls.getModifyGenderUrl(gender), new RequestListener2() {
                     @Override
                     public void onSuccess(int statusCode, String content) {
+                        UserInfo cached = GsonUtils.fromJson(mPreferences.getPrefString("PKEY_PERSONAL_CENTER_MESSAGE"), UserInfo.class);
+                        if (cached != null) {
+                            userInfo = cached;
+                        }
                         userInfo.setGender(gender);
                         String json = GsonUtils.toJson(userInfo);
                         mPreferences.setPrefString("PKEY_PERSONAL_CENTER_MESSAGE", json);
@@ -247,6 +251,15 @@ public class PersonalCenterActivity extends CameraActivity {
                     @Override
                     public void onFailure(int statusCode, String content,
                                           ErrorInfo error) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                personCenterItems.get(2).setItemShow(GenderType.MALE.toString().equals(userInfo.getGender())
+                                        ? getString(R.string.male)
+                                        : GenderType.FEMALE.toString().equals(userInfo.getGender()) ? getString(R.string.female) : "");
+                                personCenterAdapter.notifyDataSetChanged();
+                            }
+                        });
                     }
                 });
     }
@@ -256,6 +269,10 @@ public class PersonalCenterActivity extends CameraActivity {
                 ApiUrls.getModifyBirthdayUrl(birthday), new RequestListener2() {
                     @Override
                     public void onSuccess(int statusCode, String content) {
+                        UserInfo cached = GsonUtils.fromJson(mPreferences.getPrefString("PKEY_PERSONAL_CENTER_MESSAGE"), UserInfo.class);
+                        if (cached != null) {
+                            userInfo = cached;
+                        }
                         userInfo.setBirthday(DateUtils.formatDateDash(birthday));
                         String json = GsonUtils.toJson(userInfo);
                         mPreferences.setPrefString("PKEY_PERSONAL_CENTER_MESSAGE", json);
@@ -264,6 +281,13 @@ public class PersonalCenterActivity extends CameraActivity {
                     @Override
                     public void onFailure(int statusCode, String content,
                                           ErrorInfo error) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                personCenterItems.get(3).setItemShow(userInfo.getBirthday());
+                                personCenterAdapter.notifyDataSetChanged();
+                            }
+                        });
                     }
                 });
     }
@@ -332,7 +356,7 @@ public class PersonalCenterActivity extends CameraActivity {
                 }
                 personCenterAdapter.notifyDataSetChanged();
             } else if (requestCode == 2) {// 地区编辑
-                String returnData = data.getStringExtra("IKEY_DATA_EDTIBACK");
+                final String returnData = data.getStringExtra("IKEY_DATA_EDTIBACK");
                 personCenterItems.get(4).setItemShow(returnData);
                 personCenterAdapter.notifyDataSetChanged();
                 // This local UserInfo shadows the field: the request body holds only the full
@@ -344,11 +368,19 @@ public class PersonalCenterActivity extends CameraActivity {
                         new RequestListener2() {
                             @Override
                             public void onSuccess(int statusCode, String content) {
+                                PersonalCenterActivity.this.userInfo.setFullname(returnData);
                             }
 
                             @Override
                             public void onFailure(int statusCode, String content,
                                                   ErrorInfo error) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        personCenterItems.get(4).setItemShow(PersonalCenterActivity.this.userInfo.getFullname());
+                                        personCenterAdapter.notifyDataSetChanged();
+                                    }
+                                });
                             }
                         });
             }
@@ -357,6 +389,10 @@ public class PersonalCenterActivity extends CameraActivity {
 
     @Override
     public void onImageReady(final File file, final String filePath, final Bitmap bitmap) {
+        // No file came back (no storage, or the picked image could not be copied): nothing to upload.
+        if (file == null) {
+            return;
+        }
         // Compresses the file onto its own path; the returned path is the one uploaded.
         String comppicpath = ImageCompressor.compress(file.getPath(), file.getPath(), 30);
         LoadingDialog2.showDialog(context, "正在上传图片，请稍后");
