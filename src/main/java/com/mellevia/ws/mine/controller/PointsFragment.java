@@ -137,7 +137,7 @@ public class PointsFragment extends BaseFragment {
                 // not the PointsType.
                 Type type = new TypeToken<PageEntity<PointDetailEntity>>() {
                 }.getType();
-                page = GsonUtils.fromJson(entity, type);
+                final PageEntity parsed = GsonUtils.fromJson(entity, type);
 
                 PointsFragment.this.context.runOnUiThread(new Runnable() {
                     @Override
@@ -145,8 +145,17 @@ public class PointsFragment extends BaseFragment {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
-                        if (page != null) {
+                        if (parsed != null) {
+                            page = parsed;
                             updateList();
+                        } else {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                            if (pointsListView != null) {
+                                pointsListView.stopLoadMore();
+                                pointsListView.stopRefresh();
+                            }
                         }
                     }
                 });
