@@ -140,8 +140,12 @@ public class PurchaseOrderFragment extends BaseFragment {
             } else {
                 adapter.updateOrders(orders);
             }
-            // Each successful update starts a new handler. The field keeps only the newest one,
-            // and onPause clears that one's messages.
+            relativeLayout.setVisibility(View.GONE);
+            // Each successful update stops the previous handler's ticks and starts a new handler.
+            // The field keeps only the newest one, and onPause clears that one's messages.
+            if (countdownHandler != null) {
+                countdownHandler.removeCallbacksAndMessages(null);
+            }
             countdownHandler = new CountdownHandler(context);
             countdownHandler.sendEmptyMessageDelayed(0,REFRESH_DELAY_MS);
         } else {
