@@ -58,7 +58,6 @@ public class SetPwdActivity extends WBaseActivity {
                     ToastUtils.show(context, "两次输入的密码不一致");
                 } else {
                     submitNewPassword();
-                    finish();
                 }
             }
         });
