@@ -87,11 +87,12 @@ public class SignInActivity extends WBaseActivity {
         requestManager.performRequest(Method.GET, url, new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String successMessage) {
-                signInEntity = GsonUtils.fromJson(successMessage,SignInEntity.class);
+                final SignInEntity entity = GsonUtils.fromJson(successMessage,SignInEntity.class);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         loadingDialog.dismiss();
+                        signInEntity = entity;
                         updateSignView(mode);
                     }
                 });
