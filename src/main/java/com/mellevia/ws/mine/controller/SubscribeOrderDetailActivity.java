@@ -162,7 +162,7 @@ public class SubscribeOrderDetailActivity extends WBaseActivity {
      */
     private void cancelOrder() {
         // A successful DELETE switches the screen to the cancelled look, matching status 0. A
-        // failure changes nothing.
+        // failure reloads the order, which restarts the countdown.
         requestClient.performRequest(Method.DELETE, ApiUrls.getResortOrderUrl(purchaseOrderId), new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String json) {
@@ -179,6 +179,7 @@ public class SubscribeOrderDetailActivity extends WBaseActivity {
 
             @Override
             public void onFailure(int statusCode, String json, ErrorInfo error) {
+                requestOrderDetail();
             }
         });
     }
@@ -361,7 +362,7 @@ public class SubscribeOrderDetailActivity extends WBaseActivity {
                 new CallDialogHelper(SubscribeOrderDetailActivity.this).showDefaultCallDialog();
                 break;
             case R.id.ll_cottage_info:// 跳转别墅详情页面
-                if (cottageClickable) {
+                if (cottageClickable && orderEntity != null) {
                     cottageClickable = false;
                     Bundle bundle = new Bundle();
                     // The detail page gets the resort id, not the cottage id, under "param".
