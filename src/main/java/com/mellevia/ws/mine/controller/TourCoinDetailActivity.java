@@ -46,6 +46,7 @@ public class TourCoinDetailActivity extends WBaseActivity {
      * 1-based page index sent to the server; page 1 replaces the list, later pages append to it.
      */
     private int page = 1;
+    private int pageBeforeRefresh = 1;
     private int pageSize = 20;
 
     @Override
@@ -67,6 +68,7 @@ public class TourCoinDetailActivity extends WBaseActivity {
             public void onRefresh() {
                 // Pull-to-refresh restarts from page 1 so the next result replaces rather than
                 // appends.
+                pageBeforeRefresh = page;
                 page = 1;
                 loadTourCoinList();
             }
@@ -124,13 +126,19 @@ public class TourCoinDetailActivity extends WBaseActivity {
             @Override
             public void onSuccess(int method, String resultInfo) {
                 if (headView != null) {
+                    // A parse failure leaves listEntity as it was and is handled like a failed
+                    // request.
+                    TourCoinListEntity parsed = null;
                     try {
-                        // A parse failure leaves listEntity as it was, so showTourCoinList gets
-                        // the previous page or null.
-                        listEntity = JsonUtils.getJsonObject("excurrency.getCustomerExchangeCurrencyLog", resultInfo, TourCoinListEntity.class);
+                        parsed = JsonUtils.getJsonObject("excurrency.getCustomerExchangeCurrencyLog", resultInfo, TourCoinListEntity.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    if (parsed == null) {
+                        onFailure(method, resultInfo, null);
+                        return;
+                    }
+                    listEntity = parsed;
                     showTourCoinList(listEntity);
                 }
             }
@@ -145,6 +153,10 @@ public class TourCoinDetailActivity extends WBaseActivity {
                         // page never drops below 1.
                         if (page > 1) {
                             page--;
+                        } else {
+                            // A failed refresh keeps the old rows, so the page they reached is
+                            // restored.
+                            page = pageBeforeRefresh;
                         }
                         if (lv_tourcoin_detail != null) {
                             lv_tourcoin_detail.stopLoadMore();
