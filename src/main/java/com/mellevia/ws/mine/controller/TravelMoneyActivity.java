@@ -105,7 +105,9 @@ public class TravelMoneyActivity extends WBaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        tv_amount_total.setText("0");
+                        if (tv_amount_total != null) {
+                            tv_amount_total.setText("0");
+                        }
                     }
                 });
             }
