@@ -34,6 +34,7 @@ public abstract class TravelMoneyDetailFragment extends WBaseFragment {
      * 1-based; page 1 replaces entities, later pages append.
      */
     private int page = 1;
+    private int pageBeforeRefresh = 1;
     /**
      * Ten rows per request.
      */
@@ -56,6 +57,7 @@ public abstract class TravelMoneyDetailFragment extends WBaseFragment {
         lv_list.setXListViewListener(new XMoveListView.IXListViewListener() {
             @Override
             public void onRefresh() {
+                pageBeforeRefresh = page;
                 page = 1;
                 loadDetail();
             }
@@ -105,6 +107,9 @@ public abstract class TravelMoneyDetailFragment extends WBaseFragment {
                 // goes below 1.
                 if (page > 1) {
                     page--;
+                } else {
+                    // A failed refresh keeps the old rows, so the page they reached is restored.
+                    page = pageBeforeRefresh;
                 }
                 context.runOnUiThread(new Runnable() {
                     @Override
@@ -130,7 +135,9 @@ public abstract class TravelMoneyDetailFragment extends WBaseFragment {
                 if (page == 1) {
                     entities.clear();
                 }
-                entities.addAll(newEntities);
+                if (newEntities != null) {
+                    entities.addAll(newEntities);
+                }
                 adapter.notifyDataSetChanged();
             }
         });
