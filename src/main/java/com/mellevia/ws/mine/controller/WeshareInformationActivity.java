@@ -99,12 +99,21 @@ public class WeshareInformationActivity extends WBaseActivity{
 			@Override
 			public void onSuccess(int status, String responseString) {
 				Type type = new TypeToken<PageEntity<WeshareInformationEntity>>() {}.getType();
-				page = (PageEntity) GsonUtils.fromJson(responseString, type);
+				final PageEntity parsed = (PageEntity) GsonUtils.fromJson(responseString, type);
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if (page != null) {
+						if (parsed != null) {
+							page = parsed;
 							updateList();
+						} else {
+							if (pageIndex > 1) {
+								pageIndex--;
+							}
+							if (listView != null) {
+								listView.stopLoadMore();
+								listView.stopRefresh();
+							}
 						}
 					}
 				});
