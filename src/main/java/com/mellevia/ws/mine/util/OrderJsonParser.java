@@ -34,10 +34,6 @@ public class OrderJsonParser {
 						if (!isInvalidValue(orderno)) {
 							entity.setOrderno(orderno);
 						}
-						// This unconditional assignment overrides the filtered one above, so the
-						// literal "null" is stored too.
-						String orderNo = object.getString("orderno");
-						entity.setOrderno(orderNo);
 						String createDate = object.getString("createDate");
 						if (!isInvalidValue(createDate)) {
 							entity.setCreateDate(createDate);
