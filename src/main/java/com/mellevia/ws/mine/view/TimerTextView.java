@@ -24,14 +24,16 @@ public class TimerTextView extends TextView implements Runnable {
         // Index 0 of TimerTextViewStyle picks the "00:00:00" form; when unset, the default false
         // keeps the "小时/分/秒" word form.
         colonFormat = ta.getBoolean(0, colonFormat);
+        ta.recycle();
     }
 
     /**
      * Splits milliseconds into whole units and drops any sub-second rest, e.g. 3,725,000 ms gives
-     * 1 h, 2 min, 5 s. A unit is assigned only when times reaches it; below that the field keeps
-     * its earlier value.
+     * 1 h, 2 min, 5 s. A unit is assigned only when times reaches it; below that the field is
+     * zero.
      */
     public void setTimes(long times){
+        hours = minutes = seconds = 0;
         if(times >= 60*60*1000) hours = times / (60*60*1000);
         if(times >= 60*1000) minutes = (times - hours*60*60*1000) / (60*1000);
         if(times >= 1000) seconds= (times - hours*60*60*1000 - minutes * 60 * 1000) / (1000);
@@ -98,7 +100,7 @@ public class TimerTextView extends TextView implements Runnable {
                 timers = hours + "小时" + minutes + "分" + seconds + "秒";
             }
             // Text is built before the decrement, so setTimes(3000) shows 03, 02, 01, then 00.
-            countDown();
+            if (!timeout) countDown();
             setText(timers);
             // On the timeout tick this post still goes out; the next run sees running false and
             // takes the else branch.
