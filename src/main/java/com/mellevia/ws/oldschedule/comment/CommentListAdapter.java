@@ -52,12 +52,13 @@ public class CommentListAdapter extends CommonBaseAdapter<CommentEntity> {
 
             //score
             try{
-                // A null or non-numeric score makes BigDecimal throw, so the score text is simply
-                // not set. Example: "4.25" rounds to 4.3 and shows "4.3分"; "5" shows "5.0分".
+                // A null or non-numeric score makes BigDecimal throw, so the score text is cleared
+                // in the catch. Example: "4.25" rounds to 4.3 and shows "4.3分"; "5" shows "5.0分".
                 BigDecimal scoreA = new BigDecimal(entity.getScore());
                 float score = scoreA.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
                 viewHolder.setTextForTextView(R.id.tv_score_comment, score + "分");
             } catch(Exception e){
+                viewHolder.setTextForTextView(R.id.tv_score_comment, "");
                 e.printStackTrace();
             }
             //时间
@@ -70,8 +71,8 @@ public class CommentListAdapter extends CommonBaseAdapter<CommentEntity> {
             //评论图片
             GridView gridView = (GridView) viewHolder.getView(R.id.gv_image_commment);
             final List<CommentEntity.PictureCollect> picList = entity.getPictureCollectList();
-            // The adapter and click listener are set only when there are pictures; otherwise the
-            // grid is not touched here.
+            // The adapter and click listener are set only when there are pictures; otherwise both
+            // are cleared.
             if(picList != null && !picList.isEmpty()){
                 CommentImageAdapter commentImageAdapter = new CommentImageAdapter(context, picList);
                 gridView.setAdapter(commentImageAdapter);
@@ -87,6 +88,9 @@ public class CommentListAdapter extends CommonBaseAdapter<CommentEntity> {
                         ActivityUtils.startNewActivity(context, CommentGalleryActivity.class, args);
                     }
                 });
+            } else {
+                gridView.setAdapter(null);
+                gridView.setOnItemClickListener(null);
             }
         }
         return viewHolder.getConvertView();
