@@ -144,6 +144,15 @@ public class HolidayOrderDetailActivity extends WBaseActivity{
                                 }
                             }
                         });
+                    }else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if(loadingDialog != null){
+                                    loadingDialog.dismiss();
+                                }
+                            }
+                        });
                     }
                 }
 
@@ -218,9 +227,9 @@ public class HolidayOrderDetailActivity extends WBaseActivity{
                     cancelReasonView.setText(DisplayUtils.nullToEmpty(results.getCancelReason()));
                 }
                 orderTotalMoneyView.setVisibility(View.GONE);
-                // payMoney is a String and is parsed here, so it must hold a number. The refund
+                // payMoney is a String and is parsed here; an empty one counts as zero. The refund
                 // block appears only if either amount is above zero.
-                if(results.getPlatformMoney() > 0.0 || Float.valueOf(results.getPayMoney()) > 0.0f) {
+                if(results.getPlatformMoney() > 0.0 || (!TextUtils.isEmpty(results.getPayMoney()) && Float.valueOf(results.getPayMoney()) > 0.0f)) {
                     refundInformationLayout.setVisibility(View.VISIBLE);
                 }else {
                     refundInformationLayout.setVisibility(View.GONE);
@@ -246,6 +255,9 @@ public class HolidayOrderDetailActivity extends WBaseActivity{
             if(!TextUtils.isEmpty(results.getOrigin())) {
                 scheduleInfo.get(0).setText("[" + results.getOrigin() + "]");
                 homeInfo.get(0).setText("[" + results.getOrigin() + "]");
+            }else {
+                scheduleInfo.get(0).setText("");
+                homeInfo.get(0).setText("");
             }
             if(product != null) {
                 scheduleInfo.get(0).append(product.getProjectName());
