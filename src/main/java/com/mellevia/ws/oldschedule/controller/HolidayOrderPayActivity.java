@@ -177,6 +177,7 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
             } else {
                 //支持全部(既有微信支付也有钱币支付)
                 rb_pay_wx.setVisibility(View.VISIBLE);
+                rb_pay_hy.setVisibility(View.VISIBLE);
                 selectWeixinPay();
             }
         }
@@ -192,6 +193,7 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
         // One formatted amount fills the headline figure, the order total and the amount due.
         String price = NumberUtils.formatNumberString(order.getSumPrice());
         tv_integral_money.setText("￥" + price);
+        tv_unit.setText("");
         PriceTextBinder.bindSymbolPrice(tv_total, "订单总额：", "￥", price, null);
         PriceTextBinder.bindSymbolPrice(tv_pay, "待付金额：", "￥", price, null);
     }
