@@ -206,7 +206,7 @@ public class ScheduleDetailActivity extends WBaseActivity{
                         String[] parts = configValue.split(":");
                         cutoffHour = Integer.parseInt(parts[0]);
                         cutoffMinute = Integer.parseInt(parts[1]);
-                    } catch (NumberFormatException e) {
+                    } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
                 }
@@ -326,7 +326,9 @@ public class ScheduleDetailActivity extends WBaseActivity{
                     }
                 });
                 scheduleDetail = GsonUtils.fromJson(originalData, ScheduleDetailEntity.class);
-                trackDetailView();
+                if (scheduleDetail != null) {
+                    trackDetailView();
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -613,10 +615,13 @@ public class ScheduleDetailActivity extends WBaseActivity{
     }
 
     private void showRoomTypes(final List<ChildHomeType> childTypes) {
-        if (childTypes != null || calendarDialog != null) {
+        if (childTypes != null && calendarDialog != null) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (calendarDialog == null) {
+                        return;
+                    }
                     calendarDialog.setTravelMode(weShareType);
                     calendarDialog.setChildTypes(childTypes);
                     calendarDialog.setCallback(new PairClickListener() {
