@@ -138,7 +138,7 @@ public abstract class SelectBaseActivity extends WBaseActivity {
     }
 
     public void loadAddresses() {
-        loadingDialog.dismiss();
+        loadingDialog.show();
         LoginState.requestUsualAddress(context, new RequestListener2() {
             public void onSuccess(int statusCode, String response) {
                 SelectBaseActivity.this.runOnUiThread(new Runnable() {
