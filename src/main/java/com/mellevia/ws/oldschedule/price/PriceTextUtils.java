@@ -116,7 +116,7 @@ public class PriceTextUtils {
         // 积分
         if (!TextUtils.isEmpty(points)) {
             priceTextView.append(SpanHelper.foregroundColorResSpan(priceTextView.getContext(), NumberUtils.formatNumberString(points), 0,
-                    points.length(), R.color.color_price));
+                    NumberUtils.formatNumberString(points).length(), R.color.color_price));
 
             priceTextView.append(SpanHelper.foregroundColorResSpan(priceTextView.getContext(), " 积分", 0, " 积分".length(), R.color.gray_6));
         }
@@ -180,10 +180,10 @@ public class PriceTextUtils {
                 priceTextView.append(SpanHelper.textAppearanceSpan(priceTextView.getContext(), formattedPoints, 0, formattedPoints.length(),
                         R.style.TicketBottomStyle));
             }
-            priceTextView.append(SpanHelper.foregroundColorResSpan(priceTextView.getContext(), " 元", 0, 1, R.color.gray_6));
+            priceTextView.append(SpanHelper.foregroundColorResSpan(priceTextView.getContext(), " 元", 0, " 元".length(), R.color.gray_6));
         }
         if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(points)) {
-            priceTextView.append(SpanHelper.foregroundColorResSpan(priceTextView.getContext(), " + ", 0, 1, R.color.gray_9));
+            priceTextView.append(SpanHelper.foregroundColorResSpan(priceTextView.getContext(), " + ", 0, " + ".length(), R.color.gray_9));
         }
 
         if (!TextUtils.isEmpty(price)) {
@@ -215,7 +215,7 @@ public class PriceTextUtils {
         }
 
         if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(rightText)) {
-            priceTextView.append(SpanHelper.foregroundColorResSpan(priceTextView.getContext(), " + ", 0, 1, R.color.gray_9));
+            priceTextView.append(SpanHelper.foregroundColorResSpan(priceTextView.getContext(), " + ", 0, " + ".length(), R.color.gray_9));
         }
 
         // 积分
@@ -263,7 +263,9 @@ public class PriceTextUtils {
         // leftText sits on its own line and the coloured amount plus unit on the next.
         priceTextView.setText(leftText + "\n");
 
-        priceTextView.append(SpanHelper.foregroundColorResSpan(priceTextView.getContext(), numStr, 0, numStr.length(), R.color.color_price));
+        if (numStr != null) {
+            priceTextView.append(SpanHelper.foregroundColorResSpan(priceTextView.getContext(), numStr, 0, numStr.length(), R.color.color_price));
+        }
 
         priceTextView.append(unit);
     }
@@ -461,7 +463,7 @@ public class PriceTextUtils {
             priceTextView.append(SpanHelper
                     .foregroundColorResSpan(priceTextView.getContext(), perCapita, 0, perCapita.length(), R.color.color_price));
             // perCapita "3" and count "10" read "3万/份，共10份".
-            priceTextView.append(SpanHelper.foregroundColorResSpan(priceTextView.getContext(), "万/份", 0, 1, R.color.gray_6));
+            priceTextView.append(SpanHelper.foregroundColorResSpan(priceTextView.getContext(), "万/份", 0, "万/份".length(), R.color.gray_6));
         }
         if (!TextUtils.isEmpty(count)) {
             priceTextView.append(SpanHelper.foregroundColorResSpan(priceTextView.getContext(), "，共", 0, "，共".length(), R.color.gray_6));
