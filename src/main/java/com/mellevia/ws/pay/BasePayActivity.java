@@ -99,11 +99,15 @@ public abstract class BasePayActivity extends WBaseActivity {
                 PayOrderDetail.OrderInfo orderInfo = GsonUtils.fromJson(payOrderDetail.getOrderInfo(), PayOrderDetail
                         .OrderInfo.class);
 
-                if (orderInfo != null) {
+                if (orderInfo == null) {
 
-                    ToastUtils.show(context, "正在跳转微信支付");
+                    ToastUtils.show(context, "服务器返回空的支付数据");
+                    LogManager.e("服务器返回空数据");
 
+                    return;
                 }
+
+                ToastUtils.show(context, "正在跳转微信支付");
 
                 WeixinPayReq request = new WeixinPayReq();
                 request.setAppId(orderInfo.getAppid());
