@@ -132,6 +132,9 @@ public class PayHuanYouBiSuccessV2Activity extends WBaseActivity {
                         final List<UPayHot> hots = GsonUtils.fromJson(json,
                                 new TypeToken<List<UPayHot>>() {
                                 }.getType());
+                        if (hots == null) {
+                            return;
+                        }
                         runOnUiThread(new Runnable() {
 
                             @Override
