@@ -57,7 +57,7 @@ public class AuthReceiver extends BroadcastReceiver {
 
                 @Override
                 public void onFailure(int errorCode, String message) {
-
+                    LogManager.i("-->" + action + " requestToken failed: " + errorCode + " " + message);
                 }
             });
         }
