@@ -1,8 +1,11 @@
 package com.mellevia.ws.request;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
- * Static URL builders on the same ServerConfig hosts. Arguments go in unencoded, and only
- * getRecommendUrl replaces a null argument.
+ * Static URL builders on the same ServerConfig hosts. Arguments go in unencoded, except the
+ * search keyword, and only getRecommendUrl replaces a null argument.
  */
 public class ExchangeApiUrls extends ServerConfig {
     public static String getHolidayDetailUrl(String id){
@@ -84,8 +87,16 @@ public class ExchangeApiUrls extends ServerConfig {
      * @return String
      */
     public static String searchHotailEstateUrl(String destId,String keyword) {
-        // keyword goes into the query unencoded, so spaces or "&" in it change the request.
-        return getApiHost() + "/api/v1/exchange/app/resources/serachHotailEstateByKeyWord?destId=" + destId+"&keyword="+keyword;
+        // keyword is URL-encoded as UTF-8 before it goes into the query.
+        return getApiHost() + "/api/v1/exchange/app/resources/serachHotailEstateByKeyWord?destId=" + destId+"&keyword="+encodeQueryValue(keyword);
+    }
+
+    static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
