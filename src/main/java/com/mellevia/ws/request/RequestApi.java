@@ -249,7 +249,7 @@ public class RequestApi extends BaseApi {
      * 确认签到数据接口
      */
     public static String getTodaySignInUrl() {
-        return getHead() + "/api/v1/weshare /point/todayCheckIn?platForm=ANDROID";
+        return getHead() + "/api/v1/weshare/point/todayCheckIn?platForm=ANDROID";
     }
     /**
      * 根据别墅ID请求别墅详情
