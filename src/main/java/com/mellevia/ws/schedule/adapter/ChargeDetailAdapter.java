@@ -39,6 +39,8 @@ public class ChargeDetailAdapter extends CommonBaseAdapter<ChildHomeType> {
         String timePriceDate = childHomeType.getTimePriceDate();
         if (!TextUtils.isEmpty(timePriceDate))
             tvDate.setText(DateUtils.toDateDash(timePriceDate));
+        else
+            tvDate.setText("");
         holder.getView(R.id.image_u).setVisibility(View.GONE);
         holder.getView(R.id.text_rmb).setVisibility(View.GONE);
         holder.setTextForTextView(R.id.tv_max_count, " *" + maxCount);
