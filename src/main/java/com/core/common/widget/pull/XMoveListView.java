@@ -281,9 +281,14 @@ public class XMoveListView extends ListView {
         if (mLastY == -1) {
             mLastY = ev.getRawY();
         }
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mLastY = ev.getRawY();
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
+                // Another finger touches or lifts: the pull goes on, measured again from the next move.
+                mLastY = -1;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float deltaY = ev.getRawY() - mLastY;
