@@ -44,6 +44,7 @@ public class XMoveHeaderV2View extends AbsXMoveHeaderView {
             mIsFirst = true;
         } else {
             if (state == STATE_REFRESHING) {
+                mStatePull = false;
                 changeImage(false, false);
             } else {
                 changeImage(true, false);
@@ -75,7 +76,8 @@ public class XMoveHeaderV2View extends AbsXMoveHeaderView {
     }
 
     public void changeImage(boolean isnormal, final boolean animation) {
-        // While mStatePull is true, every image change is ignored, including those from setState.
+        // While mStatePull is true, every image change is ignored, including those from setState;
+        // only entering STATE_REFRESHING clears it first.
         if (mStatePull) {
             return;
         }
@@ -121,7 +123,7 @@ public class XMoveHeaderV2View extends AbsXMoveHeaderView {
     public void stopAnim() {
         mImageHead.clearAnimation();
         // Runs before mStatePull is set, so this change can still take effect. Further changes are
-        // suppressed until a pull passes the maximum again.
+        // suppressed until a pull passes the maximum again or a refresh starts.
         changeImage(true, true);
         mStatePull = true;
         mState = STATE_NORMAL;
