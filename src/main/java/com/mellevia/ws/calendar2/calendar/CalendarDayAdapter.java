@@ -2,6 +2,7 @@ package com.mellevia.ws.calendar2.calendar;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,16 +33,16 @@ public class CalendarDayAdapter extends CommonBaseAdapter<Day> {
             case START:
                 styleDayView(tv, getDayLabel(day), true, android.R.color.white);
                 tv.setBackgroundResource(R.drawable.calendar_day_pre);
-                tv.setTextSize(context.getResources().getDimension(R.dimen.calendar_day_text) - 2);
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.calendar_day_text) - 2 * context.getResources().getDisplayMetrics().scaledDensity);
             case CENTER:
                 styleDayView(tv, getDayLabel(day), true, android.R.color.white);
                 tv.setBackgroundResource(R.drawable.calendar_day_pre);
-                tv.setTextSize(context.getResources().getDimension(R.dimen.calendar_day_text) - 2);
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.calendar_day_text) - 2 * context.getResources().getDisplayMetrics().scaledDensity);
                 break;
             case END:
                 styleDayView(tv, getDayLabel(day), true, android.R.color.white);
                 tv.setBackgroundResource(R.drawable.calendar_day_pre);
-                tv.setTextSize(context.getResources().getDimension(R.dimen.calendar_day_text) - 2);
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.calendar_day_text) - 2 * context.getResources().getDisplayMetrics().scaledDensity);
                 // The check-out day gets a second line with a 9dp label.
                 String leave = "\n离店";
                 tv.append(SpanHelper.absoluteSpanDp(context, leave, 0, leave.length(), 9));
@@ -69,6 +70,6 @@ public class CalendarDayAdapter extends CommonBaseAdapter<Day> {
         tv.setText(day);
         tv.setEnabled(enable);
         tv.setTextColor(context.getResources().getColor(color));
-        tv.setTextSize(context.getResources().getDimension(R.dimen.calendar_day_text));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.calendar_day_text));
     }
 }

@@ -22,8 +22,8 @@ public class CalendarUtils {
     public static boolean showToday = true;
 
     /**
-     * Captured once when the class loads, so a calendar built after midnight still treats the
-     * earlier date as today.
+     * Read again each time buildMonthDays runs, so a calendar built after midnight treats the new
+     * date as today.
      */
     private static int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     private static int currentMonth = Calendar.getInstance().get(Calendar.MONTH);
@@ -154,6 +154,10 @@ public class CalendarUtils {
      * @return 当月日期列表
      */
     public static ArrayList<Day> buildMonthDays(Calendar cal, long checkInTime, long checkOutTime, int mode, boolean disableFirst) {
+        Calendar now = Calendar.getInstance();
+        today = now.get(Calendar.DAY_OF_MONTH);
+        currentMonth = now.get(Calendar.MONTH);
+        currentYear = now.get(Calendar.YEAR);
         long todayTime = 0;
         long checkIn = 0;
         long checkOut = 0;
