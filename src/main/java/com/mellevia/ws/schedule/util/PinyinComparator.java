@@ -26,6 +26,9 @@ public class PinyinComparator implements Comparator {
      */
     public int compareByLetters(HotCitySortListView.PinyinSortModel sortModel1, HotCitySortListView.PinyinSortModel sortModel2) {
 
+        if (sortModel1.getSortLetters().equals(sortModel2.getSortLetters())) {
+            return 0;
+        }
         // “@” 排在最前，“#” 排在最后
         if (sortModel1.getSortLetters().equals("@") || sortModel2.getSortLetters().equals("#")) {
             return -1;
