@@ -54,6 +54,7 @@ public class CirclePercentView extends View {
 		radius = attributes.getDimensionPixelSize(R.styleable.CirclePercentView_radius, 100);
 		// textSpacing is read as a plain integer and used as pixels.
 		textSpacing = attributes.getInteger(R.styleable.CirclePercentView_textSpacing, 4);
+		attributes.recycle();
 	}
 
 	/**
