@@ -132,7 +132,7 @@ public class HotCitySortListView extends BaseLinearLayout {
         public int getSectionForPosition(int position) {
             // The section is the character code of the first letter. Null or empty sortLetters
             // throws here, so call this only for rows that have letters.
-            return list.get(position).sortLetters.charAt(0);
+            return list.get(position).sortLetters.toUpperCase().charAt(0);
         }
     }
 
