@@ -529,7 +529,7 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
                         hotelRatedDegreeView.setText(DisplayUtils.ratingLabelText(bean.getCommentAverageScore()));// 评分等级
                     }
                     hotelConfortableView.setText(bean.getHotelGrade());
-                    hotelRMBView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    hotelRMBView.getPaint().setFlags(hotelRMBView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // For example, 1280 becomes "¥1280起", drawn struck through next to the coin
                     // price.
                     hotelRMBView.setText("¥" + NumberUtils.formatNumberString(bean.getRmbBottomPrice()) + "起");

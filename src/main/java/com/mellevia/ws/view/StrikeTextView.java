@@ -30,9 +30,8 @@ public class StrikeTextView extends TextView {
      * set in XML.
      */
     private void init() {
-        // setFlags replaces the whole paint flag set with the strike-through flag; it does not add
-        // to the existing flags.
-        getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flag set.
+        getPaint().setFlags(getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         setTextColor(Color.parseColor("#999999"));
     }
 
