@@ -177,7 +177,6 @@ public class BaseWebActivity extends WBaseActivity {
     void onReload() {
 
         if (checkNetwork()) {
-            headView.setTitle("加载失败");
             webView.loadUrl(url);
         }
 
