@@ -34,10 +34,12 @@ public class VerPullScrollView extends XMoveScrollView {
 		case MotionEvent.ACTION_MOVE:
             float x = ev.getX();
             float y = ev.getY();
-            // Each MOVE adds its offset from the down point, so the totals grow across the gesture
-            // and compare summed distances.
+            // Each MOVE adds its offset from the previous MOVE (the down point for the first), so
+            // the totals grow across the gesture and compare summed distances.
             horizontalMove += Math.abs(x - downX);
             verticalMove += Math.abs(y - downY);
+            downX = x;
+            downY = y;
             // A mostly horizontal drag is left to the child views.
             if (horizontalMove > verticalMove) 
             {

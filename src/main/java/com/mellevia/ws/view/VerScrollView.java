@@ -34,10 +34,12 @@ public class VerScrollView extends ScrollView{
 		case MotionEvent.ACTION_MOVE:
             float x = ev.getX();
             float y = ev.getY();
-            // The totals add the offset from the down point on every MOVE; they are reset only on
-            // DOWN.
+            // The totals add the offset from the previous MOVE (the down point for the first);
+            // they are reset only on DOWN.
             horizontalMove += Math.abs(x - downX);
             verticalMove += Math.abs(y - downY);
+            downX = x;
+            downY = y;
             // A mostly horizontal drag is not intercepted, so horizontal children keep it.
             if (horizontalMove > verticalMove) {
             	return false;

@@ -22,7 +22,8 @@ public class PageWrapper extends CusScrollView {
     private PageFirst pageOne;
     private PageSecond pageTwo;
     private boolean init=false;
-    private float downX;
+    private float lastX;
+    private float lastY;
     private float downY;
     private boolean firstPageShow = true;
     private ItemSelectListener pageListener;
@@ -182,15 +183,19 @@ public class PageWrapper extends CusScrollView {
 	case MotionEvent.ACTION_DOWN:
 		verticalMove = 0;
 		horizontalMove = 0;
-	    this.downX = ev.getX();
+	    this.lastX = ev.getX();
 	    this.downY = ev.getY();
+	    this.lastY = downY;
 	    break;
 	case MotionEvent.ACTION_MOVE: 
 		float moveX = ev.getX();
 		float moveY = ev.getY();
 		float dy = moveY - this.downY ;
-		horizontalMove += Math.abs(moveX - downX);
-		verticalMove += Math.abs(moveY - downY);//根据水平滑动距离与垂直滑动距离的比较，判断用户想要上下滑动还是左右滑动
+		// Each move adds its distance from the previous move; dy stays measured from the down point.
+		horizontalMove += Math.abs(moveX - lastX);
+		verticalMove += Math.abs(moveY - lastY);//根据水平滑动距离与垂直滑动距离的比较，判断用户想要上下滑动还是左右滑动
+		lastX = moveX;
+		lastY = moveY;
 		// Mostly-horizontal gestures are never intercepted.
 		if(horizontalMove > verticalMove){
 			return false;
