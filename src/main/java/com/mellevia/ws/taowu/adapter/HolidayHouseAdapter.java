@@ -29,10 +29,11 @@ public class HolidayHouseAdapter extends CommonBaseAdapter<CardEntity> {
         vhcvHouse.setData(list.get(position));
 
         View vDivider = viewHolder.getView(R.id.v_divider);
-        // The divider is made visible for every row after the first. The first row keeps whatever
-        // visibility the view already has.
+        // The divider is made visible for every row after the first. The first row hides it.
         if(position != 0){
             vDivider.setVisibility(View.VISIBLE);
+        }else{
+            vDivider.setVisibility(View.GONE);
         }
 
         return viewHolder.getConvertView();
