@@ -62,7 +62,8 @@ public class GenderPopWindow extends PopupWindow {
             @Override
             public void onDismiss() {
                 // Hiding showView on dismiss makes the next show start with it hidden until the
-                // delayed message.
+                // delayed message. A message still pending is removed, so it cannot show it now.
+                handler.removeMessages(0);
                 showView.setVisibility(View.INVISIBLE);
             }
         });
