@@ -33,7 +33,14 @@ public class SelectCheckInPersonActivity3 extends SelectBaseActivity {
 
     @Override
     protected void refreshList() {
-        // Reloads the contacts and re-marks the earlier selections before refreshing the adapter.
+        // Keeps the current ticks, then reloads the contacts and re-marks them before refreshing
+        // the adapter.
+        selectedContacts.clear();
+        for (ContactEntity contactEntity : contacts) {
+            if (contactEntity.isSelect()) {
+                selectedContacts.add(contactEntity);
+            }
+        }
         loadUsualContacts();
         adapter.setList(contacts);
     }

@@ -30,6 +30,13 @@ public class SelectCheckInPersonActivity2 extends SelectBaseActivity {
 
     @Override
     protected void refreshList() {
+        // Keeps the current ticks, so a refresh does not drop them.
+        returnList.clear();
+        for (ContactEntity entity : contacts) {
+            if (entity.isSelect()) {
+                returnList.add(entity);
+            }
+        }
         loadSelectedContacts();
         adapter.setList(contacts);
     }
