@@ -250,9 +250,9 @@ public class TabMallFragment extends TabBaseFragment {
     }
 
     /**
-     * Builds the coupon explanation dialog without showing it. The list must hold at least three
-     * entries: positions 0, 1 and 2 fill the what-is, usage and how-to-get sections in that order;
-     * a null entry leaves its section as inflated.
+     * Builds the coupon explanation dialog without showing it. Positions 0, 1 and 2 fill the
+     * what-is, usage and how-to-get sections in that order; a null or missing entry leaves its
+     * section as inflated.
      */
     private void showCouponDescription(List<CouponDescriptionEntity> list) {
         dialog = new ExhibitionDetailDialog(context);
@@ -266,7 +266,7 @@ public class TabMallFragment extends TabBaseFragment {
         if (list == null || list.isEmpty()) {
             return;
         }
-        for (int i = 0; i < titleViews.size(); i++) {
+        for (int i = 0; i < titleViews.size() && i < list.size(); i++) {
             CouponDescriptionEntity entity = list.get(i);
             if (entity != null) {
                 titleViews.get(i).setText(entity.getTitle());
