@@ -47,6 +47,7 @@ public class GiftFragment extends BaseFragment {
 
     PageEntity pageInfo;
     int page = 1;
+    int pageBeforeRefresh = 1;
     LinearLayout noResultLayout;
     TextView noResultText;
     LoadingDialog loadingDialog;
@@ -73,6 +74,7 @@ public class GiftFragment extends BaseFragment {
         mScrollView.setIXScrollViewListener(new XMoveScrollView.IXScrollViewListener() {
             @Override
             public void onRefresh() {
+                pageBeforeRefresh = page;
                 page = 1;
                 loadGifts();
             }
@@ -140,6 +142,10 @@ public class GiftFragment extends BaseFragment {
                         // Undoes the onLoadMore increment so the same page is retried next time.
                         if (page > 1) {
                             page--;
+                        } else {
+                            // A failed refresh keeps the old gifts, so the page they reached is
+                            // restored.
+                            page = pageBeforeRefresh;
                         }
                         stopRefreshing();
                     }

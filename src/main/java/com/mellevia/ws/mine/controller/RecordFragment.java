@@ -51,6 +51,7 @@ public class RecordFragment extends WBaseFragment {
      * back.
      */
     int page = 1;
+    private int pageBeforeRefresh = 1;
     private int pageCount;
     private SparseArray<String> statusLabels = new SparseArray<>();
     private RecordListAdapter adapter;
@@ -84,6 +85,7 @@ public class RecordFragment extends WBaseFragment {
             mXMoveListView.setXListViewListener(new XMoveListView.IXListViewListener() {
                 @Override
                 public void onRefresh() {
+                    pageBeforeRefresh = page;
                     page = 1;
                     loadRecords(true);
                 }
@@ -205,9 +207,12 @@ public class RecordFragment extends WBaseFragment {
             @Override
             public void onFailure(int statusCode, String response, ErrorInfo errorInfo) {//error
                 // A failed load-more steps back one page so the next attempt requests the same
-                // page. A failed refresh leaves the list unchanged.
+                // page. A failed refresh leaves the list unchanged, so the page it reached is
+                // restored.
                 if (!refresh) {
                     page--;
+                } else {
+                    page = pageBeforeRefresh;
                 }
                 stopListRefreshing();
             }
