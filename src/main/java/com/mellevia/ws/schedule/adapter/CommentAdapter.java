@@ -57,6 +57,7 @@ public class CommentAdapter extends CommonBaseAdapter<CommentEntity> {
                 float floatScore = dd.floatValue();
                 holder.setTextForTextView(R.id.tv_score_comment, floatScore + "分");
             } catch (Exception e) {
+                holder.setTextForTextView(R.id.tv_score_comment, "");
                 e.printStackTrace();
             }
             String publishDate = commentEntity.getPublishDate();
@@ -79,6 +80,9 @@ public class CommentAdapter extends CommonBaseAdapter<CommentEntity> {
                         ActivityUtils.startNewActivity(context, CommentGalleryActivity.class, bundle);
                     }
                 });
+            } else {
+                gvCommentImage.setAdapter(null);
+                gvCommentImage.setOnItemClickListener(null);
             }
         }
         return holder.getConvertView();

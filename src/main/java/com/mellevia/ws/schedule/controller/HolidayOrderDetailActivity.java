@@ -172,7 +172,7 @@ public class HolidayOrderDetailActivity extends WBaseActivity {
                 @Override
                 public void onSuccess(int statusCode, final String message) {
                     // The response is parsed on the callback thread and stored before posting to
-                    // the UI thread. A null parse result skips the UI update entirely.
+                    // the UI thread. A null parse result only closes the loading dialog.
                     orderDetail = JsonUtils.getJsonObject("orders.orderDetail", message, OrderDetail.class);
                     if (orderDetail != null) {
                         runOnUiThread(new Runnable() {
@@ -187,6 +187,15 @@ public class HolidayOrderDetailActivity extends WBaseActivity {
                                     ToastUtils.show(context, orderDetail.getMsg());
                                 } else {
                                     bindOrderDetail();
+                                }
+                            }
+                        });
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (loadingDialog != null) {
+                                    loadingDialog.dismiss();
                                 }
                             }
                         });
@@ -288,9 +297,9 @@ public class HolidayOrderDetailActivity extends WBaseActivity {
                 }
                 orderTotalMoneyView.setVisibility(View.GONE);
                 // The || short-circuits, so getPayMoney() is parsed only when platform money is 0
-                // or less. In that case it must be a numeric string, because Float.valueOf throws
-                // on null or non-numeric text.
-                if (results.getPlatformMoney() > 0 || Float.valueOf(results.getPayMoney()) > 0) {
+                // or less. An empty or missing one counts as zero; other text must be numeric,
+                // because Float.valueOf throws on it.
+                if (results.getPlatformMoney() > 0 || (!TextUtils.isEmpty(results.getPayMoney()) && Float.valueOf(results.getPayMoney()) > 0)) {
                     refundInformationLayout.setVisibility(View.VISIBLE);
                 } else {
                     refundInformationLayout.setVisibility(View.GONE);
@@ -313,9 +322,12 @@ public class HolidayOrderDetailActivity extends WBaseActivity {
             if (!TextUtils.isEmpty(results.getOrigin())) {
                 // The title is built as "[origin]" followed by project name and room name, with no
                 // separators. Origin "A", project "P" and room "R" give "[A]PR". Without an
-                // origin, the appends go onto the view's current text.
+                // origin, the title starts empty.
                 scheduleInfo.get(0).setText("[" + results.getOrigin() + "]");
                 homeInfo.get(0).setText("[" + results.getOrigin() + "]");
+            } else {
+                scheduleInfo.get(0).setText("");
+                homeInfo.get(0).setText("");
             }
             if (product != null) {
                 scheduleInfo.get(0).append(DisplayUtils.nullToEmpty(product.getProjectName()));

@@ -219,12 +219,12 @@ public class ScheduleDetailActivity extends WBaseActivity {
                 if (requestOK) {
                     String time = config.getValue();
                     try {
-                        // Expects "HH:mm". If the number does not parse, the 17:30 default (or any
+                        // Expects "HH:mm". If the value does not parse, the 17:30 default (or any
                         // hour already parsed) is kept.
                         String[] split = time.split(":");
                         startHour = Integer.parseInt(split[0]);
                         startMinute = Integer.parseInt(split[1]);
-                    } catch (NumberFormatException e) {
+                    } catch (RuntimeException e) {
 
                         e.printStackTrace();
                     }
@@ -350,7 +350,9 @@ public class ScheduleDetailActivity extends WBaseActivity {
 
                 // Runs on the callback thread before the UI update. It uses detailEntity, so it
                 // must come after parsing.
-                reportDetailView();
+                if (detailEntity != null) {
+                    reportDetailView();
+                }
 
                 runOnUiThread(new Runnable() {
                     @Override
