@@ -83,7 +83,7 @@ public class PriceTextBinder {
             tv.append(SpanHelper.foregroundColorResSpan(tv.getContext(), " + ", 0, 3, R.color.gray_9));
         }
         if (!TextUtils.isEmpty(points)) {
-            tv.append(SpanHelper.foregroundColorResSpan(tv.getContext(), NumberUtils.formatNumberString(points), 0, points.length(), R.color.color_price));
+            tv.append(SpanHelper.foregroundColorResSpan(tv.getContext(), NumberUtils.formatNumberString(points), 0, NumberUtils.formatNumberString(points).length(), R.color.color_price));
             tv.append(SpanHelper.foregroundColorResSpan(tv.getContext(), " 积分", 0, 3, R.color.gray_6));
         }
     }
@@ -127,12 +127,12 @@ public class PriceTextBinder {
                 tv.append(SpanHelper.textAppearanceSpan(tv.getContext(), priceStr, 0, priceStr.length(), R.style.TicketBottomStyle));
             }
             // " 元" follows any non-empty raw price, even when the formatted number was null.
-            tv.append(SpanHelper.foregroundColorResSpan(tv.getContext(), " 元", 0, 1, R.color.gray_6));
+            tv.append(SpanHelper.foregroundColorResSpan(tv.getContext(), " 元", 0, 2, R.color.gray_6));
         }
         // Unlike bindYuanAndPoints, this test uses the raw price, so formatting does not affect
         // whether " + " appears.
         if (!TextUtils.isEmpty(points) && !TextUtils.isEmpty(price)) {
-            tv.append(SpanHelper.foregroundColorResSpan(tv.getContext(), " + ", 0, 1, R.color.gray_9));
+            tv.append(SpanHelper.foregroundColorResSpan(tv.getContext(), " + ", 0, 3, R.color.gray_9));
         }
         if (!TextUtils.isEmpty(points)) {
             points = NumberUtils.formatNumberString(points);
@@ -156,7 +156,7 @@ public class PriceTextBinder {
             tv.append(SpanHelper.foregroundColorResSpan(tv.getContext(), "元", 0, 1, R.color.gray_6));
         }
         if (!TextUtils.isEmpty(points) && !TextUtils.isEmpty(price)) {
-            tv.append(SpanHelper.foregroundColorResSpan(tv.getContext(), " + ", 0, 1, R.color.gray_9));
+            tv.append(SpanHelper.foregroundColorResSpan(tv.getContext(), " + ", 0, 3, R.color.gray_9));
         }
         if (!TextUtils.isEmpty(points)) {
             points = NumberUtils.formatNumberString(points);
@@ -308,7 +308,7 @@ public class PriceTextBinder {
         if (!TextUtils.isEmpty(number)) {
             String priceStr = NumberUtils.formatNumberString(number);
             tv.append(SpanHelper.foregroundColorResSpan(tv.getContext(), priceStr, 0, priceStr.length(), R.color.color_price));
-            tv.append(SpanHelper.foregroundColorResSpan(tv.getContext(), "万/份", 0, 1, R.color.gray_6));
+            tv.append(SpanHelper.foregroundColorResSpan(tv.getContext(), "万/份", 0, 3, R.color.gray_6));
         }
         if (!TextUtils.isEmpty(price)) {
             tv.append(SpanHelper.foregroundColorResSpan(tv.getContext(), "，共", 0, 2, R.color.gray_6));
