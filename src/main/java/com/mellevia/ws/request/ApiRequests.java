@@ -24,7 +24,7 @@ public class ApiRequests extends ServerConfig {
      */
     public static String couponList(String queryType, String keyword, String pageNo) {
         return getApiHost() + "/api/v1/exchange/app/resources/searchCoupon?queryType=" + queryType
-                + "&keyword=" + keyword + "&pageSize=10&pageNo=" + pageNo;
+                + "&keyword=" + ExchangeApiUrls.encodeQueryValue(keyword) + "&pageSize=10&pageNo=" + pageNo;
     }
 
     /**
@@ -33,7 +33,7 @@ public class ApiRequests extends ServerConfig {
     public static String hotelList(String queryType, String keyword, String type, String pageNo,
                                    String longitude, String latitude) {
         return getApiHost() + "/api/v1/exchange/app/resources/searchHotel?queryType=" + queryType
-                + "&keyword=" + keyword + "&type=" + type + "&pageSize=10&pageNo=" + pageNo
+                + "&keyword=" + ExchangeApiUrls.encodeQueryValue(keyword) + "&type=" + type + "&pageSize=10&pageNo=" + pageNo
                 + "&longitude=" + longitude + "&latitude=" + latitude;
     }
 

@@ -145,7 +145,7 @@ public class WeshareApiUrls extends ServerConfig {
     }
 
     public static String getSearchUrl(String keyword, int pageNo, int pageSize) {
-        return getApiHost() + "/api/v1/weshare/search?keyword=" + keyword
+        return getApiHost() + "/api/v1/weshare/search?keyword=" + ExchangeApiUrls.encodeQueryValue(keyword)
                 + "&pageNo=" + pageNo + "&pageSize=" + pageSize;
     }
 
