@@ -385,6 +385,18 @@ public class HolidayTabJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void aCancelledOrderWithoutAPaidAmountIsReadBack() throws Exception {
+        Activity pay = bookAndOpenPay(1000);
+        String no = text(pay, R.id.tv_order_code).replace("订单号：", "");
+        order(no).remove("payMoney");
+        Activity detail = orderDetail(no);
+        waitFor(() -> "待支付".equals(text(detail, R.id.tv_order_status)));
+        tap(detail.findViewById(R.id.tv_cancel_order));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
+        waitFor(() -> "已取消".equals(text(detail, R.id.tv_order_status)));
+    }
+
+    @Test
     public void aPaidOrderIsNotCancelledButShowsTheRule() throws Exception {
         Activity pay = bookAndOpenPay(1000);
         String no = text(pay, R.id.tv_order_code).replace("订单号：", "");
@@ -521,6 +533,21 @@ public class HolidayTabJobsTest extends AppTestSupport {
         assertEquals("TIMEBRANCH", booking.get("type").getAsString());
         assertEquals("1", booking.get("customerId").getAsString());
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void hotelBookingSendsTheCityPicked() throws Exception {
+        logIn();
+        Activity hotel = openHotSale("三亚湾景酒店");
+        tap(hotel.findViewById(R.id.btn_subscribe));
+        Activity sale = startedActivity(hotel);
+        waitFor(() -> ((RadioButton) sale.findViewById(R.id.rb_timeshare)).isChecked());
+        tap(sale.findViewById(R.id.tv_book_city));
+        Activity cities = startedActivity(sale);
+        clickRow((ListView) cities.findViewById(R.id.lv_city_list), "丽江");
+        returnResult(sale, cities);
+        JsonObject booking = book(sale, "王小明", "13800138002");
+        assertEquals("丽江", booking.get("hotelCity").getAsString());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.mellevia.ws.home.controller.CustomerStoryActivity;
 import com.mellevia.ws.home.controller.HotDestActivity;
 import com.mellevia.ws.home.controller.HouseTypeDetailActivity;
 import com.mellevia.ws.home.controller.NowHotActivity;
+import com.mellevia.ws.home.controller.OrderConfirmActivity;
 import com.mellevia.ws.home.view.Kanner;
 import com.mellevia.ws.mine.controller.CashierDeskActivity;
 import com.mellevia.ws.schedule.controller.SearchGuideActivity;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -201,6 +203,27 @@ public class HomeTabJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void searchAgainListsTheLatestTenKeywordsNewestFirst() throws Exception {
+        Activity main = launchApp(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("app://weshare?moduleId=ID_Holidayhouse_Seach&param=")));
+        Activity results = startedActivity(main);
+        for (int i = 1; i <= 11; i++) {
+            tap(results.findViewById(R.id.tv_search));
+            final Activity search = startedActivity(results);
+            waitFor(() -> texts(search).contains("三亚"));
+            EditText box = (EditText) search.findViewById(R.id.et_search);
+            box.setText("关键字" + i);
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            results = startedActivity(search);
+        }
+        tap(results.findViewById(R.id.tv_search));
+        final Activity search = startedActivity(results);
+        View history = search.findViewById(R.id.llflv_search_history);
+        waitFor(() -> !shownTexts(history).isEmpty());
+        assertEquals(Arrays.asList("关键字11", "关键字10", "关键字9", "关键字8", "关键字7", "关键字6", "关键字5",
+                "关键字4", "关键字3", "关键字2"), shownTexts(history));
+    }
+
+    @Test
     public void pastStoryOpensStoryPageAndShares() throws Exception {
         Activity main = home();
         tap(main.findViewById(R.id.ll_vip_parent4));
@@ -344,6 +367,29 @@ public class HomeTabJobsTest extends AppTestSupport {
         assertEquals(10000, order.get("payPrice").getAsInt());
         waitFor(() -> texts(desk).contains("订单号：" + order.get("transactionNo").getAsString()));
         assertTrue(texts(desk).contains("需支付订金：10000.0元"));
+    }
+
+    /** Submitted, then the page left and shown again before the order's answer comes, then submitted again: one order. */
+    @Test
+    public void houseTypeDepositSubmittedAgainAfterLeavingMakesOneOrder() throws Exception {
+        logIn();
+        Activity detail = houseType();
+        tap(detail.findViewById(R.id.btn_deposit_pay_deposit));
+        ActivityController<?> page = Robolectric.buildActivity(OrderConfirmActivity.class,
+                parcelled(shadowOf(detail).getNextStartedActivity())).setup();
+        Activity confirm = page.get();
+        waitFor(() -> texts(confirm).contains("王小明"));
+        ((CheckBox) confirm.findViewById(R.id.cb_agree_agreement)).setChecked(true);
+        int before = server.getStore().all("orders").size();
+        java.util.concurrent.CountDownLatch held = holdRequests();
+        tap(confirm.findViewById(R.id.tv_cashier_desk));
+        page.pause().resume();
+        settle(50);
+        tap(confirm.findViewById(R.id.tv_cashier_desk));
+        held.countDown();
+        waitFor(confirm::isFinishing);
+        answerAll();
+        assertEquals(before + 1, server.getStore().all("orders").size());
     }
 
     // ---- rules and branches the jobs rest on

@@ -259,7 +259,13 @@ public class MallTabJobsTest extends AppTestSupport {
         final Activity tour = startedActivity(pay);
         assertEquals("OrderTourDetailActivity", tour.getClass().getSimpleName());
         waitFor(() -> shownTexts(tour.getWindow().getDecorView()).toString().contains(order.get("transactionNo").getAsString()));
+        // paying again: the coupon the order already took stays counted
+        click(tour, R.id.tv_pay);
+        final Activity again = startedActivity(tour);
+        waitFor(() -> shownTexts(again.getWindow().getDecorView()).toString().contains(order.get("transactionNo").getAsString()));
+        assertEquals(1, ((com.mellevia.ws.widget.AddSubNumberPicker) again.findViewById(R.id.aup_number)).getCount());
     }
+
 
     /** From the ticket detail: exchange with the popup's option, a day next month and the first contact; the confirm screen. */
     private static Activity confirmTicket(Activity detail, int option) throws Exception {
@@ -336,6 +342,39 @@ public class MallTabJobsTest extends AppTestSupport {
         JsonObject order = lastOrder("EXPERIENCED");
         assertEquals(699, order.get("payPrice").getAsDouble(), 0.01);
         assertEquals(before - 300, userField("point"), 0.01);
+    }
+
+    @Test
+    public void checkInPickerKeepsTheTicksWhenAPersonIsAdded() throws Exception {
+        logIn();
+        final Activity detail = openLink("ID_Eshop_ExperienceDetails", "1");
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "海棠湾度假屋体验"));
+        click(detail, R.id.btn_exchange);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        final Activity confirm = startedActivity(detail);
+        waitFor(() -> shows(confirm.getWindow().getDecorView(), "王小明"));
+        click(confirm, R.id.iv_add_man);
+        final Activity picker = startedActivity(confirm);
+        final AbsListView list = (AbsListView) picker.findViewById(R.id.lv_select_base_mall);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        // the guest preset by the order is unticked, a new person is added and ticked instead
+        clickRow(list, "王小明");
+        ((TextView) picker.findViewById(R.id.et_select_base_mall)).setText("李四");
+        click(picker, R.id.tv_add_person);
+        try {
+            waitFor(() -> list.getAdapter().getCount() == 2);
+            clickRow(list, "李四");
+            click(picker, R.id.head_right);
+            assertTrue(picker.isFinishing());
+            returnResult(confirm, picker);
+            waitFor(() -> shows(confirm.getWindow().getDecorView(), "李四") && !shows(confirm.getWindow().getDecorView(), "王小明"));
+        } finally {
+            answerAll();
+            JsonObject added = server.getStore().find("contacts", "name", "李四");
+            if (added != null) {
+                server.getStore().remove("contacts", added);
+            }
+        }
     }
 
     @Test

@@ -281,6 +281,33 @@ public class MemberTabJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void buyCoinsWithTheCardDeclinedAndNoFaceValueOrdersNothing() throws Exception {
+        JsonObject user = server.getStore().find("users", "mobile", "13800138000");
+        user.addProperty("yearCardMenber", false);
+        try {
+            Activity forward = fromMemberTab(R.id.tv_purchase_tour_coin);
+            final Activity buy = startedActivity(forward);
+            waitFor(() -> texts(buy).contains("500换游币"));
+            android.widget.CheckBox card = (android.widget.CheckBox) buy.findViewById(R.id.cb_buy);
+            if (!card.isChecked()) {
+                tap(card);
+            }
+            tap(card);
+            Dialog giveUp = ShadowDialog.getLatestDialog();
+            assertTrue(giveUp.isShowing());
+            tap(giveUp.findViewById(R.id.tv_dialog_ok));
+            assertFalse(card.isChecked());
+            tap(buy.findViewById(R.id.cb_select_clause));
+            tap(buy.findViewById(R.id.tv_buy));
+            assertEquals("请至少选择一项换游币面值", lastToast());
+            settle(300);
+            assertEquals(null, shadowOf(buy).peekNextStartedActivity());
+        } finally {
+            user.addProperty("yearCardMenber", true);
+        }
+    }
+
+    @Test
     public void buyCoinsSuccessPageLeadsToMyCoins() throws Exception {
         Activity pay = coinsOrdered();
         order(transactionNo(pay)).addProperty("status", "alreadySuccess");

@@ -131,6 +131,29 @@ public class MineTabJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void avatarPickedButNotOnThePhoneIsNotUploaded() throws Exception {
+        // the media store lists the picked picture without a file on the phone (a cloud photo)
+        Photos.path = null;
+        org.robolectric.Robolectric.setupContentProvider(Photos.class, "media");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        String head = user().get("headImgUrl").getAsString();
+        int calls = server.getCalls().size();
+        Activity center = click(loggedInMineTab(), R.id.iv_mine_portrait);
+        tap(center.findViewById(R.id.rl_portrait_person_center));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(popup.getContentView().findViewById(R.id.btn_popu_phone_album_select));
+        android.content.Intent pick = shadowOf(center).getNextStartedActivityForResult().intent;
+        shadowOf(center).receiveResult(pick, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.parse("content://media/external/images/media/8")));
+        settle(500);
+        assertTrue(!center.isFinishing());
+        assertEquals(head, user().get("headImgUrl").getAsString());
+        for (String call : server.getCalls().subList(calls, server.getCalls().size())) {
+            assertTrue(call, !call.contains("modifyheadImgUrl"));
+        }
+    }
+
+    @Test
     public void memberTypeOpensTheYearCardPurchase() throws Exception {
         // the second seed user holds no year card, so the page offers one
         Activity main = mineTab();
@@ -390,6 +413,61 @@ public class MineTabJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void favouritesBackFromADetailAfterLoadingMoreShowEachOnce() throws Exception {
+        java.util.List<JsonObject> added = new java.util.ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            added.add(server.getStore().insert("favourites", com.google.gson.JsonParser.parseString(
+                    "{customerId:'1',resortId:'" + (i % 4 + 1) + "',createTime:'2024-06-02 10:00:00'}").getAsJsonObject()));
+        }
+        final long all = server.getStore().all("favourites").stream()
+                .filter(f -> "1".equals(f.get("customerId").getAsString())).count();
+        try {
+            Activity main = loggedInMineTab();
+            tapRow((android.widget.GridView) main.findViewById(R.id.gridview), 0);
+            org.robolectric.android.controller.ActivityController<com.mellevia.ws.mine.controller.CollectActivity> c =
+                    org.robolectric.Robolectric.buildActivity(com.mellevia.ws.mine.controller.CollectActivity.class,
+                            parcelled(shadowOf(main).getNextStartedActivity())).setup();
+            final ListView list = (ListView) c.get().findViewById(R.id.lv_mine_collect_list);
+            waitFor(() -> shownCollects(list) == 10);
+            list.setSelection(list.getAdapter().getCount() - 1);
+            settle(200);
+            tap(list.getChildAt(list.getChildCount() - 1));
+            waitFor(() -> shownCollects(list) == all);
+            tapRow(list, 1);
+            assertTrue(startedActivity(c.get()) instanceof com.mellevia.ws.home.controller.HouseDetailActivity);
+            c.pause().resume();
+            answerAll();
+            assertTrue(shownCollects(list) <= all);
+        } finally {
+            for (JsonObject f : added) {
+                server.getStore().remove("favourites", f);
+            }
+        }
+    }
+
+    private static int shownCollects(ListView list) {
+        return ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    @Test
+    public void subscribeOrderHouseTappedBeforeTheDetailArrivesWaitsForIt() throws Exception {
+        logIn();
+        android.support.v4.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(
+                android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.mellevia.ws.mine.controller.PurchaseOrderFragment()).commitNow();
+        ListView list = (ListView) host.findViewById(R.id.lv_order_purchase_list);
+        waitFor(() -> list.getAdapter() != null && rows(host, R.id.lv_order_purchase_list).contains("A-101"));
+        java.util.concurrent.CountDownLatch held = holdRequests();
+        tapRow(list, 0);
+        Activity detail = startedActivity(host);
+        tap(detail.findViewById(R.id.ll_cottage_info));
+        held.countDown();
+        waitFor(() -> shownTexts(detail.getWindow().getDecorView()).toString().contains("CT17000000000004"));
+        assertEquals("HouseDetailActivity", click(detail, R.id.ll_cottage_info).getClass().getSimpleName());
+    }
+
+    @Test
     public void favouritesComeFromTheServerAfterSync() throws Exception {
         Activity main = loggedInMineTab();
         android.widget.GridView grid = (android.widget.GridView) main.findViewById(R.id.gridview);
@@ -411,6 +489,49 @@ public class MineTabJobsTest extends AppTestSupport {
         assertTrue(!rows(reopened, R.id.lv_mine_collect_list).contains("三亚海棠湾度假屋"));
         Activity history = start(com.mellevia.ws.mine.controller.HistoryActivity.class);
         assertNotNull(history.getWindow().getDecorView());
+    }
+
+    @Test
+    public void favouriteTickedWhileFavouritesSyncIsUploadedByTheNextSync() throws Exception {
+        Activity main = loggedInMineTab();
+        Activity results = startedActivity(launchApp(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("app://weshare?moduleId=ID_Holidayhouse_Seach&param="))));
+        ListView list = (ListView) results.findViewById(R.id.xls_list);
+        waitFor(() -> rows(results, R.id.xls_list).contains("丽江古城客栈"));
+        tap(favouriteBox(list, "三亚湾景酒店"));
+        java.util.concurrent.CountDownLatch slowNetwork = holdRequests();
+        android.widget.GridView grid = (android.widget.GridView) main.findViewById(R.id.gridview);
+        tapRow(grid, 0);
+        Activity collects = startedActivity(main);
+        tap(favouriteBox(list, "丽江古城客栈"));
+        slowNetwork.countDown();
+        try {
+            waitFor(() -> server.getStore().find("favourites", "resortId", "2") != null);
+            answerAll();
+            collects.onBackPressed();
+            tapRow(grid, 0);
+            startedActivity(main);
+            waitFor(() -> server.getStore().find("favourites", "resortId", "3") != null);
+        } finally {
+            answerAll();
+            for (String resort : new String[] {"2", "3"}) {
+                JsonObject added = server.getStore().find("favourites", "resortId", resort);
+                if (added != null) {
+                    server.getStore().remove("favourites", added);
+                }
+            }
+        }
+    }
+
+    /** The favourite box of the shown row whose texts contain the name. */
+    private static View favouriteBox(ListView list, String name) {
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = shownRow(list, i);
+            if (row != null && shownTexts(row).toString().contains(name)) {
+                return row.findViewById(R.id.cb_collection);
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 
     @Test
@@ -559,6 +680,22 @@ public class MineTabJobsTest extends AppTestSupport {
         JsonObject stored = server.getStore().find("comments", "content", "海景很好，推窗见海");
         assertEquals("4", stored.get("score").getAsString());
         assertEquals(1, stored.getAsJsonArray("pictures").size());
+        // the written order leaves the pending list once it is pulled
+        pullDown(to.getView().findViewById(R.id.sv_comment));
+        android.support.design.widget.TabLayout tabs = (android.support.design.widget.TabLayout) mine.findViewById(R.id.tl_tabs);
+        waitFor(() -> "待点评(0)".equals(tabs.getTabAt(0).getText().toString()));
+        assertTrue(!fragmentTexts(mine, com.mellevia.ws.comment.controller.ToCommentFragment.class).contains("海景一居室"));
+    }
+
+
+    /** A pull down on a pull-to-refresh view, as a finger would do it. */
+    private static void pullDown(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int y = 60; y <= 1010; y += 50) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1100, android.view.MotionEvent.ACTION_UP, 10, 1010, 0));
     }
 
     /** A PNG written where the phone keeps its pictures. */
