@@ -138,6 +138,11 @@ public class PointsFragment extends BaseFragment {
                 Type type = new TypeToken<PageEntity<PointDetailEntity>>() {
                 }.getType();
                 final PageEntity parsed = GsonUtils.fromJson(entity, type);
+                // An answer that does not parse is handled like a failed request.
+                if (parsed == null) {
+                    onFailure(code, entity, null);
+                    return;
+                }
 
                 PointsFragment.this.context.runOnUiThread(new Runnable() {
                     @Override
@@ -145,18 +150,8 @@ public class PointsFragment extends BaseFragment {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
-                        if (parsed != null) {
-                            page = parsed;
-                            updateList();
-                        } else {
-                            if (pageIndex > 1) {
-                                pageIndex--;
-                            }
-                            if (pointsListView != null) {
-                                pointsListView.stopLoadMore();
-                                pointsListView.stopRefresh();
-                            }
-                        }
+                        page = parsed;
+                        updateList();
                     }
                 });
             }

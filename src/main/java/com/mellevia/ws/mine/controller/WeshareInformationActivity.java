@@ -100,21 +100,16 @@ public class WeshareInformationActivity extends WBaseActivity{
 			public void onSuccess(int status, String responseString) {
 				Type type = new TypeToken<PageEntity<WeshareInformationEntity>>() {}.getType();
 				final PageEntity parsed = (PageEntity) GsonUtils.fromJson(responseString, type);
+				// An answer that does not parse is handled like a failed request.
+				if (parsed == null) {
+					onFailure(status, responseString, null);
+					return;
+				}
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if (parsed != null) {
-							page = parsed;
-							updateList();
-						} else {
-							if (pageIndex > 1) {
-								pageIndex--;
-							}
-							if (listView != null) {
-								listView.stopLoadMore();
-								listView.stopRefresh();
-							}
-						}
+						page = parsed;
+						updateList();
 					}
 				});
 			}
