@@ -394,8 +394,8 @@ public class MineTabJobsTest extends AppTestSupport {
         assertTrue(shown, shown.contains("IR17000000000003") && shown.contains("共2晚") && shown.contains("A-101"));
     }
 
-    @Test
-    public void subscribeOrderGoesToTheCashierDesk() throws Exception {
+    /** The logged-in user's subscribe orders (PurchaseOrderFragment), once the first order is listed. */
+    private Activity subscribeOrders() throws Exception {
         logIn();
         android.support.v4.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(
                 android.support.v4.app.FragmentActivity.class).setup().get();
@@ -403,6 +403,13 @@ public class MineTabJobsTest extends AppTestSupport {
                 .add(android.R.id.content, new com.mellevia.ws.mine.controller.PurchaseOrderFragment()).commitNow();
         ListView list = (ListView) host.findViewById(R.id.lv_order_purchase_list);
         waitFor(() -> list.getAdapter() != null && rows(host, R.id.lv_order_purchase_list).contains("A-101"));
+        return host;
+    }
+
+    @Test
+    public void subscribeOrderGoesToTheCashierDesk() throws Exception {
+        Activity host = subscribeOrders();
+        ListView list = (ListView) host.findViewById(R.id.lv_order_purchase_list);
         tapRow(list, 0);
         Activity detail = startedActivity(host);
         assertEquals("SubscribeOrderDetailActivity", detail.getClass().getSimpleName());
@@ -451,13 +458,8 @@ public class MineTabJobsTest extends AppTestSupport {
 
     @Test
     public void subscribeOrderHouseTappedBeforeTheDetailArrivesWaitsForIt() throws Exception {
-        logIn();
-        android.support.v4.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(
-                android.support.v4.app.FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new com.mellevia.ws.mine.controller.PurchaseOrderFragment()).commitNow();
+        Activity host = subscribeOrders();
         ListView list = (ListView) host.findViewById(R.id.lv_order_purchase_list);
-        waitFor(() -> list.getAdapter() != null && rows(host, R.id.lv_order_purchase_list).contains("A-101"));
         java.util.concurrent.CountDownLatch held = holdRequests();
         tapRow(list, 0);
         Activity detail = startedActivity(host);
