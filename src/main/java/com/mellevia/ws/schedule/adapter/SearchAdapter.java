@@ -74,7 +74,12 @@ public class SearchAdapter extends CommonBaseAdapter<SearchResult> {
 			}
 		}
 
-		String allRoomBuffer = SpecialStringUtil.getAllRoomBuffer(Integer.parseInt(result.getRoomNum()), Integer.parseInt(result.getHallNum()), Integer.parseInt(result.getWashroomNum()), 0.0, Integer.parseInt(result.getLiveNum()));
+		String allRoomBuffer;
+		try {
+			allRoomBuffer = SpecialStringUtil.getAllRoomBuffer(Integer.parseInt(result.getRoomNum()), Integer.parseInt(result.getHallNum()), Integer.parseInt(result.getWashroomNum()), 0.0, Integer.parseInt(result.getLiveNum()));
+		} catch (NumberFormatException e) {
+			allRoomBuffer = "";
+		}
 		holder.setTextForTextView(R.id.tv_content_reserve, allRoomBuffer);
 
 		ImageView isProprietary = (ImageView) holder.getView(R.id.iv_proprietary);
