@@ -30,6 +30,8 @@ public class CouponListActivity extends CommonListActivity {
     private String searchKeyword;
     private String queryType = "";
     private int pageNum = 1;
+    private int requestSeq;
+    private boolean loading;
     private PageEntity<ResCoupon> couponPage;
     private List<ResCoupon> coupons = new ArrayList<ResCoupon>();
 
@@ -67,7 +69,10 @@ public class CouponListActivity extends CommonListActivity {
                     stopListRefresh();
                     return;
                 }
-                // The page number goes up before the request and is not rolled back if the request
+                if (loading) {
+                    return;
+                }
+                // The page number goes up before the request and is rolled back if the request
                 // fails.
                 pageNum++;
                 loadCoupons();
@@ -80,6 +85,9 @@ public class CouponListActivity extends CommonListActivity {
     }
 
     public void loadCoupons() {
+        final int seq = ++requestSeq;
+        final int requestPage = pageNum;
+        loading = true;
         requestManager.performRequest(Method.GET,
                 ApiRequests.couponList(queryType, searchKeyword , pageNum + ""),
                 new RequestListener2() {
@@ -90,6 +98,10 @@ public class CouponListActivity extends CommonListActivity {
                         if (mListView == null) {
                             return;
                         }
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        loading = false;
                         couponPage = GsonUtils.fromJson(responseJson,
                                 new TypeToken<PageEntity<ResCoupon>>() {
                                 }.getType());
@@ -104,7 +116,7 @@ public class CouponListActivity extends CommonListActivity {
                             public void run() {
                                 // With a totalPage of 3, pages 1 and 2 keep load-more on and page
                                 // 3 turns it off.
-                                if (pageNum >= couponPage.getTotalPage()){
+                                if (requestPage >= couponPage.getTotalPage()){
                                     mListView.setPullLoadEnable(false);
                                 } else {
                                     mListView.setPullLoadEnable(true);
@@ -112,7 +124,7 @@ public class CouponListActivity extends CommonListActivity {
 
                                 List<ResCoupon> list = couponPage.getResult();
                                 //刷新或重新加载
-                                if (pageNum == 1) {
+                                if (requestPage == 1) {
                                     coupons.clear();
                                 }
                                 if (list != null) {
@@ -141,6 +153,13 @@ public class CouponListActivity extends CommonListActivity {
                     @Override
                     public void onFailure(int responseCode,
                                           String responseJson, ErrorInfo error) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        loading = false;
+                        if (requestPage > 1) {
+                            pageNum = requestPage - 1;
+                        }
                         stopListRefresh();
                     }
                 });
