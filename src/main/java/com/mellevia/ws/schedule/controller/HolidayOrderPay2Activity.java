@@ -120,7 +120,7 @@ public class HolidayOrderPay2Activity extends WBaseActivity {
 
         tv_pay_money.setText(NumberUtils.formatNumberString(tourAmount));
         tv_price.setText(NumberUtils.formatNumberString(tourAmount));
-        // The loading indicator is dismissed in loadBalance's callbacks on the fromPayClick ==
+        // The loading indicator is dismissed in loadBalance on the fromPayClick ==
         // false path.
         showLoading();
         loadBalance(false);
@@ -211,6 +211,10 @@ public class HolidayOrderPay2Activity extends WBaseActivity {
                     dismissLoading();
                 }
             });
+        } else if (fromPayClick) {
+            startPayment();
+        } else {
+            dismissLoading();
         }
     }
 
@@ -355,6 +359,7 @@ public class HolidayOrderPay2Activity extends WBaseActivity {
             // computed remaining time rather than continuing the old run.
             if (tv_timer != null)
                 tv_timer.stop();
+            payAvailable = true;
             tv_timer.setTimes(times);
             tv_timer.start();
             // When the countdown reaches its end, payAvailable is cleared.
@@ -381,6 +386,10 @@ public class HolidayOrderPay2Activity extends WBaseActivity {
                 // Pay re-queries the balance instead of trusting the displayed state, since a
                 // recharge may have happened meanwhile. Payment starts only if the fresh balance
                 // covers the amount.
+                if (!payAvailable) {
+                    ToastUtils.show(context, "订单已超过支付时间");
+                    break;
+                }
                 showLoading();
                 loadBalance(true);
 
