@@ -217,7 +217,7 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
 			@Override
 			public void onSuccess(int i, String response) {
 				dismissLoading();
-				// tourCoinBalance is assigned only here.
+				// tourCoinBalance is assigned here and refreshed by the recheck in confirmPay.
 				tourCoinBalance = LoginState.getTotalAsset(context).getTourCoin();//获取度币余额
 				// getPayType must be a numeric string. The parsed value replaces the default
 				// payType of 1 and selects the view mode.
@@ -288,6 +288,7 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
 			LoginState.requestAsset(context, new RequestListener2() {
 				@Override
 				public void onSuccess(int i, String s) {
+					tourCoinBalance = LoginState.getTotalAsset(context).getTourCoin();//刷新度币余额
 					if (payModeListener != null) {
 						payModeListener.updateView();
 					}
@@ -837,9 +838,10 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
 					} catch (Exception e) {
 
 					}
-					// From here getPairs sends the whole balance as tourCoin and the shortfall as
-					// money, so this view must run before a mixed request is built.
-					sumTourAmount = tourCoinBalance;
+					// From here getPairs sends the coin part (the balance, or the order total when the
+					// balance covers it) as tourCoin and the shortfall as money, so this view must run
+					// before a mixed request is built.
+					sumTourAmount = temp > 0 ? tourCoinBalance : order.getSumTourAmount();
 					iv_should_u.setText(NumberUtils.formatNumberString(tourCoinBalance));
 					iv_should_rmb.setText(NumberUtils.formatDouble(temp));
 					tv_total2.setText(NumberUtils.formatNumberString(order.getSumTourAmount()));
