@@ -64,7 +64,7 @@ public class HotelListActivity extends CommonListActivity {
                     stopListRefresh();
                     return;
                 }
-                // The page number goes up before the request and stays raised if the request
+                // The page number goes up before the request and is lowered again if the request
                 // fails.
                 pageNum++;
                 loadHotels();
@@ -82,6 +82,7 @@ public class HotelListActivity extends CommonListActivity {
 
     public void loadHotels() {
         String type = hotelType == 1 ? "HOTAIL_ESTATE" : "HOTEL";
+        final int requestPage = pageNum;
         // Longitude and latitude are sent exactly as they are stored in preferences.
         requestManager.performRequest(Method.GET, ApiRequests.hotelList(queryType, searchKeyword, type, pageNum + "",mPreferences.getPrefString("longitude"),mPreferences.getPrefString("latitude")),
                 new RequestListener2() {
@@ -90,6 +91,8 @@ public class HotelListActivity extends CommonListActivity {
                         // Unbinding sets mListView to null, so a response that arrives after
                         // teardown is ignored.
                         if (mListView == null)
+                            return;
+                        if (requestPage > pageNum)
                             return;
                         hotelPage = GsonUtils.fromJson(responseJson,
                                 new TypeToken<PageEntity<ResDetailInfo>>() {
@@ -102,15 +105,17 @@ public class HotelListActivity extends CommonListActivity {
                         context.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (requestPage > pageNum)
+                                    return;
                                 // With a totalPage of 2, page 1 keeps load-more on and page 2
                                 // turns it off.
-                                if (pageNum >= hotelPage.getTotalPage()) {
+                                if (requestPage >= hotelPage.getTotalPage()) {
                                     mListView.setPullLoadEnable(false);
                                 } else {
                                     mListView.setPullLoadEnable(true);
                                 }
                                 List<ResDetailInfo> list = hotelPage.getResult();
-                                if (pageNum == 1) {
+                                if (requestPage == 1) {
                                     hotels.clear();
                                 }
                                 if (list != null) {
@@ -118,7 +123,7 @@ public class HotelListActivity extends CommonListActivity {
                                 }
                                 // Page 1 always builds a fresh adapter over hotels and sets it
                                 // again, while later pages only notify the existing adapter.
-                                if (adapter == null || pageNum == 1) {
+                                if (adapter == null || requestPage == 1) {
                                     adapter = new HotelAdapter(context,hotels);
                                     mListView.setAdapter(adapter);
                                 } else {
@@ -139,6 +144,8 @@ public class HotelListActivity extends CommonListActivity {
                     @Override
                     public void onFailure(int responseCode,
                                           String responseJson, ErrorInfo error) {
+                        if (requestPage == pageNum && pageNum > 1)
+                            pageNum--;
                         stopListRefresh();
                     }
                 });
