@@ -138,7 +138,9 @@ public class PayStorageActivity extends WBaseActivity {
         tv_my_u.setText(myCoin);
         tv_cha_u.setText(NumberUtils.formatDouble(amount));
         // Starts on the first card, matching the adapter's preselection.
-        refreshPriceDisplay(debitCards.get(0));
+        if (!debitCards.isEmpty()) {
+            refreshPriceDisplay(debitCards.get(0));
+        }
 
         lv_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
