@@ -848,7 +848,9 @@ public class ScheduleDetailActivity extends WBaseActivity {
                 loadingDetailFlowGoBuy();
                 break;
             case R.id.ll_matching_set:
-                facilitiesDialog.show();
+                if (facilitiesDialog != null) {
+                    facilitiesDialog.show();
+                }
                 break;
             case R.id.ll_detail_and_regular:
                 showDetailDialog(DetailDialogType.SHOW_DETAIL, detailEntity.getDetails());
@@ -969,10 +971,10 @@ public class ScheduleDetailActivity extends WBaseActivity {
                 }
             }
         }
-        // This divides int by int, so width is 0 for any scroll below the header height and a
-        // whole number above it. For example, 300 / 600 gives 0 and 1200 / 600 gives 2.
+        // This divides as float, so width grows from 0 toward 1 within the header height and
+        // passes 1 above it. For example, 300 / 600 gives 0.5 and 1200 / 600 gives 2.
         if (headerHeight > 0) {
-            width = dis / headerHeight;
+            width = (float) dis / headerHeight;
         }
         if (width >= 1.0f) {
             mIvBack.setImageResource(R.mipmap.ic_arrow_gray_back);
