@@ -464,6 +464,9 @@ private void loadConfig(final String key) {
         public void afterTextChanged(Editable s) {
             // Typed names go straight into the current contact, so validation and buildOrderParams
             // read the edited name.
+            if (contact == null) {
+                contact = new ContactEntity();
+            }
             contact.setName(et_checkin.getText().toString());
         }
     };
