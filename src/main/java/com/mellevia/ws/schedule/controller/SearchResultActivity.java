@@ -117,7 +117,7 @@ public class SearchResultActivity extends WBaseActivity {
     }
 
     private void showResults() {
-        if (pageResult.getResult() != null && pageResult.getResult().size() > 0) {
+        if (pageResult != null && pageResult.getResult() != null && pageResult.getResult().size() > 0) {
             List<CardEntity> result = pageResult.getResult();
             // When both totalResults and tookInMillis are -1, the cards are shown in the
             // recommendation list and the main list is hidden.
