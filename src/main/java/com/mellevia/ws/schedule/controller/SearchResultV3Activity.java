@@ -83,7 +83,9 @@ public class SearchResultV3Activity extends WBaseActivity {
             @Override
             public void onSuccess(int i, String s) {
                 ResRecommend resRecommend = GsonUtils.fromJson(s,ResRecommend.class);
-                showRecommend(resRecommend);
+                if(resRecommend != null){
+                    showRecommend(resRecommend);
+                }
                 dismissLoading();
             }
 
