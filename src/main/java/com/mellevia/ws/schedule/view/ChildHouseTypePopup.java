@@ -173,6 +173,9 @@ public class ChildHouseTypePopup extends PopupWindow {
 				String tourAmount = data.getAverageTourAmount();
 				String quotePrice = data.getAveragePrice();
 				// 输出平均价格
+				priceValueView.setText("");
+				holder.getView(R.id.image_u).setVisibility(View.GONE);
+				holder.getView(R.id.text_rmb).setVisibility(View.GONE);
 				if (travelMode) {
 					if (!TextUtils.isEmpty(tourAmount)) {
 						priceValueView.setText(NumberUtils.formatDouble(Math.ceil(Double.parseDouble(tourAmount))));
