@@ -159,7 +159,7 @@ public class ScheduleDialog extends PopupWindow {
 
 		@Override
 		public View getView(final int position, final View view, final ViewGroup viewGroup) {
-			ViewHolder mHolder = ViewHolder.get(mContext, view, viewGroup, R.layout.schedule_dialog_list_item);
+			final ViewHolder mHolder = ViewHolder.get(mContext, view, viewGroup, R.layout.schedule_dialog_list_item);
 			final ChildHomeType childHouseType = list.get(position);
 			if (childHouseType != null) {
 				mHolder.setTextForTextView(R.id.tv_name, childHouseType.getName());
@@ -191,9 +191,8 @@ public class ScheduleDialog extends PopupWindow {
 						@Override
 						public void onClick(View v) {
 							if (onItemClickListener != null) {
-								// The view passed on is the convertView that getView received, not
-								// the row itself. It is null when the row was freshly inflated.
-								onItemClickListener.onItemClicked(viewGroup, view, position);
+								// The view passed on is the row itself, as held by the holder.
+								onItemClickListener.onItemClicked(viewGroup, mHolder.getConvertView(), position);
 							}
 						}
 					});
