@@ -118,6 +118,9 @@ public class TabCityFragment extends TabBaseFragment {
     private void refreshCityList() {
         // 根据排序规则排序
         Collections.sort(cityList, new CityModelComparator());
+        if (cityList.isEmpty() && TextUtils.isEmpty(selectedCityId)) {
+            return;
+        }
 
         //设置城市列表界面
         selectedCityId = TextUtils.isEmpty(selectedCityId) ? cityList.get(0).getId() : selectedCityId;
@@ -159,10 +162,10 @@ public class TabCityFragment extends TabBaseFragment {
             relativeLayoutNoResult.setVisibility(View.GONE);
             if (projectAdapter == null) {
                 projectAdapter = new ResortAdapter(context, projectList);
+                listViewProject.setAdapter(projectAdapter);
             } else {
                 projectAdapter.updateList(projectList);
             }
-            listViewProject.setAdapter(projectAdapter);
             // Pull-to-load stays on only while pages remain. For example, page 2 of 3 enables it
             // and page 3 of 3 disables it.
             if (pageNo < entity.getTotalPage()) {
