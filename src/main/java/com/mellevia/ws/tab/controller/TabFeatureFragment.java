@@ -19,13 +19,16 @@ public class TabFeatureFragment extends TabBaseFragment {
     @Override
     public void onCreateViewProxy(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setContentView(R.layout.tab_feature_fragment);
-        featureFragment = new FeatureTypeFragment();
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.tab_feature_fragment_layout, featureFragment);
-        Bundle bundle = new Bundle();
-        bundle.putString("IKEY_TAB_TYPE", "IKEY_FEATURE");
-        featureFragment.setArguments(bundle);
-        transaction.commit();
+        featureFragment = (FeatureTypeFragment) getChildFragmentManager().findFragmentById(R.id.tab_feature_fragment_layout);
+        if (featureFragment == null) {
+            featureFragment = new FeatureTypeFragment();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.tab_feature_fragment_layout, featureFragment);
+            Bundle bundle = new Bundle();
+            bundle.putString("IKEY_TAB_TYPE", "IKEY_FEATURE");
+            featureFragment.setArguments(bundle);
+            transaction.commit();
+        }
         // This applies a filter stored by an earlier setSelectedId call, or null if none came.
         featureFragment.setFeatureFilter(extras);
     }
@@ -35,6 +38,7 @@ public class TabFeatureFragment extends TabBaseFragment {
         LogManager.i("extras=" + data);
         // The child exists only after onCreateViewProxy, so earlier calls just store the value.
         if (featureFragment != null) {
+            extras = data;
             featureFragment.setFeatureFilter(data);
         } else {
             extras = data;
