@@ -368,6 +368,8 @@ public class TabMemberFragment extends WBaseFragment {
             llTourCircle.setVisibility(View.GONE);
             llPlayStory.setVisibility(View.GONE);
         } else {
+            llTourCircle.setVisibility(View.VISIBLE);
+            llPlayStory.setVisibility(View.VISIBLE);
             EventReporter.reportEvent(context, TrackingIds.memberStory);
         }
     }
