@@ -196,9 +196,10 @@ public class Tab2HomeFragment extends  Tab2HomeUIFragment {
 	}
 
 	private void bindNewStories() {
-		newStories = homeModel.getNewStories();
+		List<HomeModel.NewStoriesEntity> stories = homeModel.getNewStories();
 		// A null story list keeps the previous adapter and click listener.
-		if (newStories != null) {
+		if (stories != null) {
+			newStories = stories;
 			storyAdapter = new UserStoryAdapter(context, newStories);
 			storyList.setAdapter(storyAdapter);
 			storyList.setOnItemClickListener(new LinearLayoutForListView.OnItemClickListener() {
