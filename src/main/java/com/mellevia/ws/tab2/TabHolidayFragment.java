@@ -117,6 +117,7 @@ public class TabHolidayFragment extends TabBaseFragment {
         // the retry above.
         if (DateUtils.startOfDay(currentDayTime) != DateUtils.startOfDay(lastDayTime)) {
             loadHome();
+            updateDates();
         }
         // Recomputing after the cutoff moves the default check-in from one day ahead to two.
         if (pendingCutoff && System.currentTimeMillis() > getCutoffTime().getTimeInMillis()) {
@@ -175,6 +176,8 @@ public class TabHolidayFragment extends TabBaseFragment {
                                 cutoffHour = Integer.parseInt(times[0]);
                                 cutoffMinute = Integer.parseInt(times[1]);
                             } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            } catch (ArrayIndexOutOfBoundsException e) {
                                 e.printStackTrace();
                             }
                         }
