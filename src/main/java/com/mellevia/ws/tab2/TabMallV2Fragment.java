@@ -89,6 +89,7 @@ public class TabMallV2Fragment extends TabBaseFragment {
                     // Hands the number to the dialer and finishes the host activity.
                     startActivity(new Intent("android.intent.action.VIEW", Uri .parse(url)));
                     context.finish();
+                    return true;
                 } else {
                     super.shouldOverrideUrlLoading(view, url);
                 }
@@ -97,7 +98,6 @@ public class TabMallV2Fragment extends TabBaseFragment {
 
             @Override
             public void onFormResubmission(WebView view, Message dontResend, Message resend) {
-                super.onFormResubmission(view, dontResend, resend);
                 // Resubmits form data without asking the user.
                 resend.sendToTarget();
             }
