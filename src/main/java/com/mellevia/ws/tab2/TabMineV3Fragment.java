@@ -333,6 +333,7 @@ public class TabMineV3Fragment extends TabBaseFragment {
      */
     public void initTabInfos() {
         // Order must match the onItemClick switch.
+        tabInfos.clear();
         tabInfos.add(new TabInfo(R.mipmap.m_collect, "我的收藏"));
         tabInfos.add(new TabInfo(R.mipmap.m_friend, "邀请好友"));
         tabInfos.add(new TabInfo(R.mipmap.m_write, "我享留言"));
