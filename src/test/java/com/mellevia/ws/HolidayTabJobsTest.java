@@ -440,7 +440,8 @@ public class HolidayTabJobsTest extends AppTestSupport {
     }
 
     private static View shownTab(Activity screen) {
-        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
+        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                .getChildFragmentManager().findFragmentById(R.id.fl_content).getView();
     }
 
     @Test

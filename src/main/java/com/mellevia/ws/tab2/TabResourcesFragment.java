@@ -97,7 +97,6 @@ public class TabResourcesFragment extends TabBaseFragment {
         // on tvCity instead of its own name.
         CityModel cityModel = new CityModel("", "全部", null, -1, false);
         cityList.add(cityModel);
-        loadCities();
     }
 
 
@@ -129,12 +128,12 @@ public class TabResourcesFragment extends TabBaseFragment {
                 if (result != null) {
                     final List<CityModel> cities = result.getResults();
                     // cityList and the adapter are only touched on the UI thread. Each successful
-                    // load appends to cityList, so calling this again would add the cities a
-                    // second time after the placeholder.
+                    // load replaces the cities after the placeholder.
                     context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (cities != null) {
+                                cityList.subList(1, cityList.size()).clear();
                                 cityList.addAll(cities);
                                 cityAdapter = new CityTabAdapter(context, cityList);
                                 mLvCity.setAdapter(cityAdapter);
@@ -218,7 +217,7 @@ public class TabResourcesFragment extends TabBaseFragment {
 
     @OnClick(R.id.tv_city)
     void onClickCity() {
-        if (cityList == null) {
+        if (cityAdapter == null) {
             loadCities();
         }
         if (autoHideEnabled) {
@@ -253,7 +252,8 @@ public class TabResourcesFragment extends TabBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (cityList == null) {
+        // The first load, and a retry after a failed one.
+        if (cityAdapter == null) {
             loadCities();
         }
     }
@@ -392,7 +392,7 @@ public class TabResourcesFragment extends TabBaseFragment {
         tvHotel.setBackgroundColor(Color.WHITE);
         tvGoodHotel.setBackgroundColor(Color.WHITE);
         tvCoupon.setBackgroundColor(Color.WHITE);
-        ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, tabFragments.get(position)).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_content, tabFragments.get(position)).commit();
 
         switch (position) {
             case 0:
