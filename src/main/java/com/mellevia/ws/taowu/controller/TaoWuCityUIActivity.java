@@ -85,6 +85,7 @@ public class TaoWuCityUIActivity extends WBaseActivity {
     protected Runnable hideRunnable = new Runnable() {
         @Override
         public void run() {
+            canToggle = false;
             showPanel(mRlLayout, new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
