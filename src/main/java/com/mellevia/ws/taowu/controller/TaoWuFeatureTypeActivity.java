@@ -53,8 +53,8 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 	CardAdapter cardAdapter;
 
 	/**
-	 * Pages are 1-based. A tab switch or pull-to-refresh resets this to 1, and page 1 makes
-	 * appendCards clear the list instead of appending.
+	 * Pages are 1-based. A tab switch resets this to 1, a pull-to-refresh sets it to 1 once its
+	 * page arrives, and page 1 makes appendCards clear the list instead of appending.
 	 */
 	private int page = 1;
 	/**
@@ -158,8 +158,7 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 		public void onRefresh() {
 			// A refresh is ignored while another request is still outstanding.
 			if (canLoad) {
-				page = 1;
-				loadPage(selectedId, page);
+				loadPage(selectedId, 1);
 				canLoad = false;
 			}
 		}
@@ -244,7 +243,7 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 	 * Requests one page of two cards for a label or project-type id. The page parameter shadows
 	 * the field, so the failure path names the field explicitly.
 	 */
-	public void loadPage(String Id, final int page) {
+	public void loadPage(final String Id, final int page) {
 		String stationName = isFeatureTab ? "app.holiday.lable.hotailEstate.list" : "app.holiday.projectType.hotailEstate.list";
 
 		Map params = new HashMap();
@@ -262,7 +261,7 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 					public void onResult(int responseCode, String responseMsg, String data, ResultInfo resultInfo) {
 						// listView is null once the views are unbound, so a response that arrives
 						// afterwards is dropped.
-						if(listView != null) {
+						if(listView != null && TextUtils.equals(Id, selectedId)) {
 							// Keeps the total page count that showCards and onLoadMore compare
 							// against.
 							pageResult = resultInfo;
@@ -270,6 +269,7 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
+									TaoWuFeatureTypeActivity.this.page = page;
 									showCards(cardList);
 								}
 							});
@@ -284,7 +284,7 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 					public void run() {
 						// Undoes the increment from onLoadMore so the same page is requested
 						// again. Page 1 is never decremented.
-						if (TaoWuFeatureTypeActivity.this.page > 1) {
+						if (page > 1 && TaoWuFeatureTypeActivity.this.page > 1) {
 							TaoWuFeatureTypeActivity.this.page--;
 						}
 						// canLoad stays false for one second after a failure before new pulls are
@@ -333,7 +333,7 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 	 * Adds one tab per label and records the index whose name equals filterName.
 	 */
 	private void addFeatureTabs() {
-		int tabCount = features.size();
+		int tabCount = features == null ? 0 : features.size();
 		for (int i = 0; i < tabCount; i++) {
 			tl_tabs.addTab(tl_tabs.newTab().setText(features.get(i).getLableName()));
 			if(filterName != null && filterName.equals(features.get(i).getLableName())) {
@@ -347,7 +347,7 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 	}
 
 	private void addTypeTabs() {
-		int tabCount = types.size();
+		int tabCount = types == null ? 0 : types.size();
 		for (int i = 0; i < tabCount; i++) {
 			tl_tabs.addTab(tl_tabs.newTab().setText(types.get(i).getProjectTypeName()));
 			if(filterName != null && filterName.equals(types.get(i).getProjectTypeName())) {
@@ -384,7 +384,9 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 			this.cards.clear();
 		}
 
-		this.cards.addAll(cards);
+		if (cards != null) {
+			this.cards.addAll(cards);
+		}
 
 		// The no-result view appears only when no cards are held at all, so an empty later page
 		// keeps the earlier cards.
