@@ -121,8 +121,9 @@ public class TaoWuHomeActivity extends TaoWuHomeUIActivity {
 	}
 	
 	public void showBanners() {
-		banners = homeData.getBanners();
-		if (banners != null) {
+		List<TaoWuHomeEntity.BannerEntity> newBanners = homeData.getBanners();
+		if (newBanners != null) {
+			banners = newBanners;
 			bannerUrls.clear();
 			for (TaoWuHomeEntity.BannerEntity banner : banners) {
 				bannerUrls.add(banner.getImage());
