@@ -12,6 +12,9 @@ import android.widget.TextView;
 import com.mellevia.ws.R;
 import com.mellevia.ws.format.NumberUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 /**
  * Formats minimum-price labels as "type：amount万起", with the amount highlighted.
  */
@@ -76,7 +79,7 @@ public class PriceTextHelper {
     }
 
     public static String formatOneDecimal(float minPrice){
-        return (minPrice+"").substring(0, 3);
+        return new BigDecimal(minPrice+"").setScale(1, RoundingMode.DOWN).toPlainString();
     }
 
 }
