@@ -52,6 +52,7 @@ public class PriceUtil {
     }
 
     public static String subFloat(float f) {
-        return String.valueOf(f).substring(0, 3);
+        String s = String.valueOf(f);
+        return s.substring(0, s.indexOf('.') + 2);
     }
 }
