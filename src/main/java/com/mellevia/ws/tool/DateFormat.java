@@ -233,16 +233,17 @@ public class DateFormat {
             // Compares local midnights, not raw times. For example, tomorrow 09:00 against today
             // 23:00 gives 86,400,000, so the label is 明天 although the gap is ten hours.
             long intervalTime = getDayMillis(time) - getDayMillis(nowTime);
-            // Any interval below one day lands here, including negative ones for earlier days, so
-            // past dates are labeled 今天.
-            if (intervalTime < ONE_DAY) {
+            // Only an interval from zero up to one day lands here; earlier days fall through to the
+            // weekday branch.
+            if (0 <= intervalTime && intervalTime < ONE_DAY) {
                 s = toMonthOfDay(time) + " 今天";
             } else if (ONE_DAY <= intervalTime && intervalTime < ONE_DAY * 2) {
                 s = toMonthOfDay(time) + " 明天";
             } else if (ONE_DAY * 2 <= intervalTime && intervalTime < ONE_DAY * 3) {
                 s = toMonthOfDay(time) + " 后天";
             } else {
-                // From three days ahead onward, the weekday is shown instead of a relative word.
+                // For earlier days and from three days ahead onward, the weekday is shown instead of
+                // a relative word.
                 if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                     s = toMonthOfDay(time) + " 周日";
                 } else if (c.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
