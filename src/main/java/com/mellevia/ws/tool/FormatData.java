@@ -2,6 +2,9 @@ package com.mellevia.ws.tool;
 
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 /**
  * Renders numbers without a trailing ".0" when they are whole.
  */
@@ -54,15 +57,14 @@ public class FormatData {
     }
 
     /**
-     * Truncates toward negative infinity at pricePoint decimals: "12.349" with 2 gives
-     * floor(1234.9) / 100 = 12.34, printed "12.34". Null or unparseable input returns null.
+     * Truncates toward negative infinity at pricePoint decimals: "12.349" with 2 gives 12.34,
+     * printed "12.34". Null or unparseable input returns null.
      */
     public static final String getPrice(String price, int pricePoint) {
         if (price != null) {
             try {
                 double d = Double.parseDouble(price);
-                double pointValue = Math.pow(10, pricePoint);
-                d = Math.floor(d * pointValue) / pointValue;
+                d = BigDecimal.valueOf(d).setScale(pricePoint, RoundingMode.FLOOR).doubleValue();
                 return format(d);
             } catch (Exception e) {
                 e.printStackTrace();
