@@ -211,7 +211,7 @@ public class KeyList {
 	 * 订单类型判断，普通订单为0，体验订表为1，隐藏
 	 */
 	public static final String IKEY_ORDER_FLAG = "IKEY_ORDER_FLAG";
-	public static final String IKEY_SEARCH_KEYWORD = KeyList.IKEY_SEARCH_KEYWORD;
+	public static final String IKEY_SEARCH_KEYWORD = "IKEY_SEARCH_KEYWORD";
 
 	public static final String PKEY_NOT_FIRST_START = "PKEY_NOT_FIRST_START";
 	/*********************** 存储Preference ***********************/
