@@ -81,7 +81,7 @@ public class SpecialTextUtils {
             textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " + ", 0, 3, R.color.gray_9));
         }
         if (!TextUtils.isEmpty(integral)) {
-            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), FormatData.format(integral), 0, integral.length(), R.color.color_price));
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), FormatData.format(integral), 0, FormatData.format(integral).length(), R.color.color_price));
             textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 积分", 0, 3, R.color.gray_6));
         }
     }
@@ -126,14 +126,14 @@ public class SpecialTextUtils {
             textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 积分", 0, 3, R.color.gray_6));
         }
         if (!TextUtils.isEmpty(integral) && !TextUtils.isEmpty(menoy)) {
-            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " + ", 0, 1, R.color.gray_9));
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " + ", 0, 3, R.color.gray_9));
         }
         if (!TextUtils.isEmpty(menoy)) {
             menoy = FormatData.format(menoy);
             if (menoy != null) {
                 textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), menoy, 0, menoy.length(), R.style.TicketBottomStyle));
             }
-            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 元", 0, 1, R.color.gray_6));
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 元", 0, 2, R.color.gray_6));
         }
     }
 
