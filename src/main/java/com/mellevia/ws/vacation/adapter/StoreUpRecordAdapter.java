@@ -21,6 +21,7 @@ public class StoreUpRecordAdapter extends CommonBaseAdapter<String> {
         ViewHolder holder = ViewHolder.get(context, convertView, parent, R.layout.store_up_record_list_item);
 
         TextView tvContent = (TextView) holder.getView(R.id.tv_content);
+        tvContent.setText(list.get(position));
 
         View vLine = holder.getView(R.id.v_line);
 
