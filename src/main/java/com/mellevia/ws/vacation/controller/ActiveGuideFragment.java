@@ -138,7 +138,7 @@ public class ActiveGuideFragment extends BaseFragment {
             public void onAnimationEnd(Animator animation) {
                 // The member fragment replaces this one in fl_empty only after the animation, so
                 // the expansion is seen first.
-                fragmentManager.beginTransaction().replace(R.id.fl_empty, fragment).commit();
+                fragmentManager.beginTransaction().replace(R.id.fl_empty, fragment).commitAllowingStateLoss();
             }
 
             @Override
