@@ -346,6 +346,7 @@ public abstract class ActiveMemberUIFragment extends BaseFragment {
 												@Override
 												public void onFailure(int id, String message,
 														ErrorInfo errorInfo) {
+													ToastUtils.show(context, message);
 												}
 											});
 										}
@@ -354,7 +355,7 @@ public abstract class ActiveMemberUIFragment extends BaseFragment {
 
 									@Override
 									public void onFailure(int id, String message, ErrorInfo errorInfo) {
-
+										// The request has already toasted the failure.
 									}
 								});
 					}
@@ -429,13 +430,13 @@ public abstract class ActiveMemberUIFragment extends BaseFragment {
 		tvUserRule.setText(ss);
 
 		// textview多于一行时左对齐
-		if (tvUserRule.getLineCount() > 1 && tvUserRule != null) {
-			this.getActivity().runOnUiThread(new Runnable() {
-				public void run() {
+		tvUserRule.post(new Runnable() {
+			public void run() {
+				if (tvUserRule != null && tvUserRule.getLineCount() > 1) {
 					tvUserRule.setGravity(Gravity.LEFT);
 				}
-			});
-		}
+			}
+		});
 	}
 	
 	/**
