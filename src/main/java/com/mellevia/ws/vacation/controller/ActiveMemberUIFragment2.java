@@ -108,6 +108,7 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
     private boolean ruleChecked;
 
     private ActivateDialog userNameDialog;
+    private List<String> userNames;
     private int screenHeight;
     private CodeSendButton sendCodeCounter;
     private String activeUrl;//请求接口
@@ -243,12 +244,13 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
                                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                                 // Choosing a name also sets the text that
                                                 // collectActiveParams sends as entrustNum.
-                                                tv_user.setText(phones.get(position));
+                                                tv_user.setText(userNames.get(position));
                                                 nameSelected = true;
                                                 updateConfirmButton();
                                             }
                                         });
                                     }
+                                    userNames = phones;
                                     userNameDialog.setItems(phones);
                                     userNameDialog.show();
                                 }
@@ -368,7 +370,7 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
 
                                         @Override
                                         public void onFailure(int i, String s, ErrorInfo errorInfo) {
-
+                                            ToastUtils.show(context, s);
                                         }
                                     });
                                 }
@@ -376,7 +378,7 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
 
                             @Override
                             public void onFailure(int statusCode, String errorMsg, ErrorInfo errorInfo) {
-
+                                // The request has already toasted the failure.
                             }
                         });
                     }
@@ -466,17 +468,15 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
         // A transparent highlight stops the link from flashing a background when tapped.
         tvUserRule.setHighlightColor(getResources().getColor(android.R.color.transparent));
         tvUserRule.setText(spannableString);
-        // Left gravity is applied only if the text already spans more than one line at this point.
-        if (tvUserRule.getLineCount() > 1) {
-            if (tvUserRule != null) {
-                getActivity().runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        tvUserRule.setGravity(Gravity.LEFT);
-                    }
-                });
+        // Left gravity is applied after layout, if the text spans more than one line.
+        tvUserRule.post(new Runnable() {
+            @Override
+            public void run() {
+                if (tvUserRule != null && tvUserRule.getLineCount() > 1) {
+                    tvUserRule.setGravity(Gravity.LEFT);
+                }
             }
-        }
+        });
     }
 
     /**
