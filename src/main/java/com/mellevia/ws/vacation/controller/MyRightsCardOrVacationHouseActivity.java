@@ -177,6 +177,9 @@ public abstract class MyRightsCardOrVacationHouseActivity extends WBaseActivity 
 
                     @Override
                     public void onResult(int i, String s, ResultInfo resultInfo) {
+                        if (currentPage > 1) {
+                            currentPage -= 1;
+                        }
                         finishLoading();
                     }
                 });
