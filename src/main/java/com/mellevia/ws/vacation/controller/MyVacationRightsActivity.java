@@ -56,6 +56,9 @@ public class MyVacationRightsActivity extends MyRightsCardOrVacationHouseActivit
         if ("space.getMyHotailList".equals(getApiName())){
             houseList = gson.fromJson(response, new TypeToken<List<VacationHouseEntity>>() {
             }.getType());
+            if (houseList == null) {
+                houseList = new ArrayList<VacationHouseEntity>();
+            }
             initListView();
         } else if ("ebk.queryBenefitCardDetailList".equals(getApiName())) {
             rightsCardList = gson.fromJson(response, new TypeToken<List<RightsCardEntity>>() {}.getType());
