@@ -246,16 +246,19 @@ public class StorageHolidayRightsActivity extends WBaseActivity {
      * Prices the current pointNum. Only the parsed result and preCalcReady are kept.
      */
     private void loadPreCalc() {
+        preCalcReady = false;
+        final int requestedNum = pointNum;
+        // A client answers into the callback of its latest request, so each request gets its own.
+        exchangeRequestClient = new ResultRequest(context);
         Map<String, String> params = new HashMap<>();
         params.put("cardNo", cardNo);
-        params.put("pointNum", pointNum + "");
+        params.put("pointNum", requestedNum + "");
         exchangeRequestClient.request("api.v1.ebk.exchangePreCalc", Method.POST, ApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
             @Override
             public void onResult(int code, String msg, String data, ResultInfo resultInfo) {
-                if (headView == null) return;
+                if (headView == null || requestedNum != pointNum) return;
                 preCalc = GsonUtils.fromJson(data, ExchangePreCalc.class);
-                // A response that parses to null leaves the previous preCalc and ready flag as
-                // they were.
+                // A response that parses to null leaves the ready flag unset.
                 if (preCalc != null) {
                     preCalcReady = true;
                     runOnUiThread(new Runnable() {
@@ -270,7 +273,7 @@ public class StorageHolidayRightsActivity extends WBaseActivity {
 
             @Override
             public void onResult(int code, String msg, ResultInfo resultInfo) {
-                preCalcReady = false;
+                if (requestedNum == pointNum) preCalcReady = false;
             }
         });
     }
