@@ -67,7 +67,6 @@ public class BaseWebView extends WebView {
             @Override
             public void onFormResubmission(WebView view, Message dontResend,
                     Message resend) {
-                super.onFormResubmission(view, dontResend, resend);
                 resend.sendToTarget();
             }
 
