@@ -93,7 +93,7 @@ public class FloatView extends ImageView {
 		int x = (int) positionStore.getFloatX();
 		int y = (int) positionStore.getFloatY();
 
-		if (x == 0) {
+		if (x == 0 && (y == 0 || positionStore.isRight())) {
 			x = screenWidth;
 		}
 
