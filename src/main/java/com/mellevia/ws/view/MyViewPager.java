@@ -17,6 +17,7 @@ public class MyViewPager extends ViewPager {
 	private float touchDownX;
 	public MyViewPager(Context context) {
 		super(context);
+		this.context=context;
 	}
 
 	public MyViewPager(Context context, AttributeSet attrs) {
