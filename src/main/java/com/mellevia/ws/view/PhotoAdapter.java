@@ -44,7 +44,7 @@ public class PhotoAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onPairClick(container, currentPhotoView, position);
+                    listener.onPairClick(container, (PhotoView) v, position);
                 }
             }
         });
