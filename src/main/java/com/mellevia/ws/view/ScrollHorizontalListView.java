@@ -26,6 +26,7 @@ public class ScrollHorizontalListView extends HorizontalScrollView {
 
     public ScrollHorizontalListView(Context context) {
         super(context);
+        this.context = context;
     }
 
     public ScrollHorizontalListView(Context context, AttributeSet attrs) {
