@@ -45,12 +45,12 @@ public class ScrollViewPager extends CustomViewPager {
             currentChild.getLocationOnScreen(childLoc);
 
             int left = childLoc[0];
-            int top = getTop();
+            int top = childLoc[1];
             int right = childLoc[0] + currentChild.getWidth();
-            int bottom = getBottom();
+            int bottom = childLoc[1] + currentChild.getHeight();
 
-            float touchX = ev.getX();
-            float touchY = ev.getY();
+            float touchX = ev.getRawX();
+            float touchY = ev.getRawY();
 
             if ((touchX > left && touchX < right) && (touchY > top && touchY < bottom)) {
                 returnValue = currentChild;
