@@ -45,6 +45,9 @@ public class VerticalImageView extends ImageSwitcher implements ViewSwitcher.Vie
     //是否添加默认的图片
     private boolean addDefaultImage = false;
 
+    //列表第一项是否为默认图片的资源ID
+    private boolean hasDefaultEntry = false;
+
     public interface OnImageItemClickListener
     {
         void onItemClick(int position);
@@ -114,14 +117,15 @@ public class VerticalImageView extends ImageSwitcher implements ViewSwitcher.Vie
 
                             // The default entry holds a resource id stored as a string. With 3
                             // entries, indexes 0, 3 and 6 show it.
-                            if (addDefaultImage && (currentIndex % imageUrls.size() == 0))
+                            if (hasDefaultEntry && (currentIndex % imageUrls.size() == 0))
                             {
-                                ((ImageView)(VerticalImageView.this.getCurrentView())).setImageResource(Integer.parseInt(imageUrls.get(currentIndex%imageUrls.size())));
+                                ((ImageView)(VerticalImageView.this.getNextView())).setImageResource(Integer.parseInt(imageUrls.get(currentIndex%imageUrls.size())));
                             }
                             else
                             {
-                                ImageLoaderUtils.loadImage(imageUrls.get(currentIndex%imageUrls.size()),(ImageView)(VerticalImageView.this.getCurrentView()),R.drawable.house,true);
+                                ImageLoaderUtils.loadImage(imageUrls.get(currentIndex%imageUrls.size()),(ImageView)(VerticalImageView.this.getNextView()),R.drawable.house,true);
                             }
+                            VerticalImageView.this.showNext();
                         }
                         // The next switch is always rescheduled, so an empty list keeps polling
                         // every stillTime.
@@ -151,8 +155,9 @@ public class VerticalImageView extends ImageSwitcher implements ViewSwitcher.Vie
     public void setTextList(List<String> lists,int showImageResourceId) {
         imageUrls.clear();
 
+        hasDefaultEntry = showImageResourceId != -1 && addDefaultImage;
         //默认的图片
-        if (showImageResourceId != -1 && addDefaultImage)
+        if (hasDefaultEntry)
         {
             imageUrls.add(""+showImageResourceId);
         }
@@ -161,7 +166,7 @@ public class VerticalImageView extends ImageSwitcher implements ViewSwitcher.Vie
         // R.drawable.house as the placeholder.
         for (int i=0;i<imageUrls.size();i++)
         {
-            if (i==0 && addDefaultImage)
+            if (i==0 && hasDefaultEntry)
             {
                 //第一项是默认图片的资源ID，无需加载
             }
