@@ -69,8 +69,6 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
 	{
 		this(context, null);
 		this.context = context;
-		
-		this.setFactory(this);
 	}
 
 	/**
