@@ -51,6 +51,10 @@ public class ActiveWebActivity extends BaseWebActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // GsonUtils gives null for a body that does not parse.
+                if (activityInfo == null) {
+                    ToastUtils.show(context, "活动信息加载失败");
+                }
             }
 
             @Override
