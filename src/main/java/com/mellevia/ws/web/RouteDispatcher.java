@@ -109,7 +109,7 @@ public class RouteDispatcher {
                 // 格式: ?moduleId=...&param=...&refid=...
                 host = data.getHost();
                 String dataString = intent.getDataString();
-                String query = data.getEncodedQuery();
+                String query = data.getEncodedQuery() == null ? "" : data.getEncodedQuery();
                 LogManager.i("data=" + dataString);
                 id = extractParam(query, "moduleId=", "&param=");
                 if (!query.contains("&param=") && id.contains("&refid=")) {
@@ -205,7 +205,7 @@ public class RouteDispatcher {
             } else if ("ID_ActivatePersonalMember".equals(id)) {//激活个人会员页面
                 param = "1";
             } else if ("ID_WebView".equals(id)) {// 加载显示h5页面
-                if (!param.startsWith("http")) {
+                if (param != null && !param.startsWith("http")) {
                     param = "http://" + param;
                 }
             }
