@@ -205,6 +205,7 @@ public class WebShareHelper {
                         if (shareData.isShowHeadShareBtn()) {
                             showHeadShareButton();
                         } else {
+                            shareFromData();
                             sharePopup.showAtBottom();
                         }
                     }
