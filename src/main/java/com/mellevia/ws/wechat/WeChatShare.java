@@ -18,6 +18,8 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 public class WeChatShare {
@@ -80,9 +82,9 @@ public class WeChatShare {
                 // message, just without thumbData.
                 if (!TextUtils.isEmpty(iconUrl)) {
                     try {
-                        Bitmap originBitmap = BitmapFactory.decodeStream(new URL(iconUrl).openStream());
+                        Bitmap originBitmap = decodeUrl(iconUrl);
                         Bitmap targetBitmap = Bitmap.createScaledBitmap(originBitmap, THUMB_SIZE, THUMB_SIZE, true);
-                        originBitmap.recycle();
+                        if (targetBitmap != originBitmap) originBitmap.recycle();
                         // contains matches anywhere in the URL, query included. Any other URL is
                         // compressed as JPEG.
                         if (iconUrl.contains(".jpg") || iconUrl.contains(".jpeg") || iconUrl.contains(".JPG") || iconUrl.contains(".JPEG"))
@@ -122,9 +124,9 @@ public class WeChatShare {
                 msg.description = description;
                 if (!TextUtils.isEmpty(iconUrl)) {
                     try {
-                        Bitmap originBitmap = BitmapFactory.decodeStream(new URL(iconUrl).openStream());
+                        Bitmap originBitmap = decodeUrl(iconUrl);
                         Bitmap targetBitmap = Bitmap.createScaledBitmap(originBitmap, THUMB_SIZE, THUMB_SIZE, true);
-                        originBitmap.recycle();
+                        if (targetBitmap != originBitmap) originBitmap.recycle();
                         // endsWith means "a.png?x=1" does not count as PNG and falls through to
                         // JPEG.
                         if (iconUrl.endsWith(".jpg") || iconUrl.endsWith(".jpeg") || iconUrl.endsWith(".JPG") || iconUrl.endsWith(".JPEG"))
@@ -167,7 +169,7 @@ public class WeChatShare {
                         Bitmap targetBitmap = Bitmap.createScaledBitmap(mBitmap, THUMB_SIZE, THUMB_SIZE, true);
                         // This recycles the caller's bitmap, so the caller must not use mBitmap
                         // after the call.
-                        mBitmap.recycle();
+                        if (targetBitmap != mBitmap) mBitmap.recycle();
                         msg.thumbData = WeChatShare.compressBitmap(Bitmap.CompressFormat.PNG, targetBitmap, true);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -236,6 +238,15 @@ public class WeChatShare {
     private String buildTransaction(final String type) {
         // A null type yields only the millisecond timestamp.
         return (type == null) ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
+    }
+
+    private static Bitmap decodeUrl(String url) throws IOException {
+        InputStream in = new URL(url).openStream();
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
     }
 
     public void pay(WeixinPayReq weixinPayReq) {
