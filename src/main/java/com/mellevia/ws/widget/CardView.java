@@ -143,6 +143,7 @@ public class CardView extends FrameLayout {
 		} else {
 			cardLayout.setOnClickListener(null);
 			imageView.setOnClickListener(null);
+			imageView.setOnItemClickListener(null);
 		}
 	}
 	
