@@ -119,6 +119,9 @@ public class GalleryHotelCard extends BaseLinearLayout {
         LinearLayout pointlayout = new LinearLayout(context);
         pointlayout.setOrientation(LinearLayout.HORIZONTAL);
 
+        mLayoutPoint.removeAllViews();
+        points.clear();
+
         for (int i = 0; i < count; i++) {
             ImageView radio = new ImageView(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
