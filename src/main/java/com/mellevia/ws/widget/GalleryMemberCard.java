@@ -109,6 +109,11 @@ public class GalleryMemberCard extends BaseLinearLayout {
 
         pageCount = data.size();
 
+        for (ImageView point : points) {
+            mLayoutPoint.removeView(point);
+        }
+        points.clear();
+
         addPoints(pageCount);
     }
 
