@@ -119,6 +119,8 @@ public class GalleryPhotoImage extends BaseLinearLayout {
         imageUrls.addAll(urls);
 
         imageCount = urls.size();
+        mLayoutPoint.removeAllViews();
+        points.clear();
         addPoints(imageCount);
     }
 
