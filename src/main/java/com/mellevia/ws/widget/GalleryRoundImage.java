@@ -123,6 +123,8 @@ public class GalleryRoundImage extends BaseLinearLayout {
      */
     private void addPoints(int count) {
 
+        mLayoutPoint.removeAllViews();
+        pointViews.clear();
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         for (int i = 0; i < count; i++) {
