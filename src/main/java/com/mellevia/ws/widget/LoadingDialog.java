@@ -20,7 +20,7 @@ public class LoadingDialog extends Dialog {
 	}
 
 	public LoadingDialog(Context context, int theme) {
-		super(context, R.style.CustomDialog);
+		super(context, theme);
 		initView();
 	}
 
