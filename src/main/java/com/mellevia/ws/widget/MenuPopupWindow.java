@@ -196,6 +196,9 @@ public class MenuPopupWindow<T> extends PopupWindow {
 
 						@Override
 						public void onClick(View v) {
+							if (sharePopup == null) {
+								setupShareItems(scheduleDetail);
+							}
 							sharePopup.showAtBottom();
 							MenuPopupWindow.this.dismiss();
 						}
