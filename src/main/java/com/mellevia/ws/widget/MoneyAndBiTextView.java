@@ -57,6 +57,7 @@ public class MoneyAndBiTextView extends BaseLinearLayout {
         if(TextUtils.isEmpty(bi) && TextUtils.isEmpty(money)){
     		tv_bi.setVisibility(GONE);
     		tv_bi_unit.setText("待定");
+    		tv_bi_unit.setVisibility(VISIBLE);
     		tv_connect_char.setVisibility(GONE);
     		tv_money_symbol.setVisibility(GONE);
     		tv_money.setVisibility(GONE);
@@ -65,6 +66,9 @@ public class MoneyAndBiTextView extends BaseLinearLayout {
     	}else{
 	        if(!TextUtils.isEmpty(bi)){
 	            tv_bi.setText(NumberUtils.formatNumberString(bi));
+	            tv_bi.setVisibility(VISIBLE);
+	            tv_bi_unit.setVisibility(VISIBLE);
+	            tv_connect_char.setVisibility(VISIBLE);
 	        }else{// 如果币值为空，则只显示通用币（人民币）
 	            // Hiding the bi views and the connector leaves the money group standing alone.
 	            tv_bi.setVisibility(GONE);
@@ -75,6 +79,10 @@ public class MoneyAndBiTextView extends BaseLinearLayout {
 	        if(!TextUtils.isEmpty(money)){
 	            // tv_postfix stays visible on this path.
 	            tv_money.setText(NumberUtils.formatNumberString(money));
+	            tv_money_symbol.setVisibility(VISIBLE);
+	            tv_money.setVisibility(VISIBLE);
+	            tv_money_unit.setVisibility(VISIBLE);
+	            tv_postfix.setVisibility(VISIBLE);
 	        }else{// 如果金额为空，则只显示币值
 	            tv_connect_char.setVisibility(GONE);
 		    tv_money_symbol.setVisibility(GONE);
