@@ -18,20 +18,23 @@ import com.mellevia.ws.R;
 public class ShowPopWindow extends PopupWindow {
 
 	/**
-	 * Static, so each new instance replaces the context used by all instances.
+	 * Context used by this instance only.
 	 */
-	private static Context context;
+	private Context context;
 	private PopupWindow popupWindow;
 	private int showTime = 3000;
 	public ShowPopWindow(Context context) {
 		super(context);
-		ShowPopWindow.context = context;
+		this.context = context;
 	}
 	
 	public void loadPopWindow(String content) {
 	    View view = LayoutInflater.from(context).inflate(R.layout.show_popwindow_view, null);
 	    TextView tv = (TextView)view.findViewById(R.id.tv);
 	    tv.setText(content);
+	    if (popupWindow != null && popupWindow.isShowing()) {
+	        popupWindow.dismiss();
+	    }
 	    popupWindow = new PopupWindow(context);
 	    popupWindow.setWidth(ViewGroup.LayoutParams.FILL_PARENT);
 	    popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -46,6 +49,7 @@ public class ShowPopWindow extends PopupWindow {
 	 */
 	public void showPopWindow(View anchor) {
 		popupWindow.showAsDropDown(anchor);
+		handler.removeMessages(0);
 		handler.sendEmptyMessageDelayed(0, showTime);
 	}
 	
