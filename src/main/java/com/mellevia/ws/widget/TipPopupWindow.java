@@ -14,9 +14,9 @@ import com.mellevia.ws.R;
 
 public class TipPopupWindow extends PopupWindow{
 	/**
-	 * Static, so every instance uses the context of the most recently constructed one.
+	 * The context this instance was constructed with.
 	 */
-	private static Context context;
+	private Context context;
 	private  PopupWindow tipWindow ;
 	/**
 	 * 隐藏tip的延迟时长
@@ -34,7 +34,7 @@ public class TipPopupWindow extends PopupWindow{
 	};
 	public TipPopupWindow(Context context) {
 		super(context);
-		TipPopupWindow.context = context;
+		this.context = context;
 	}
 	
 	/**
@@ -45,6 +45,9 @@ public class TipPopupWindow extends PopupWindow{
 		// Each call builds a new tipWindow, and this must run before showAtView or hideNow.
 		View contentView= LayoutInflater.from(context).inflate(R.layout.show_popwindow_view, null);
 		((TextView)contentView.findViewById(R.id.tv)).setText(text);
+		if (tipWindow != null) {
+			tipWindow.dismiss();
+		}
 		tipWindow=new PopupWindow(context);
 		tipWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		tipWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -59,6 +62,7 @@ public class TipPopupWindow extends PopupWindow{
 	 */
 	public void showAtView(View view){
 		tipWindow.showAsDropDown(view);
+		handler.removeMessages(0);
 		// Hides after duration ms, 3000 by default. setDuration only affects later calls.
 		handler.sendEmptyMessageDelayed(0,duration);
 	}
