@@ -56,8 +56,13 @@ public class ValueReserveAdapter extends CommonBaseAdapter<SearchResult> {
         viewHolder.setTextForTextView(R.id.tv_name_reserve , title);
 
         /**详情信息*/
-        String allRoomBuffer = SpecialStringUtil.getAllRoomBuffer(
-                Integer.parseInt(roomKindsEntity.getRoomNum()) , Integer.parseInt(roomKindsEntity.getHallNum()) , Integer.parseInt(roomKindsEntity.getWashroomNum()) , 0 , Integer.parseInt(roomKindsEntity.getLiveNum()));
+        String allRoomBuffer;
+        try {
+            allRoomBuffer = SpecialStringUtil.getAllRoomBuffer(
+                    Integer.parseInt(roomKindsEntity.getRoomNum()) , Integer.parseInt(roomKindsEntity.getHallNum()) , Integer.parseInt(roomKindsEntity.getWashroomNum()) , 0 , Integer.parseInt(roomKindsEntity.getLiveNum()));
+        } catch (NumberFormatException e) {
+            allRoomBuffer = "";
+        }
         viewHolder.setTextForTextView(R.id.tv_content_reserve , allRoomBuffer);
 
         /**是否专属房源显示处理*/
