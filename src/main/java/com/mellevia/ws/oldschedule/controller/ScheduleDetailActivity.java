@@ -784,7 +784,9 @@ public class ScheduleDetailActivity extends WBaseActivity{
                     calendarDialog.show();
                     break;
                 case R.id.ll_matching_set:// 匹配设施
-                    matchingSetDialog.show();
+                    if (matchingSetDialog != null) {
+                        matchingSetDialog.show();
+                    }
                     break;
 
                 case R.id.ll_detail_and_regular:// 细则
