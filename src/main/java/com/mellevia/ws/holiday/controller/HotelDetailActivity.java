@@ -150,9 +150,9 @@ public class HotelDetailActivity extends WBaseFragmentActivity implements Simple
 				}
 			}
 		}
-		// Both operands are ints, so alpha is a whole number. With a threshold of 400, y=300 gives
-		// 0 and y=900 gives 2, which is clamped to 1.
-		float alpha = headerThreshold > 0 ? y / headerThreshold : 0;
+		// This divides as float, so alpha grows with y. With a threshold of 400, y=300 gives
+		// 0.75 and y=900 gives 2.25, which is clamped to 1.
+		float alpha = headerThreshold > 0 ? (float) y / headerThreshold : 0;
 		if (alpha >= 1) {
 			alpha = 1;
 			mIvBack.setImageResource(R.mipmap.ic_arrow_gray_back);

@@ -937,7 +937,7 @@ public class ScheduleDetailActivity extends WBaseActivity{
         }
         float scale = 0;
         if (headerImageHeight > 0) {
-            scale = scrollY / headerImageHeight;
+            scale = (float) scrollY / headerImageHeight;
         }
         float alpha;
         // At or past the header height, alpha is held at 1 and the back arrow switches to the gray
