@@ -164,7 +164,7 @@ public class ChildHouseTypePopup extends PopupWindow {
 
 		@Override
 		public View getView(final int position, final View convertView, final ViewGroup parent) {
-			ViewHolder holder = ViewHolder.get(ChildHouseTypePopup.this.context, convertView, parent, R.layout.schedule_dialog_list_item);
+			final ViewHolder holder = ViewHolder.get(ChildHouseTypePopup.this.context, convertView, parent, R.layout.schedule_dialog_list_item);
 			ChildHomeType data = list.get(position);
 			if (data != null) {
 				holder.setTextForTextView(R.id.tv_name, data.getName());
@@ -205,9 +205,8 @@ public class ChildHouseTypePopup extends PopupWindow {
 							@Override
 							public void onClick(View view) {
 								if (callback != null) {
-									// convertView is the one passed into getView, which is null
-									// when the row was newly inflated, not the row's own view.
-									callback.onPairClick(parent, convertView, position);
+									// The view passed on is the row itself, as held by the holder.
+									callback.onPairClick(parent, holder.getConvertView(), position);
 								}
 							}
 						});
