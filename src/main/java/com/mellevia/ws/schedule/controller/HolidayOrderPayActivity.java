@@ -842,10 +842,10 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
 					// balance covers it) as tourCoin and the shortfall as money, so this view must run
 					// before a mixed request is built.
 					sumTourAmount = temp > 0 ? tourCoinBalance : order.getSumTourAmount();
-					iv_should_u.setText(NumberUtils.formatNumberString(tourCoinBalance));
+					iv_should_u.setText(NumberUtils.formatNumberString(sumTourAmount));
 					iv_should_rmb.setText(NumberUtils.formatDouble(temp));
 					tv_total2.setText(NumberUtils.formatNumberString(order.getSumTourAmount()));
-					iv_should_u2.setText(NumberUtils.formatNumberString(tourCoinBalance));
+					iv_should_u2.setText(NumberUtils.formatNumberString(sumTourAmount));
 					iv_should_rmb2.setText(NumberUtils.formatDouble(temp));
 					iv_use_u.setText(NumberUtils.formatNumberString(tourCoinBalance));
 					// Built by concatenating a double, so a shortfall of 50 is stored as "50.0",
