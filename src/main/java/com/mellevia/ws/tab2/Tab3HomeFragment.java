@@ -254,7 +254,9 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
                 context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mScrollView.stopRefresh();
+                        if (mScrollView != null) {
+                            mScrollView.stopRefresh();
+                        }
                     }
                 });
             }
@@ -375,8 +377,10 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
             });
             final List<HomeV3.BannersBean> banners = homeData.getBanners();
             List<String> list = new ArrayList<>();
-            for (HomeV3.BannersBean b : banners) {
-                list.add(b.getImage());
+            if (banners != null) {
+                for (HomeV3.BannersBean b : banners) {
+                    list.add(b.getImage());
+                }
             }
             kanner.setImagesUrl(list);
 
@@ -402,8 +406,12 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
                     yearCardView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            WebUtils.openWebView(context, homeData.getSmallBanner().get(0).getValue());
-                            EventReporter.reportEvent(context, TrackingIds.learnYearlyCard);
+                            if (homeData.getSmallBanner() != null && homeData.getSmallBanner().size() > 0 && homeData.getSmallBanner().get(0) != null) {
+                                WebUtils.openWebView(context, homeData.getSmallBanner().get(0).getValue());
+                                EventReporter.reportEvent(context, TrackingIds.learnYearlyCard);
+                            } else {
+                                LogManager.w("暂无数据");
+                            }
                         }
                     });
                 }
@@ -417,8 +425,12 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
                     huanyouCardView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            WebUtils.openWebView(context, homeData.getSmallBanner().get(1).getValue());
-                            EventReporter.reportEvent(context, TrackingIds.learnExchangeCard);
+                            if (homeData.getSmallBanner() != null && homeData.getSmallBanner().size() > 1 && homeData.getSmallBanner().get(1) != null) {
+                                WebUtils.openWebView(context, homeData.getSmallBanner().get(1).getValue());
+                                EventReporter.reportEvent(context, TrackingIds.learnExchangeCard);
+                            } else {
+                                LogManager.w("暂无数据");
+                            }
                         }
                     });
                 }
@@ -563,8 +575,12 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
                 actionView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        WebUtils.openWebView(context, homeData.getAction().getValue());
-                        EventReporter.reportEvent(context, TrackingIds.crazyWeekend);
+                        if (homeData.getAction() != null) {
+                            WebUtils.openWebView(context, homeData.getAction().getValue());
+                            EventReporter.reportEvent(context, TrackingIds.crazyWeekend);
+                        } else {
+                            LogManager.w("暂无数据");
+                        }
                     }
                 });
             }
