@@ -148,6 +148,7 @@ public class TabMallFragment extends TabBaseFragment {
 
         // Order matters: the first title pairs with TourMallHomeFragment, the second with
         // GiftFragment.
+        tabTitles.clear();
         tabTitles.add("度假体验");
         tabTitles.add("超值好礼");
 
@@ -158,16 +159,17 @@ public class TabMallFragment extends TabBaseFragment {
         homeFragment = new TourMallHomeFragment();
         giftFragment = new GiftFragment();
 
+        fragments.clear();
         fragments.add(homeFragment);
         fragments.add(giftFragment);
 
-        tabAdapter = new TabAdapter(getFragmentManager(), fragments, tabTitles);
+        tabAdapter = new TabAdapter(getChildFragmentManager(), fragments, tabTitles);
 
         viewPager.setAdapter(tabAdapter);
         // From here on the tab strip follows the adapter's page titles and the pager's selection.
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabsFromPagerAdapter(tabAdapter);
-        trackPage(tabTitles.get(1));
+        trackPage(tabTitles.get(0));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
