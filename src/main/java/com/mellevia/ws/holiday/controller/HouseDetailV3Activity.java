@@ -793,7 +793,7 @@ public class HouseDetailV3Activity extends WBaseActivity {
                             String[] strings = value.split(":");
                             cutoffHour = Integer.parseInt(strings[0]);
                             cutoffMinute = Integer.parseInt(strings[1]);
-                        } catch (NumberFormatException e) {
+                        } catch (RuntimeException e) {
                             e.printStackTrace();
                         }
                     }

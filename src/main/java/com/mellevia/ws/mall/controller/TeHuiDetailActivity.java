@@ -298,7 +298,7 @@ public class TeHuiDetailActivity extends WBaseActivity {
                         String[] t = time.split(":");
                         checkInHour = Integer.parseInt(t[0]);
                         checkInMinute = Integer.parseInt(t[1]);
-                    } catch (NumberFormatException e) {
+                    } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
                 }
