@@ -281,10 +281,11 @@ public class TabMineV2Fragment extends TabBaseFragment {
 	}
 
 	/**
-	 * Appends without clearing. The seven titled entries match the click cases 0 to 6, and the
+	 * Clears first. The seven titled entries match the click cases 0 to 6, and the
 	 * last entry has a null title to become the placeholder cell.
 	 */
 	public void initTabItems() {
+		tabItems.clear();
 		tabItems.add(new TabInfo(R.mipmap.m_subscribe, "权益认购"));
 		tabItems.add(new TabInfo(R.mipmap.m_collect, "我的收藏"));
 		tabItems.add(new TabInfo(R.mipmap.m_friend, "邀请好友"));
