@@ -13,8 +13,8 @@ public class TabTypeFragment extends TabBaseFragment {
 	
 	FeatureTypeFragment featureFragment;
 	/**
-	 * Holds a filter passed to setSelectedId before the view exists. It is applied once
-	 * featureFragment is created.
+	 * Holds the latest filter passed to setSelectedId. It is applied each time the view is
+	 * built.
 	 */
 	String pendingExtra;	
 	
@@ -24,13 +24,16 @@ public class TabTypeFragment extends TabBaseFragment {
 
 		setContentView(R.layout.tab_type_fragment);
 		
-		featureFragment = new FeatureTypeFragment();
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.tab_type_fragment_layout, featureFragment);        
-        Bundle options = new Bundle();
-        options.putString("IKEY_TAB_TYPE", "IKEY_TYPE");
-        featureFragment.setArguments(options);
-        transaction.commit(); 
+		featureFragment = (FeatureTypeFragment) getChildFragmentManager().findFragmentById(R.id.tab_type_fragment_layout);
+		if (featureFragment == null) {
+			featureFragment = new FeatureTypeFragment();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.tab_type_fragment_layout, featureFragment);
+            Bundle options = new Bundle();
+            options.putString("IKEY_TAB_TYPE", "IKEY_TYPE");
+            featureFragment.setArguments(options);
+            transaction.commit();
+		}
         
         // Applied right after the transaction is queued, using the value stored by setSelectedId.
         // It is null if nothing was selected.
@@ -42,12 +45,11 @@ public class TabTypeFragment extends TabBaseFragment {
 
 		LogManager.i("extras="+extras);
 		
-        // Before view creation the filter is only stored. A later call overwrites an earlier
-        // pending value.
+        // The filter is always stored, so a rebuilt view applies the latest one. Before view
+        // creation it is only stored.
+        pendingExtra=extras;
         if(featureFragment!=null)
         	featureFragment.setTypeFilter(extras);
-        else
-        	pendingExtra=extras;
 	}	
 	
 }
