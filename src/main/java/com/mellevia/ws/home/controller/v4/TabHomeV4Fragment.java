@@ -102,8 +102,7 @@ public class TabHomeV4Fragment extends AbsHomeFragment implements HomeScrollList
         HomeCouponFragment tabcoupon = new HomeCouponFragment();
         tabcoupon.setOnScrollListener(this);
         mFragments.add(tabcoupon);
-        // The pages are added with getFragmentManager(), not the child manager.
-        adapter = new TabAdapter(getFragmentManager(), mFragments, mTitles);
+        adapter = new TabAdapter(getChildFragmentManager(), mFragments, mTitles);
 
         mTabContainer.setAdapter(adapter);
         mTabContainer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
