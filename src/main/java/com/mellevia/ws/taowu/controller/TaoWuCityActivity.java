@@ -74,10 +74,9 @@ public class TaoWuCityActivity extends TaoWuCityUIActivity {
         mLvProject.setXListViewListener(new XMoveListView.IXListViewListener() {
             @Override
             public void onRefresh() {
-                // Refresh restarts at page 1 so appendProjects replaces the list instead of
-                // appending.
-                pageNo = 1;
-                loadProjects(destId, pageNo);
+                // Refresh asks for page 1; pageNo becomes 1 when it arrives, so appendProjects
+                // replaces the list instead of appending.
+                loadProjects(destId, 1);
             }
 
             @Override
@@ -192,7 +191,7 @@ public class TaoWuCityActivity extends TaoWuCityUIActivity {
         }
     }
 
-    private void loadProjects(String id, final int pagefirst) {
+    private void loadProjects(final String id, final int pagefirst) {
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", pagefirst + "");
         params.put("page_size", pageSize + "");
@@ -202,7 +201,7 @@ public class TaoWuCityActivity extends TaoWuCityUIActivity {
                 params, new ResultCallback() {
                     @Override
                     public void onResult(int responseCode, String message, String data, ResultInfo pageInfo) {
-                        if (mLvProject != null) {
+                        if (mLvProject != null && TextUtils.equals(id, destId)) {
                             // Stored before posting to the UI thread because showProjects and
                             // onLoadMore read it.
                             TaoWuCityActivity.this.pageInfo = pageInfo;
@@ -211,6 +210,7 @@ public class TaoWuCityActivity extends TaoWuCityUIActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    pageNo = pagefirst;
                                     mLvProject.stopLoadMore();
                                     mLvProject.stopRefresh();
                                     showProjects(mProjectList);
@@ -227,7 +227,7 @@ public class TaoWuCityActivity extends TaoWuCityUIActivity {
                                 public void run() {
                                     // Undoes onLoadMore's increment so the next pull asks for the
                                     // same page again; page 1 never drops below 1.
-                                    if (pageNo > 1) {
+                                    if (pagefirst > 1 && pageNo > 1) {
                                         pageNo--;
                                     }
                                     mLvProject.stopLoadMore();
