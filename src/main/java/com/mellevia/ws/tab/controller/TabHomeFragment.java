@@ -167,6 +167,7 @@ public class TabHomeFragment extends TabHomeUIFragment {
             ImageDisplayHelper.displayImage(context, bannersEntity.getImage(),R.drawable.house);
         }
 
+        final List<BannersEntity> shownBanners = banners;
         bannerGallery.setShowPoint(true);
         bannerGallery.setImageUrl(bannerUrls);
         bannerGallery.setOnItemClickListener(new PairClickListener() {
@@ -175,9 +176,9 @@ public class TabHomeFragment extends TabHomeUIFragment {
             public void onPairClick(View v, View view, int index) {
                 // The gallery index lines up with banners because bannerUrls is built in the same
                 // order. A banner with a null URL does nothing when tapped.
-                if (banners.get(index).getUrl() != null) {
+                if (shownBanners.get(index).getUrl() != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("param", banners.get(index).getUrl());
+                    bundle.putString("param", shownBanners.get(index).getUrl());
                     ActivityUtils.startNewActivity(context, WebViewActivity.class, bundle);
                 }
 
@@ -203,16 +204,17 @@ public class TabHomeFragment extends TabHomeUIFragment {
 
     public void bindScenics() {
         if (cities != null) {
+            final List<CityModel> shownCities = cities;
             cityAdapter = new CityHorizontalAdapter(getActivity(), cities);
             cityList.setAdapter(cityAdapter);
             cityList.setOnItemClickListener(new ScrollHorizontalListView.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, Object object, int index) {
-                    // Asks the host to switch to tab 1 with the tapped city's id. cities is read
-                    // at tap time, so it follows the latest bind.
+                    // Asks the host to switch to tab 1 with the tapped city's id, read from the
+                    // list this bind showed.
                     Intent intent = new Intent("AKEY_CHANGE_TAB");
                     intent.putExtra("IKEY_TAB_INDEX", 1);
-                    intent.putExtra("IKEY_TAB_EXTRAS", cities.get(index).getId());
+                    intent.putExtra("IKEY_TAB_EXTRAS", shownCities.get(index).getId());
                     context.sendBroadcast(intent);
                 }
             });

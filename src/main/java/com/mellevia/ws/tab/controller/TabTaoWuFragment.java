@@ -128,10 +128,11 @@ public class TabTaoWuFragment extends TabTaoWuUIFragment {
      * A null banner list keeps the old banner. Otherwise the URL list is rebuilt in banner order.
      */
     public void loadBanners() {
-        banners = homeData.getBanners();
-        if (banners == null) {
+        List<NewTaoWuEntity.BannerEntity> newBanners = homeData.getBanners();
+        if (newBanners == null) {
             return;
         }
+        banners = newBanners;
         bannerUrls.clear();
         for (NewTaoWuEntity.BannerEntity entity : banners) {
             bannerUrls.add(entity.getImage());
@@ -195,10 +196,11 @@ public class TabTaoWuFragment extends TabTaoWuUIFragment {
      * A null list keeps the previous city adapter.
      */
     public void loadCities() {
-        destSettings = homeData.getAppDestSettingList();
-        if (destSettings == null) {
+        List<NewTaoWuEntity.DestSettingEntity> newDestSettings = homeData.getAppDestSettingList();
+        if (newDestSettings == null) {
             return;
         }
+        destSettings = newDestSettings;
         cityAdapter = new DestSettingAdapter(context, destSettings);
         cityList.setAdapter(cityAdapter);
         cityList.setOnItemClickListener(new ScrollHorizontalListView.OnItemClickListener() {

@@ -186,8 +186,9 @@ public class TaoWuHomeActivity extends TaoWuHomeUIActivity {
 	}
 
 	public void showScenics() {
-		scenics = homeData.getScenics();
-		if (scenics != null) {
+		List<TaoWuHomeEntity.ScenicEntity> newScenics = homeData.getScenics();
+		if (newScenics != null) {
+			scenics = newScenics;
 			scenicAdapter = new ScenicAdapter(context, scenics);
 			cityListView.setAdapter(scenicAdapter);
 			cityListView.setOnItemClickListener(new ScrollHorizontalListView.OnItemClickListener() {
@@ -203,9 +204,10 @@ public class TaoWuHomeActivity extends TaoWuHomeUIActivity {
 	}
 
 	public void showResorts() {
-		resorts = homeData.getResorts();
+		List<ResortEntity> newResorts = homeData.getResorts();
 
-		if (resorts != null) {
+		if (newResorts != null) {
+			resorts = newResorts;
 			resortAdapter = new ResortAdapter(context, resorts);
 			featureListView.setAdapter(resortAdapter);
 			featureListView.setOnItemClickListener(new LinearLayoutForListView.OnItemClickListener() {
