@@ -42,6 +42,7 @@ import com.mellevia.ws.request.AuthHttpRequest;
 import com.mellevia.ws.view.ScrollHorizontalListView;
 import com.mellevia.ws.widget.HeadView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -62,7 +63,8 @@ public class FeatureTypeFragment extends BaseFragment {
     TextView textViewNoResult;
     private String tabType;
     /**
-     * This is 1-based and holds the last page requested.
+     * This is 1-based and holds the last page requested; a refresh sets it to 1 once its page
+     * arrives.
      */
     private int pageNumber = 1;// 当前页码
     private boolean loadAllowed = true;// 是否允许加载
@@ -141,8 +143,7 @@ public class FeatureTypeFragment extends BaseFragment {
                 // loadAllowed lets only one refresh or load-more run at a time. It is set back to
                 // true 1500 ms after the request succeeds or fails.
                 if (loadAllowed) {
-                    pageNumber = 1;
-                    loadPage(selectedValue, pageNumber);
+                    loadPage(selectedValue, 1);
                     loadAllowed = false;
                 }
             }
@@ -243,12 +244,15 @@ public class FeatureTypeFragment extends BaseFragment {
     };
 
     //加载场地分页数据
-    public void loadPage(String value, int page) {
+    public void loadPage(final String value, final int page) {
         String loadUrl = isFeatureTab ? ApiUrls.getFeatureTypeResortUrl(value, page) : ApiUrls.getResortTypeResortUrl(value, page);
         requester.performRequest(Method.GET, loadUrl, new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String result) {
+                // A reply for an entry that is no longer selected is dropped.
+                if (!TextUtils.equals(value, selectedValue)) return;
                 pagingEntity = GsonUtils.fromJson(result, TypePagingEntity.class);
+                pageNumber = page;
                 handler.post(finishLoadTask);
             }
 
@@ -261,7 +265,7 @@ public class FeatureTypeFragment extends BaseFragment {
                         // Undoes the increment from onLoadMore so the next load-more asks for the
                         // same page again. For example, page 3 fails, pageNumber drops back to 2,
                         // and the next pull requests 3. Page 1 is never decremented.
-                        if (pageNumber > 1) {
+                        if (page > 1 && pageNumber > 1) {
                             --pageNumber;
                         }
                         if (listView != null) {
@@ -293,7 +297,7 @@ public class FeatureTypeFragment extends BaseFragment {
         sortAdapter = new FeatureSortAdapter(context, featureList);
         featureSortView.setAdapter(sortAdapter);
         //默认选中第一个Sort
-        if (featureId == null) {
+        if (featureId == null && featureList != null) {
             ((FeatureSortAdapter) sortAdapter).setAllChecked(featureList, false);
             if (!featureList.isEmpty()) {
                 featureList.get(0).setChecked(true);
@@ -323,7 +327,7 @@ public class FeatureTypeFragment extends BaseFragment {
         sortAdapter = new TypeSortAdapter(context, typeList);
         featureSortView.setAdapter(sortAdapter);
         //默认选中第一个Sort
-        if (typeId == null) {
+        if (typeId == null && typeList != null) {
             ((TypeSortAdapter) sortAdapter).setAllChecked(typeList, false);
             if (!typeList.isEmpty()) {
                 typeList.get(0).setChecked(true);
@@ -353,10 +357,11 @@ public class FeatureTypeFragment extends BaseFragment {
     private void showResults() {
         // Page 1 replaces the list and later pages append to it. With pageNumber 3, page 3's
         // results are added after the rows from pages 1 and 2.
+        List<ResortsEntity> results = pagingEntity.getResult() != null ? pagingEntity.getResult() : new ArrayList<ResortsEntity>();
         if (resortList != null && pageNumber != 1) {
-            resortList.addAll(pagingEntity.getResult());
+            resortList.addAll(results);
         } else {
-            resortList = pagingEntity.getResult();
+            resortList = results;
         }
         if (resortList.size() == 0) {
             noResultView.setVisibility(View.VISIBLE);
@@ -424,6 +429,7 @@ public class FeatureTypeFragment extends BaseFragment {
             // featureId must not be null here. A match resets paging, loads page 1 for that
             // feature and scrolls the bar to it.
             if (featureId.equals(feature)) {
+                selectedValue = featureId;
                 pageNumber = 1;
                 needsRebuild = true;
                 loadPage(featureId, pageNumber);
@@ -442,6 +448,7 @@ public class FeatureTypeFragment extends BaseFragment {
             // typeId must not be null here. A match resets paging, loads page 1 for that type and
             // scrolls the bar to it.
             if (typeId.equals(type)) {
+                selectedValue = typeId;
                 pageNumber = 1;
                 needsRebuild = true;
                 loadPage(typeId, pageNumber);
