@@ -148,10 +148,10 @@ public class SpecialTextUtils {
             if (menoyStr != null) {
                 textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), menoyStr, 0, menoyStr.length(), R.style.TicketBottomStyle));
             }
-            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 元", 0, 1, R.color.gray_6));
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 元", 0, 2, R.color.gray_6));
         }
         if (!TextUtils.isEmpty(integral) && !TextUtils.isEmpty(menoy)) {
-            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " + ", 0, 1, R.color.gray_9));
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " + ", 0, 3, R.color.gray_9));
         }
         if (!TextUtils.isEmpty(integral)) {
             integral = FormatData.format(integral);
