@@ -355,9 +355,9 @@ public class DateUtils {
 			// Compares local midnights, so only the calendar days count. Target tomorrow 00:30
 			// with base today 23:50 gives 86,400,000, which is 明天.
 			long diffMillis = startOfDay(targetDateMillis) - startOfDay(baseDateMillis);
-			// Any target on or before the base day also lands here, since its difference is zero
-			// or negative.
-			if (diffMillis < ONE_DAY_MILLIS) {
+			// Only a target on the base day lands here; earlier days fall through to the weekday
+			// branch.
+			if (0 <= diffMillis && diffMillis < ONE_DAY_MILLIS) {
 				result = formatMonthDaySlash(targetDateMillis) + " 今天";
 			} else if (ONE_DAY_MILLIS <= diffMillis && diffMillis < 2 * ONE_DAY_MILLIS) {
 				result = formatMonthDaySlash(targetDateMillis) + " 明天";
@@ -400,15 +400,15 @@ public class DateUtils {
 			Calendar calTarget = Calendar.getInstance();
 			calTarget.setTime(new Date(targetDateMillis));
 			long diffMillis = startOfDay(targetDateMillis) - startOfDay(baseDateMillis);
-			if (diffMillis < ONE_DAY_MILLIS) {
+			if (0 <= diffMillis && diffMillis < ONE_DAY_MILLIS) {
 				result = formatMonthDayChinese(targetDateMillis) + " 今天";
 			} else if (ONE_DAY_MILLIS <= diffMillis && diffMillis < 2 * ONE_DAY_MILLIS) {
 				result = formatMonthDayChinese(targetDateMillis) + " 明天";
 			} else if (2 * ONE_DAY_MILLIS <= diffMillis && diffMillis < 3 * ONE_DAY_MILLIS) {
 				result = formatMonthDayChinese(targetDateMillis) + " 后天";
 			} else {
-				// Three or more days ahead gets no suffix, unlike the slash variant, which appends
-				// the weekday.
+				// Earlier days and three or more days ahead get no suffix, unlike the slash variant,
+				// which appends the weekday.
 				result = formatMonthDayChinese(targetDateMillis);
 			}
 		} catch (Exception e) {
