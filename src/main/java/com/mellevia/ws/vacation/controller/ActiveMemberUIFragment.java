@@ -496,7 +496,7 @@ public abstract class ActiveMemberUIFragment extends BaseFragment {
 				// The guide fragment goes into fl_empty only from the end callback, after the
 				// collapse has finished.
 				ActiveGuideFragment fragment = new ActiveGuideFragment();
-				fm.beginTransaction().replace(R.id.fl_empty, fragment).commit();
+				fm.beginTransaction().replace(R.id.fl_empty, fragment).commitAllowingStateLoss();
 			}
 
 			@Override

@@ -536,7 +536,7 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                fm.beginTransaction().replace(R.id.fl_empty, new ActiveGuideFragment()).commit();
+                fm.beginTransaction().replace(R.id.fl_empty, new ActiveGuideFragment()).commitAllowingStateLoss();
             }
 
             @Override
