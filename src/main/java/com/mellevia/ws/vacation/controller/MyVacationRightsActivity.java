@@ -62,6 +62,9 @@ public class MyVacationRightsActivity extends MyRightsCardOrVacationHouseActivit
             initListView();
         } else if ("ebk.queryBenefitCardDetailList".equals(getApiName())) {
             rightsCardList = gson.fromJson(response, new TypeToken<List<RightsCardEntity>>() {}.getType());
+            if (rightsCardList == null) {
+                rightsCardList = new ArrayList<RightsCardEntity>();
+            }
             showRightsCardList();
         } else {
             LogManager.e("转换类型错误");
