@@ -145,6 +145,10 @@ public class ResHouseFragment extends TransferBaseFragment {
 
             @Override
             public void onFailure(int requestCode, String content, ErrorInfo errorInfo) {
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (requestPage == page && page > 1) {
+                    page--;
+                }
                 stopLoading();
             }
         });
