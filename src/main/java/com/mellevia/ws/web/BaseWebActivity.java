@@ -145,6 +145,7 @@ public class BaseWebActivity extends WBaseActivity {
                 } else if (url.startsWith("tel:")) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     finish();
+                    return true;
                 } else {
                     super.shouldOverrideUrlLoading(view, url);
                 }
@@ -154,7 +155,6 @@ public class BaseWebActivity extends WBaseActivity {
 
             @Override
             public void onFormResubmission(WebView view, Message dontResend, Message resend) {
-                super.onFormResubmission(view, dontResend, resend);
                 resend.sendToTarget();
             }
         });
