@@ -211,6 +211,7 @@ public class HotelIntroduceActivity extends WBaseActivity {
                     // A tel: link opens the dialer and closes this screen.
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     finish();
+                    return true;
                 } else {
                     super.shouldOverrideUrlLoading(view, url);
                 }
@@ -220,7 +221,6 @@ public class HotelIntroduceActivity extends WBaseActivity {
             @Override
             public void onFormResubmission(WebView view, Message dontResend,
                                            Message resend) {
-                super.onFormResubmission(view, dontResend, resend);
                 // A form is always reposted without asking the user.
                 resend.sendToTarget();
             }
