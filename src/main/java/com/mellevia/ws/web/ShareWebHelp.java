@@ -56,40 +56,43 @@ public class ShareWebHelp {
             });
 
         } else {
-            mSharePopupWindow.setShareListener(new SharePopupWindow.ShareListener() {
-                @Override
-                public void onShare(SharePopupWindow.Type type) {
-                    if (mJsShare == null) {
-                        ToastUtils.show(context, "暂无分享数据");
-                    } else {
-                        int index = -1;
-                        switch (type) {
-                            case WECHAT_FRIEND:
-                                index = 0;
-                                break;
-                            case WECHAT_CIRCLE:
-                                index = 1;
-                                break;
-                            case QQ:
-                                index = 2;
-                                break;
-                            case SINA:
-                                index = 3;
-                                break;
-                        }
-                        String title = mJsShare.getTitles()[index];
-                        String content = mJsShare.getSubTitles()[index];
-                        String imgUrl = mJsShare.getImageUrls()[index];
-                        String url = mJsShare.getLinks()[index];
-                        share(type, title, content, imgUrl, url);
-                    }
-
-                }
-            });
-
+            shareFromData();
         }
 
 
+    }
+
+    private void shareFromData() {
+        mSharePopupWindow.setShareListener(new SharePopupWindow.ShareListener() {
+            @Override
+            public void onShare(SharePopupWindow.Type type) {
+                if (mJsShare == null) {
+                    ToastUtils.show(context, "暂无分享数据");
+                } else {
+                    int index = -1;
+                    switch (type) {
+                        case WECHAT_FRIEND:
+                            index = 0;
+                            break;
+                        case WECHAT_CIRCLE:
+                            index = 1;
+                            break;
+                        case QQ:
+                            index = 2;
+                            break;
+                        case SINA:
+                            index = 3;
+                            break;
+                    }
+                    String title = mJsShare.getTitles()[index];
+                    String content = mJsShare.getSubTitles()[index];
+                    String imgUrl = mJsShare.getImageUrls()[index];
+                    String url = mJsShare.getLinks()[index];
+                    share(type, title, content, imgUrl, url);
+                }
+
+            }
+        });
     }
 
 
@@ -129,6 +132,7 @@ public class ShareWebHelp {
                 case 0:
                     mJsShare = msg.getData().getParcelable("share");
                     if (mActivity.get() != null) {
+                        shareFromData();
                         mSharePopupWindow.showAtBottom();
                     }
                     break;
