@@ -79,15 +79,13 @@ public class CirclePercentView extends View {
 			viewWidth = width;
 			viewHeight = height;
 		}
-		// wrap_content sizes the view to the diameter, 200 px with the default radius.
-		if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {// wrap_content
+		// Any other mode pair sizes the view to the diameter, 200 px with the default radius.
+		if (!(widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY)) {// wrap_content
 			viewWidth = this.radius * 2;
 			viewHeight = this.radius * 2;
 			this.centerX = this.radius;
 			this.centerY = this.radius;
 		}
-		// For any other mode pair, the previous size is kept, which is 0 before either branch has
-		// run.
 		setMeasuredDimension(viewWidth, viewHeight);
 	}
 
@@ -144,7 +142,7 @@ public class CirclePercentView extends View {
 		// bottom 8: (200 - 38) / 2 + 30 = 111.
 		int baseline = (getMeasuredHeight() - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top;
 		canvas.drawText(percentStr, this.centerX - width, baseline, paintCens);
-		canvas.drawText("分", centerX + width / 2 + textSpacing, baseline, paintPercent);
+		canvas.drawText("分", centerX - width + cenWidth + percentWidth / 2 + textSpacing, baseline, paintPercent);
 	}
 
 	/**
