@@ -282,6 +282,25 @@ public class HolidayTabJobsTest extends AppTestSupport {
         }
     }
 
+    /** The check-in name typed on the confirm screen before its contact list answers. */
+    @Test
+    public void aCheckInNameTypedBeforeTheContactsAnswerIsTaken() throws Exception {
+        logIn();
+        Activity estate = openEstate("1");
+        ExpandableListView rooms = (ExpandableListView) estate.findViewById(R.id.celv_list);
+        tapRow(rooms, rooms.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)));
+        settle(100);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_subscribe));
+        waitFor(() -> shadowOf(estate).peekNextStartedActivity() != null);
+        java.util.concurrent.CountDownLatch held = holdRequests();
+        Activity confirm = startedActivity(estate);
+        ((TextView) confirm.findViewById(R.id.et_checkin)).setText("赵小林");
+        assertEquals("赵小林", text(confirm, R.id.et_checkin));
+        held.countDown();
+        answerAll();
+        assertTrue(!confirm.isFinishing());
+    }
+
     @Test
     public void bookingWithoutACheckInPersonIsRefused() throws Exception {
         logIn();
@@ -648,6 +667,25 @@ public class HolidayTabJobsTest extends AppTestSupport {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
         waitFor(() -> shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("换游币"));
         assertEquals("waitPay", order(no).get("status").getAsString());
+    }
+
+    /** Short of coins, the user buys more elsewhere, comes back and pays again: the order is paid. */
+    @Test
+    public void anOrderPaidAgainAfterBuyingCoinsIsSettled() throws Exception {
+        Activity pay = payFromOrderList(50, null);
+        String no = ((MyOrder) pay.getIntent().getSerializableExtra("IKEY_ORDER_INFO")).getTransactionNo();
+        waitFor(() -> "50".equals(text(pay, R.id.iv_use_u)));
+        tap(pay.findViewById(R.id.btn_pay));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
+        waitFor(() -> shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("余额不足"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel));
+        server.getStore().find("users", "id", "1").addProperty("tourCoin", 1000);
+        tap(pay.findViewById(R.id.btn_pay));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
+        waitFor(pay::isFinishing);
+        assertTrue(startedActivity(pay) instanceof HolidayOrderPaySuccessActivity);
+        assertEquals("scheduleSuccess", order(no).get("status").getAsString());
+        assertEquals(880, server.getStore().find("users", "id", "1").get("tourCoin").getAsDouble(), 0.001);
     }
 
     @Test

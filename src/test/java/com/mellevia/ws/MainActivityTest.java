@@ -98,4 +98,12 @@ public class MainActivityTest extends AppTestSupport {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.mellevia.ws.login.controller.LoginActivity", started.getComponent().getClassName());
     }
+
+    @Test
+    public void appLinkWithoutAQueryOpensTheHomeScreen() throws Exception {
+        Activity activity = launchApp(new Intent(Intent.ACTION_VIEW, Uri.parse("app://weshare")));
+        assertTrue(activity instanceof MainActivity);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+    }
 }

@@ -172,6 +172,17 @@ public class MallTabJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void mallTabOpenedAgainShowsItsTwoPagesOnce() throws Exception {
+        Activity main = launchApp(null);
+        openMall(main);
+        tap(((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(0));
+        settle(300);
+        final View mall = openMall(main);
+        assertEquals(2, ((android.support.design.widget.TabLayout) mall.findViewById(R.id.tl_tabs)).getTabCount());
+        waitFor(() -> shownTexts(mall).toString().contains("三亚五日游"));
+    }
+
+    @Test
     public void exchangeGiftThroughLogInStoresOrderAndSpendsPoints() throws Exception {
         JsonObject other = server.getStore().insert("addresses", com.google.gson.JsonParser.parseString(
                 "{customerId:'1',name:'孙八',phone:'13500004444',region:{fullname:'三亚 吉阳区'},address:'迎宾路9号楼',defult:false}")

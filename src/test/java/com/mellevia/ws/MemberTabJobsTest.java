@@ -416,6 +416,27 @@ public class MemberTabJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void activationChoiceTappedAsTheAppGoesToTheBackgroundOpensItsFormOnReturn() throws Exception {
+        logIn();
+        Fragment tab = memberTab();
+        tap(tab.getView().findViewById(R.id.btn_one_key_active));
+        org.robolectric.android.controller.ActivityController<ActiveGuideActivity> c = org.robolectric.Robolectric.buildActivity(
+                ActiveGuideActivity.class, parcelled(shadowOf(tab.getActivity()).getNextStartedActivity())).setup();
+        final Activity guide = c.get();
+        settle(300);
+        tap(guide.findViewById(R.id.iv_close_corner));
+        waitFor(() -> guide.findViewById(R.id.btn_active_personal_member) != null && texts(guide).contains("激活企业会员"));
+        View personal = guide.findViewById(R.id.btn_active_personal_member);
+        assertReachable(personal);
+        personal.performClick();
+        // the home key, before the 300 ms animation ends
+        c.pause().saveInstanceState(new android.os.Bundle()).stop();
+        settle(500);
+        c.restart().resume();
+        waitFor(() -> guide.findViewById(R.id.et_phone) != null && guide.findViewById(R.id.et_phone).isShown());
+    }
+
+    @Test
     public void activateRightsExchangeMembershipWithTheUserNumber() throws Exception {
         JsonObject cdk = server.getStore().find("cdks", "code", "CDK-PERSON-0001");
         cdk.remove("usedBy");
@@ -437,6 +458,24 @@ public class MemberTabJobsTest extends AppTestSupport {
         tap(guide.findViewById(R.id.btn_confirm_active));
         waitFor(() -> "激活码无效或已使用".equals(lastToast()));
         assertEquals(null, shadowOf(guide).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aUserNumberIsPickedFromTheListFetchedLast() throws Exception {
+        final Activity guide = activationFilled();
+        JsonObject second = server.getStore().insert("cdks", com.google.gson.JsonParser.parseString(
+                "{code:'CDK-PERSON-0002',kind:'person',customerId:'1'}").getAsJsonObject());
+        try {
+            tap(guide.findViewById(R.id.btn_code));
+            waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                    && shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("CDK-PERSON-0002"));
+            Dialog numbers = ShadowDialog.getLatestDialog();
+            tap(((ViewGroup) numbers.findViewById(R.id.list)).getChildAt(1));
+            tap(numbers.findViewById(R.id.btn_confirm));
+            assertEquals("CDK-PERSON-0002", ((TextView) guide.findViewById(R.id.tv_user)).getText().toString());
+        } finally {
+            server.getStore().remove("cdks", second);
+        }
     }
     /** Starts a screen nothing in the running app opens, with the intent its code reads. */
     private static Activity start(Class<? extends Activity> cls, android.os.Bundle extras) {
