@@ -20,8 +20,6 @@ import java.util.Map;
 
 public class ResultRequest extends AuthHttpRequest implements ResultRequestApi {
 
-    private ResultListener listener = new ResultListener();
-
     public ResultRequest(Context context) {
         super(context);
     }
@@ -35,8 +33,7 @@ public class ResultRequest extends AuthHttpRequest implements ResultRequestApi {
 
     private void doRequest(final String url, final Method method, final String param, String
             keyedRequest, final ResultCallback callback) {
-        prepareListener(url, callback);
-        super.performRequest(method, param, keyedRequest, listener);
+        super.performRequest(method, param, keyedRequest, prepareListener(url, callback));
     }
 
     @Override
@@ -51,9 +48,12 @@ public class ResultRequest extends AuthHttpRequest implements ResultRequestApi {
         doRequest(url, method, param, keyedRequest, callback);
     }
 
-    private void prepareListener(String url, ResultCallback callback) {
+    private ResultListener prepareListener(String url, ResultCallback callback) {
+        // Each request gets its own listener, so an answer reaches the callback of its own request.
+        ResultListener listener = new ResultListener();
         listener.setUrl(url);
         listener.setCallback(callback);
+        return listener;
     }
 
     public class ResultListener implements RequestListener2 {

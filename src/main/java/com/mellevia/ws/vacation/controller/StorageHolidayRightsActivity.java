@@ -248,8 +248,6 @@ public class StorageHolidayRightsActivity extends WBaseActivity {
     private void loadPreCalc() {
         preCalcReady = false;
         final int requestedNum = pointNum;
-        // A client answers into the callback of its latest request, so each request gets its own.
-        exchangeRequestClient = new ResultRequest(context);
         Map<String, String> params = new HashMap<>();
         params.put("cardNo", cardNo);
         params.put("pointNum", requestedNum + "");
