@@ -124,7 +124,7 @@ public class TabResourcesFragment extends TabBaseFragment {
         requestManager.performRequest(Method.POST, ApiUrls.getDestsListUrl(), "{\"pageSize\":\"1000\",\"pageNo\":\"1\"}", new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String responseString) {
-                NewCityEntity result = (NewCityEntity) GsonUtils.fromJson(responseString, NewCityEntity.class);
+                NewCityEntity result = GsonUtils.fromJson(responseString, NewCityEntity.class);
                 if (result != null) {
                     final List<CityModel> cities = result.getResults();
                     // cityList and the adapter are only touched on the UI thread. Each successful

@@ -67,7 +67,7 @@ public class ListMenuPopup extends PopupWindow{
 		cancelButton = (Button) contentView.findViewById(R.id.btn_cancel);
 		confirmButton = (Button) contentView.findViewById(R.id.btn_confirm);
 		listView = (ListView) contentView.findViewById(R.id.lv_content);
-		showView = (View) contentView.findViewById(R.id.show_view);
+		showView = contentView.findViewById(R.id.show_view);
 
 		menuWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		menuWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);

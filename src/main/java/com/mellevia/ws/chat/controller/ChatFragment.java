@@ -60,7 +60,7 @@ public class ChatFragment extends EaseChatFragment implements
 		if (requestCode == REQUEST_CONTEXT_MENU) {
 			switch (resultCode) {
 			case ContextMenuActivity.RESULT_COPY:
-				clipboard.setText(((TextMessageBody) contextMenuMessage.getBody()).getMessage());
+				clipboard.setText(contextMenuMessage.getBody().getMessage());
 
 				break;
 			case ContextMenuActivity.RESULT_DELETE:

@@ -44,8 +44,8 @@ public class CitySelectActivity extends WBaseActivity {
                 intent.putExtra("IKEY_TAB_INDEX", 1);
                 // position indexes sortedCities, which is the same list given to the adapter, so
                 // both share one order.
-                intent.putExtra("IKEY_TAB_EXTRAS", ((PinyinSortModel) CitySelectActivity.this.sortedCities.get(position)).getId());
-                LogManager.e(((PinyinSortModel) CitySelectActivity.this.sortedCities.get(position)).getSortName());
+                intent.putExtra("IKEY_TAB_EXTRAS", CitySelectActivity.this.sortedCities.get(position).getId());
+                LogManager.e(CitySelectActivity.this.sortedCities.get(position).getSortName());
                 CitySelectActivity.this.sendBroadcast(intent);
                 CitySelectActivity.this.finish();
             }

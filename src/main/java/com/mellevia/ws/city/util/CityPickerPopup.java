@@ -40,17 +40,17 @@ public class CityPickerPopup {
                     // A new province refills the city wheel and fills the county wheel from that
                     // province's first city. An empty or null list leaves the previous adapter in
                     // place.
-                    List<AreaModel> cityModels = ((AreaModel) CityPickerPopup.this.provinces.get(wheel.getCurrentItem())).getModelList();
-                    CityPickerPopup.this.selectedNames[0] = ((AreaModel) CityPickerPopup.this.provinces.get(wheel.getCurrentItem())).getName();
+                    List<AreaModel> cityModels = CityPickerPopup.this.provinces.get(wheel.getCurrentItem()).getModelList();
+                    CityPickerPopup.this.selectedNames[0] = CityPickerPopup.this.provinces.get(wheel.getCurrentItem()).getName();
                     CityPickerPopup.this.selectedNames[1] = null;
                     CityPickerPopup.this.selectedNames[2] = null;
                     if (cityModels != null && !cityModels.isEmpty()) {
                         CityPickerPopup.this.cityWheel.setAdapter(new AreaWheelAdapter(cityModels, 6));
-                        CityPickerPopup.this.selectedNames[1] = ((AreaModel) cityModels.get(0)).getName();
-                        List<AreaModel> areaModels = ((AreaModel) cityModels.get(0)).getModelList();
+                        CityPickerPopup.this.selectedNames[1] = cityModels.get(0).getName();
+                        List<AreaModel> areaModels = cityModels.get(0).getModelList();
                         if (areaModels != null && !areaModels.isEmpty()) {
                             CityPickerPopup.this.countyWheel.setAdapter(new AreaWheelAdapter(areaModels, 6));
-                            CityPickerPopup.this.selectedNames[2] = ((AreaModel) areaModels.get(0)).getName();
+                            CityPickerPopup.this.selectedNames[2] = areaModels.get(0).getName();
                             return;
                         }
                         return;
@@ -60,12 +60,12 @@ public class CityPickerPopup {
                     // The city is looked up under the province wheel's current item, so the
                     // province wheel must already match. Where that province has no cities, moving
                     // this wheel has no effect.
-                    List<AreaModel> cityModels2 = ((AreaModel) CityPickerPopup.this.provinces.get(CityPickerPopup.this.provinceWheel.getCurrentItem())).getModelList();
+                    List<AreaModel> cityModels2 = CityPickerPopup.this.provinces.get(CityPickerPopup.this.provinceWheel.getCurrentItem()).getModelList();
                     if (cityModels2 == null || cityModels2.isEmpty()) {
                         return;
                     }
-                    List<AreaModel> areaModels2 = ((AreaModel) cityModels2.get(wheel.getCurrentItem())).getModelList();
-                    CityPickerPopup.this.selectedNames[1] = ((AreaModel) cityModels2.get(wheel.getCurrentItem())).getName();
+                    List<AreaModel> areaModels2 = cityModels2.get(wheel.getCurrentItem()).getModelList();
+                    CityPickerPopup.this.selectedNames[1] = cityModels2.get(wheel.getCurrentItem()).getName();
                     if (areaModels2 != null && !areaModels2.isEmpty()) {
                         CityPickerPopup.this.countyWheel.setAdapter(new AreaWheelAdapter(areaModels2, 6));
                         return;
@@ -75,15 +75,15 @@ public class CityPickerPopup {
                     // The county list is found through both upper wheels' current items before
                     // indexing it with this wheel's position. Without cities or counties there,
                     // moving this wheel has no effect.
-                    List<AreaModel> cityModels3 = ((AreaModel) CityPickerPopup.this.provinces.get(CityPickerPopup.this.provinceWheel.getCurrentItem())).getModelList();
+                    List<AreaModel> cityModels3 = CityPickerPopup.this.provinces.get(CityPickerPopup.this.provinceWheel.getCurrentItem()).getModelList();
                     if (cityModels3 == null || cityModels3.isEmpty()) {
                         return;
                     }
-                    List<AreaModel> areaModels3 = ((AreaModel) cityModels3.get(CityPickerPopup.this.cityWheel.getCurrentItem())).getModelList();
+                    List<AreaModel> areaModels3 = cityModels3.get(CityPickerPopup.this.cityWheel.getCurrentItem()).getModelList();
                     if (areaModels3 == null || areaModels3.isEmpty()) {
                         return;
                     }
-                    CityPickerPopup.this.selectedNames[2] = ((AreaModel) areaModels3.get(wheel.getCurrentItem())).getName();
+                    CityPickerPopup.this.selectedNames[2] = areaModels3.get(wheel.getCurrentItem()).getName();
                     return;
                 default:
                     return;
@@ -152,9 +152,9 @@ public class CityPickerPopup {
     private void setupWheels() {
         this.provinceWheel.setAdapter(new AreaWheelAdapter(this.provinces, 6));
         // The first province must have at least one city, or get(0) below throws.
-        this.selectedNames[0] = ((AreaModel) this.provinces.get(0)).getName();
-        this.cityWheel.setAdapter(new AreaWheelAdapter(((AreaModel) this.provinces.get(0)).getModelList(), 6));
-        this.countyWheel.setAdapter(new AreaWheelAdapter(((AreaModel) ((AreaModel) this.provinces.get(0)).getModelList().get(0)).getModelList(), 6));
+        this.selectedNames[0] = this.provinces.get(0).getName();
+        this.cityWheel.setAdapter(new AreaWheelAdapter(this.provinces.get(0).getModelList(), 6));
+        this.countyWheel.setAdapter(new AreaWheelAdapter(this.provinces.get(0).getModelList().get(0).getModelList(), 6));
         // Listeners are attached after the initial adapters are set.
         this.provinceWheel.addChangingListener(this.wheelListener);
         this.cityWheel.addChangingListener(this.wheelListener);

@@ -171,7 +171,7 @@ public class HotelRoomExpandableAdapter extends BaseExpandableListAdapter {
 
        if (this.roomList.get(groupPosition) != null && this.roomList.get(groupPosition).getSubHotailRoomKindList() != null) {
            // Sub-list entries must be ChildHomeType, or this cast throws.
-           final ChildHomeType childType = (ChildHomeType) this.roomList.get(groupPosition).getSubHotailRoomKindList().get(childPosition);
+           final ChildHomeType childType = this.roomList.get(groupPosition).getSubHotailRoomKindList().get(childPosition);
            if (childType != null) {
                // Disabled kinds get the gray background, and their taps are ignored below.
                if (!childType.isEnabled()) {

@@ -51,7 +51,7 @@ public class SchedulePopup extends PopupWindow {
 	private void initViews() {
 		View mView = LayoutInflater.from(context).inflate(R.layout.dialog_new_schedule, null);
 		// Taps on the empty area outside the content dismiss the popup.
-		views.emptyView = (View) mView.findViewById(R.id.view_empty);
+		views.emptyView = mView.findViewById(R.id.view_empty);
 		views.dismissView = (ImageView) mView.findViewById(R.id.iv_dismiss);
 		views.titleView = (TextView) mView.findViewById(R.id.tv_title);
 		views.photoGallery = (GalleryImage) mView.findViewById(R.id.gv_photos);

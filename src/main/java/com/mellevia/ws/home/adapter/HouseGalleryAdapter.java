@@ -22,7 +22,7 @@ public class HouseGalleryAdapter extends CommonBaseAdapter<HouseGalleryInfo>{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		HouseGalleryInfo item = (HouseGalleryInfo)list.get(position);
+		HouseGalleryInfo item = list.get(position);
 		ViewHolder viewHolder = ViewHolder.get(context, convertView, parent, R.layout.house_gallery_type_list_item);
 		View view = viewHolder.getConvertView();
 		viewHolder.setTextForTextView(R.id.tv_house_type, item.getTag());

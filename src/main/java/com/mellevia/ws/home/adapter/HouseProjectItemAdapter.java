@@ -41,7 +41,7 @@ public class HouseProjectItemAdapter extends CommonBaseAdapter<HouseDetail.Intro
             tvTitle.setText(entity.getViceTitle());
         }
         TextView tvBottom = (TextView) viewHolder.getView(R.id.tv_project_item_detail);
-        View lineView = (View) viewHolder.getView(R.id.view_line);
+        View lineView = viewHolder.getView(R.id.view_line);
         // The introduction text and the divider line are mutually exclusive: the line appears only
         // when there is no introduction.
         if (TextUtils.isEmpty(entity.getIntroduction())) {
@@ -62,7 +62,7 @@ public class HouseProjectItemAdapter extends CommonBaseAdapter<HouseDetail.Intro
         }
 
         /* 每组间隔 */
-        View vBlank = (View) viewHolder.getView(R.id.v_blank);
+        View vBlank = viewHolder.getView(R.id.v_blank);
 
         // The spacer separates groups, so it is hidden above the first item and shown above every
         // later one.

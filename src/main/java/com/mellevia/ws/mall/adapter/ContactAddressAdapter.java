@@ -37,7 +37,7 @@ public class ContactAddressAdapter extends CommonBaseAdapter<ContactEntity> {
 		final ViewHolder holder = ViewHolder.get(context, convertView, parent, R.layout.list_item_select_receive_address);
 		View dividerView = holder.getView(R.id.divider);
 		ImageView ivSelect = (ImageView) holder.getView(R.id.iv_select);
-		final ContactEntity contact = (ContactEntity) list.get(position);
+		final ContactEntity contact = list.get(position);
 		RegionEntity regionEntity = contact.getRegion();
 		// The mark and main-colour divider depend on position, not on a contact field. Whatever
 		// contact comes first is shown as the selected one.

@@ -39,8 +39,8 @@ public class MemberPreferenceAdapter extends CommonBaseAdapter<MemberCenterEntit
 		ImageView imageView = (ImageView) holder.getView(R.id.iv_main);
 		// Uses the first picture only when the list is non-empty and its URL is non-empty,
 		// otherwise the default image. R.drawable.house is the placeholder.
-		if (item.getPictureCollectList() != null && item.getPictureCollectList().size() > 0 && !TextUtils.isEmpty(((PictureCollect) item.getPictureCollectList().get(0)).getPicUrl())) {
-			ImageLoaderUtils.loadImage(((PictureCollect) item.getPictureCollectList().get(0)).getPicUrl(), imageView, R.drawable.house);
+		if (item.getPictureCollectList() != null && item.getPictureCollectList().size() > 0 && !TextUtils.isEmpty(item.getPictureCollectList().get(0).getPicUrl())) {
+			ImageLoaderUtils.loadImage(item.getPictureCollectList().get(0).getPicUrl(), imageView, R.drawable.house);
 		} else {
 			ImageLoaderUtils.loadImage(item.getDefaultImage(), imageView, R.drawable.house);
 		}

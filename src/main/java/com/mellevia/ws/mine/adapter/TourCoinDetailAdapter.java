@@ -31,7 +31,7 @@ public class TourCoinDetailAdapter extends CommonBaseAdapter<TourCoinEntity> {
 
         ViewHolder holder = ViewHolder.get(context, convertView, parent,
                 R.layout.list_item_tour_coin_detail);
-        TourCoinEntity item = (TourCoinEntity) list.get(position);
+        TourCoinEntity item = list.get(position);
         String actionType = item.getActionType();
 
         TextView tvDeadline = (TextView) holder.getView(R.id.tv_deadline);

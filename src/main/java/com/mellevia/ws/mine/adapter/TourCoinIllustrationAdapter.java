@@ -27,7 +27,7 @@ public class TourCoinIllustrationAdapter extends
 
 		ViewHolder holder = ViewHolder.get(context, convertView, parent,
 				R.layout.list_item_tour_coin_illustration);
-		CouponDescriptionEntity item = (CouponDescriptionEntity) list
+		CouponDescriptionEntity item = list
 				.get(position);
 		holder.setTextForTextView(R.id.tv_title, item.getTitle());
 		holder.setTextForTextView(R.id.tv_content, item.getDescription());

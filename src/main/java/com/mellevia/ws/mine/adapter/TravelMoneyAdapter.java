@@ -45,7 +45,7 @@ public class TravelMoneyAdapter extends
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = ViewHolder.get(context, convertView, parent,
 				R.layout.my_travel_money_item);
-		TravelMoneyInfoEntity.ListEntity item = (TravelMoneyInfoEntity.ListEntity) list
+		TravelMoneyInfoEntity.ListEntity item = list
 				.get(position);
 		TextView tvTravelMoney = (TextView) holder
 				.getView(R.id.tv_travel_money);

@@ -98,7 +98,7 @@ public class ActivatedActivity extends WBaseActivity {
                     @Override
                     public View getView(int position, View convertView, ViewGroup parent) {
                         ViewHolder viewHolder = ViewHolder.get(context, convertView, parent, R.layout.item_card);
-                        Activated.DebitCardListBean bean = (Activated.DebitCardListBean) cards.get(position);
+                        Activated.DebitCardListBean bean = cards.get(position);
                         viewHolder.setTextForTextView(R.id.tv_hotel_name, bean.getHotelName());
                         viewHolder.setTextForTextView(R.id.tv_hotel_address, bean.getHotelAddress());
                         String effectiveStartDateStr = formatDate(bean.getEffectiveStartDate()),

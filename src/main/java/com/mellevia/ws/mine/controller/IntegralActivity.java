@@ -91,7 +91,7 @@ public class IntegralActivity extends WBaseActivity {
             public void onSuccess(int statusCode, String responseBody) {
                 // The response is parsed on the callback thread. The task list is cleared and
                 // refilled on the UI thread, together with the refresh.
-                integral = (Integral) GsonUtils.fromJson(responseBody, Integral.class);
+                integral = GsonUtils.fromJson(responseBody, Integral.class);
                 if (integral != null && list_task != null && taskList != null) {
                     runOnUiThread(new Runnable() {
                         @Override

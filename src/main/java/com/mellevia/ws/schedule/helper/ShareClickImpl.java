@@ -49,7 +49,7 @@ public class ShareClickImpl implements View.OnClickListener {
 			content = mDetailEntity.getForwordContent();
 			shareUrl = mDetailEntity.getShareMUrl();
 			if (mDetailEntity.getPictures() != null && !mDetailEntity.getPictures().isEmpty()) {
-				imageUrl = (String) mDetailEntity.getPictures().get(0);
+				imageUrl = mDetailEntity.getPictures().get(0);
 			}
 		}
 	}

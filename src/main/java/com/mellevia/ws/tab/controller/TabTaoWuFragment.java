@@ -94,7 +94,7 @@ public class TabTaoWuFragment extends TabTaoWuUIFragment {
         		public void onSuccess(int statusCode, String content) {
         			
         			// Parsed in the callback. Views are only touched inside runOnUiThread.
-        			homeData = (NewTaoWuEntity)GsonUtils.fromJson(content, NewTaoWuEntity.class);
+        			homeData = GsonUtils.fromJson(content, NewTaoWuEntity.class);
         			
         			context.runOnUiThread(new Runnable() {
 

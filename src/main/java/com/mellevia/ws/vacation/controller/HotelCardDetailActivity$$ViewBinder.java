@@ -25,7 +25,7 @@ public class HotelCardDetailActivity$$ViewBinder<T extends HotelCardDetailActivi
     // The three click ids are only wired up, not stored. All of them go to the same onClick, which
     // tells them apart by view id. DebouncingOnClickListener drops a rapid second click.
     view = finder.findRequiredView(source, R.id.ll_store_up_record, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -34,7 +34,7 @@ public class HotelCardDetailActivity$$ViewBinder<T extends HotelCardDetailActivi
         }
       });
     view = finder.findRequiredView(source, R.id.tv_store_up, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -43,7 +43,7 @@ public class HotelCardDetailActivity$$ViewBinder<T extends HotelCardDetailActivi
         }
       });
     view = finder.findRequiredView(source, R.id.iv_question, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0

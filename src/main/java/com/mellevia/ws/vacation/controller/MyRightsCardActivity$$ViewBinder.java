@@ -16,7 +16,7 @@ public class MyRightsCardActivity$$ViewBinder<T extends MyRightsCardActivity> ex
 
     View view;
     view = finder.findRequiredView(source, R.id.tv_payment_history, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -25,7 +25,7 @@ public class MyRightsCardActivity$$ViewBinder<T extends MyRightsCardActivity> ex
         }
       });
     view = finder.findRequiredView(source, R.id.tv_active_vacation, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0

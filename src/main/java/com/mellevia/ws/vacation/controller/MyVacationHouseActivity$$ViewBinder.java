@@ -16,7 +16,7 @@ public class MyVacationHouseActivity$$ViewBinder<T extends MyVacationHouseActivi
 
     View view;
     view = finder.findRequiredView(source, R.id.tv_payment_history, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -25,7 +25,7 @@ public class MyVacationHouseActivity$$ViewBinder<T extends MyVacationHouseActivi
         }
       });
     view = finder.findRequiredView(source, R.id.tv_active_vacation, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
