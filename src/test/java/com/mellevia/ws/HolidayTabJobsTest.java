@@ -61,7 +61,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the holiday tab's jobs, each run from the app's start against the stand-in server. */
+/** The holiday tab's jobs, each run from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class HolidayTabJobsTest extends AppTestSupport {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, tab 0: home feed, stories, now-hot, hot destinations, keyword search, city choice, house-type deposit. */
+/** Tab 0: home feed, stories, now-hot, hot destinations, keyword search, city choice, house-type deposit. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabJobsTest extends AppTestSupport {
 

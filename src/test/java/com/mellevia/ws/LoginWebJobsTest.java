@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: log-in, registration, passwords, web pages and deep links, from the app's start. */
+/** Log-in, registration, passwords, web pages and deep links, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginWebJobsTest extends AppTestSupport {
 

@@ -27,7 +27,7 @@ import com.google.gson.JsonObject;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9: tab 3, the mall, its orders, points and coupons, each job run from the app's start. */
+/** Tab 3, the mall, its orders, points and coupons, each job run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTabJobsTest extends AppTestSupport {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: tab 2, the member centre and the card, coin, membership and rights screens it leads to. */
+/** Tab 2, the member centre and the card, coin, membership and rights screens it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTabJobsTest extends AppTestSupport {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the mine tab and the screens reached from it, run from the app's start. */
+/** The mine tab and the screens reached from it, run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabJobsTest extends AppTestSupport {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the jobs that go through the outside SDKs' stand-ins (WeChat, Umeng, JPush, Easemob, Baidu). */
+/** The jobs that go through the outside SDKs' stand-ins (WeChat, Umeng, JPush, Easemob, Baidu). */
 @RunWith(RobolectricTestRunner.class)
 public class SdkJobsTest extends AppTestSupport {
 
