@@ -63,7 +63,7 @@ public class StoryListFragment extends BaseFragment{
     List<StoryList.ResultEntity> stories = new ArrayList<StoryList.ResultEntity>();
 
     @Override
-    public void onCreateViewProxy(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public void onCreateViewProxy(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setContentView(R.layout.story_list_fragment);
 
         initView();

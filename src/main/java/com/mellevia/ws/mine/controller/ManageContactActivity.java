@@ -74,7 +74,7 @@ public class ManageContactActivity extends WBaseActivity {
         requestClient.performRequest(Method.GET, WeshareApiUrls.getContactInitUrl(), new RequestListener2() {
 
             @Override
-            public void onSuccess(int paramInt, final String paramString) {
+            public void onSuccess(int statusCode, final String response) {
                 // Parsing and all view updates run on the UI thread. The dialog is dismissed
                 // before parsing.
                 runOnUiThread(new Runnable() {
@@ -83,8 +83,8 @@ public class ManageContactActivity extends WBaseActivity {
                     public void run() {
                         loadingDialog.dismiss();
                         // An empty response body leaves the list and the empty text as they were.
-                        if (!TextUtils.isEmpty(paramString)) {
-                            contacts = GsonUtils.fromJson(paramString, new TypeToken<List<ManageContact>>() {
+                        if (!TextUtils.isEmpty(response)) {
+                            contacts = GsonUtils.fromJson(response, new TypeToken<List<ManageContact>>() {
                             }.getType());
                             showContacts();
                         }
@@ -93,9 +93,9 @@ public class ManageContactActivity extends WBaseActivity {
             }
 
             @Override
-            public void onFailure(int paramInt, String paramString, ErrorInfo paramErrorInfo) {
+            public void onFailure(int statusCode, String response, ErrorInfo errorInfo) {
                 loadingDialog.dismiss();
-                ToastUtils.show(context, paramString);
+                ToastUtils.show(context, response);
             }
         });
     }

@@ -100,7 +100,7 @@ public class CommentGalleryActivity extends WBaseActivity {
         // A null or empty list leaves the index text as the layout has it.
         if (imageUrls != null && count > 0) {
             // The index is 1-based: position 0 of 5 images is formatted with 1 and 5.
-            String imageIndex = String.format(getString(R.string.count_number), Integer.valueOf(position + 1), Integer.valueOf(count));
+            String imageIndex = String.format(getString(R.string.count_number), position + 1, count);
             tvIndexShow.setText(imageIndex);
         }
     }

@@ -103,8 +103,7 @@ public class TabMineFragment extends TabBaseFragment implements View.OnClickList
 
 		// The zoom header is as wide as the screen and has a fixed height of 211 dp, converted to
 		// pixels for this device.
-		LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(PhoneUtils.getScreenWidth(context), PhoneUtils.dpToPx(context, 211));
-		scrollView.setHeaderLayoutParams(localObject);
+		scrollView.setHeaderLayoutParams(new LinearLayout.LayoutParams(PhoneUtils.getScreenWidth(context), PhoneUtils.dpToPx(context, 211)));
 		userPortraitView.setOval(true);
 		// The receiver is registered on the host activity and must be unregistered in onDestroy.
 		// Unregistering a receiver that was never registered throws IllegalArgumentException.
