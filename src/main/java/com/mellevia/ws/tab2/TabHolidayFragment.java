@@ -40,6 +40,7 @@ import com.mellevia.ws.support.ConfigLoader;
 import com.mellevia.ws.support.EventReporter;
 import com.mellevia.ws.support.TrackingIds;
 import com.mellevia.ws.tab.controller.TabBaseFragment;
+import com.mellevia.ws.utils.KeyList;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -270,8 +271,9 @@ public class TabHolidayFragment extends TabBaseFragment {
                 intent = new Intent(context, SelectDestinationActivity.class);
                 bundle.putString("IKEY_HOLIDAY_TYPE", "WESHARE");
                 intent.putExtras(bundle);
-                // Request codes 1061 and 1618 must match the checks in onActivityResult.
-                startActivityForResult(intent, 1061);
+                // Request codes IKEY_RQ_HOT_CITY and IKEY_RQ_CALENDAR must match the checks in
+                // onActivityResult.
+                startActivityForResult(intent, KeyList.IKEY_RQ_HOT_CITY);
 
                 break;
             case R.id.tv_search:
@@ -301,7 +303,7 @@ public class TabHolidayFragment extends TabBaseFragment {
                 bundle.putLong("IKEY_CHECK_OUT_TIME", checkOutMillis);
                 bundle.putStringArrayList("IKEY_CHECK_GRAY_TIME", buildGrayDates());
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 1618);
+                startActivityForResult(intent, KeyList.IKEY_RQ_CALENDAR);
 
                 break;
         }
@@ -350,7 +352,7 @@ public class TabHolidayFragment extends TabBaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             // With RESULT_OK, data is assumed to carry extras.
             Bundle bundle = data.getExtras();
-            if (requestCode == 1061) {//城市选择
+            if (requestCode == KeyList.IKEY_RQ_HOT_CITY) {//城市选择
                 String cityName = bundle.getString("PKEY_HOLIDAY_CITY_NAME");
                 String cityId = bundle.getString("PKEY_HOLIDAY_CITY_ID");
                 if (weshareDest == null) {
@@ -360,7 +362,7 @@ public class TabHolidayFragment extends TabBaseFragment {
                 weshareDest.setId(cityId);
                 cityView.setText(StringUtils.getValue(weshareDest.getName()));
             }
-            if (requestCode == 1618) {
+            if (requestCode == KeyList.IKEY_RQ_CALENDAR) {
                 checkInMillis = bundle.getLong("IKEY_CHECK_IN_TIME");
                 checkOutMillis = bundle.getLong("IKEY_CHECK_OUT_TIME");
                 // Labels are relative to now, not to the time the dates were first computed.
