@@ -27,6 +27,7 @@ import com.mellevia.ws.model.mall.OrderInfo;
 import com.mellevia.ws.model.mall.OrderPay;
 import com.mellevia.ws.support.AppKeys;
 import com.mellevia.ws.support.PriceTextBinder;
+import com.mellevia.ws.utils.KeyList;
 import com.mellevia.ws.widget.AddSubNumberPicker;
 
 import java.io.Serializable;
@@ -169,9 +170,9 @@ public class OrderTicketConfirmActivity extends AbsOrderConfirmActivity {
     void onTicket() {
         Intent intent= new Intent(context,SelectTicketHolderActivity.class);
         intent.putExtra("IKEY_SELECTED_TICKET_HOLDER",(Serializable)ticketHolder);
-        // 295 ties this request to the holder branch in onActivityResult. The current holder is
-        // passed along so the picker receives the existing choice.
-        startActivityForResult(intent,295);
+        // IKEY_RQ_SELECT_TICKER_HOLDER ties this request to the holder branch in onActivityResult.
+        // The current holder is passed along so the picker receives the existing choice.
+        startActivityForResult(intent,KeyList.IKEY_RQ_SELECT_TICKER_HOLDER);
     }
     /**
      * 入住时间
@@ -187,7 +188,7 @@ public class OrderTicketConfirmActivity extends AbsOrderConfirmActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker leaves the previous holder and date unchanged.
         if(resultCode== Activity.RESULT_OK){
-            if(requestCode==295){
+            if(requestCode==KeyList.IKEY_RQ_SELECT_TICKER_HOLDER){
                 ticketHolder= (ContactEntity) data.getSerializableExtra("IKEY_SELECTED_TICKET_HOLDER");
                 // A null holder keeps the detail block hidden, so onExchange keeps refusing to
                 // proceed.
