@@ -41,6 +41,7 @@ import com.mellevia.ws.mine.controller.ManageContactActivity;
 import com.mellevia.ws.mine.model.ManageContact;
 import com.mellevia.ws.request.AuthHttpRequest;
 import com.mellevia.ws.request.WeshareApiUrls;
+import com.mellevia.ws.utils.KeyList;
 import com.mellevia.ws.web.WebViewActivity;
 import com.mellevia.ws.widget.HeadView;
 import com.mellevia.ws.widget.LoadingDialog2;
@@ -388,9 +389,9 @@ public class OrderConfirmActivity extends WBaseActivity {
                 bundle.putString("IKEY_MANAGE_CONTACT_FLAG", "IKEY_FROM_ORDER_TO_MANAGE_CONTACT");
                 intent.putExtras(bundle);
                 intent.setClass(context,ManageContactActivity.class);
-                // 291 is the request code. onActivityResult checks neither it nor the result code,
-                // so any returned contact is applied.
-                startActivityForResult(intent, 291);
+                // IKEY_RQ_CONTACT is the request code. onActivityResult checks neither it nor the
+                // result code, so any returned contact is applied.
+                startActivityForResult(intent, KeyList.IKEY_RQ_CONTACT);
                 break;
             case R.id.tv_cashier_desk://去收银台
                 // Checks run in this order and only the first failing one is shown: agreement

@@ -31,6 +31,7 @@ import com.mellevia.ws.model.mall.OrderDetail;
 import com.mellevia.ws.model.mall.OrderInfo;
 import com.mellevia.ws.model.mall.OrderPay;
 import com.mellevia.ws.support.PriceTextBinder;
+import com.mellevia.ws.utils.KeyList;
 import com.mellevia.ws.widget.AddSubNumberPicker;
 
 import java.io.Serializable;
@@ -204,8 +205,8 @@ public class OrderGiftConfirmActivity extends AbsOrderConfirmActivity {
                 Intent intent = new Intent(context, SelectReceiveAdressActivity.class);
                 // receiveAddress may still be null here when no selection has returned yet.
                 intent.putExtra("IKEY_RECEIVE_ADDRESS", (Serializable) receiveAddress);
-                // This request code must match the case at 209.
-                ActivityUtils.startActivityForResult(context, intent, 293);
+                // This request code must match the case in onActivityResult.
+                ActivityUtils.startActivityForResult(context, intent, KeyList.IKEY_RQ_RECEIVE_ADDRESS);
                 break;
             case R.id.btn_exchange:
                 // Visibility stands in for "an address exists": loadUsualAddress makes this row
@@ -227,7 +228,7 @@ public class OrderGiftConfirmActivity extends AbsOrderConfirmActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 293:
+                case KeyList.IKEY_RQ_RECEIVE_ADDRESS:
                     receiveAddress = (ContactEntity) data.getSerializableExtra("IKEY_RECEIVE_ADDRESS");
                     if (null != receiveAddress) {
                         tv_address_name.setText(receiveAddress.getName());
