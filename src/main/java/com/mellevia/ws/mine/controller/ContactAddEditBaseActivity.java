@@ -25,6 +25,7 @@ import com.mellevia.ws.mine.model.ContactInfoEntity;
 import com.mellevia.ws.mine.model.ContactType;
 import com.mellevia.ws.request.AuthHttpRequest;
 import com.mellevia.ws.request.WeshareApiUrls;
+import com.mellevia.ws.utils.KeyList;
 import com.mellevia.ws.widget.HeadView;
 
 import java.util.List;
@@ -138,8 +139,8 @@ public class ContactAddEditBaseActivity extends WBaseActivity {
         relativeLayoutArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Request code 2 must match the case handled in onActivityResult.
-                ActivityUtils.startActivityForResult(context, AreaListActivity.class, 2);
+                // Request code IKEY_RQ_ADDRESS must match the case handled in onActivityResult.
+                ActivityUtils.startActivityForResult(context, AreaListActivity.class, KeyList.IKEY_RQ_ADDRESS);
             }
         });
 
@@ -183,7 +184,7 @@ public class ContactAddEditBaseActivity extends WBaseActivity {
         // selection.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2:
+                case KeyList.IKEY_RQ_ADDRESS:
                     String dataBack = data.getStringExtra("IKEY_DATA_EDTIBACK");
                     if (!TextUtils.isEmpty(dataBack)) {
                         textViewArea.setText(dataBack);

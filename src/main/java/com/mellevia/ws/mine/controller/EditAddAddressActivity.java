@@ -22,6 +22,7 @@ import com.mellevia.ws.login.model.LoginState;
 import com.mellevia.ws.model.EditAddInfo;
 import com.mellevia.ws.model.EditAddressEntity;
 import com.mellevia.ws.model.mall.ContactEntity;
+import com.mellevia.ws.utils.KeyList;
 import com.mellevia.ws.widget.ClearEditText;
 import com.mellevia.ws.widget.HeadView;
 
@@ -105,8 +106,8 @@ public class EditAddAddressActivity extends WBaseActivity {
                 }
                 break;
             case R.id.tv_area:
-                // Request code 2 must match the case in onActivityResult.
-                ActivityUtils.startActivityForResult(context, AreaListActivity.class, 2);
+                // Request code IKEY_RQ_ADDRESS must match the case in onActivityResult.
+                ActivityUtils.startActivityForResult(context, AreaListActivity.class, KeyList.IKEY_RQ_ADDRESS);
                 break;
         }
     }
@@ -183,7 +184,7 @@ public class EditAddAddressActivity extends WBaseActivity {
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2:
+                case KeyList.IKEY_RQ_ADDRESS:
                     // The area picker returns its choice under "IKEY_DATA_EDTIBACK". An empty
                     // value keeps the area already shown.
                     String cityName = data.getStringExtra("IKEY_DATA_EDTIBACK");

@@ -23,6 +23,7 @@ import com.mellevia.ws.format.KeyboardUtils;
 import com.mellevia.ws.mine.model.UserInfo;
 import com.mellevia.ws.request.AuthHttpRequest;
 import com.mellevia.ws.request.ApiUrls;
+import com.mellevia.ws.utils.KeyList;
 import com.mellevia.ws.widget.HeadView;
 
 /**
@@ -152,8 +153,8 @@ public class EditAddressActivity extends WBaseActivity {
 
     @OnClick(R.id.tv_address)
     void getAddress(View view) {
-        // Request code 2 must match the case in onActivityResult.
-        ActivityUtils.startActivityForResult(context, AreaListActivity.class, 2);
+        // Request code IKEY_RQ_ADDRESS must match the case in onActivityResult.
+        ActivityUtils.startActivityForResult(context, AreaListActivity.class, KeyList.IKEY_RQ_ADDRESS);
     }
 
     @Override
@@ -162,7 +163,7 @@ public class EditAddressActivity extends WBaseActivity {
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2:
+                case KeyList.IKEY_RQ_ADDRESS:
                     // The area picker returns its choice under this key. An empty value keeps the
                     // current text.
                     String cityName = data.getStringExtra("IKEY_DATA_EDTIBACK");

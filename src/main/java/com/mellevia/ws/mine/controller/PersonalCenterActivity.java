@@ -36,6 +36,7 @@ import com.mellevia.ws.mine.view.GenderPopWindow;
 import com.mellevia.ws.request.ApiUrls;
 import com.mellevia.ws.request.AuthHttpRequest;
 import com.mellevia.ws.request.FileUploader;
+import com.mellevia.ws.utils.KeyList;
 import com.mellevia.ws.widget.DateTimePickerDialog;
 import com.mellevia.ws.widget.LoadingDialog2;
 import com.mellevia.ws.widget.SelectableRoundedImageView;
@@ -191,18 +192,18 @@ public class PersonalCenterActivity extends CameraActivity {
         // The position is the row index from buildPersonCenterItems.
         switch (position) {
             case 0:
-                // Name and nickname share request code 1, so editKey records which row the result
-                // belongs to.
+                // Name and nickname share request code IKEY_RQ_EDITACT, so editKey records which
+                // row the result belongs to.
                 editKey = "IKEY_NAME";
                 Intent intent = new Intent(PersonalCenterActivity.this, EditActivity.class);
                 intent.putExtra("IKEY_ACT_TAG", "IKEY_NAME");
-                ActivityUtils.startActivityForResult(PersonalCenterActivity.this, intent, 1);
+                ActivityUtils.startActivityForResult(PersonalCenterActivity.this, intent, KeyList.IKEY_RQ_EDITACT);
                 break;
             case 1:
                 editKey = "IKEY_NICKNAEM";
                 Intent intent1 = new Intent(PersonalCenterActivity.this, EditActivity.class);
                 intent1.putExtra("IKEY_ACT_TAG", "IKEY_NICKNAEM");
-                ActivityUtils.startActivityForResult(PersonalCenterActivity.this, intent1, 1);
+                ActivityUtils.startActivityForResult(PersonalCenterActivity.this, intent1, KeyList.IKEY_RQ_EDITACT);
                 break;
             case 2:
                 genderDialog.show(view);
@@ -227,7 +228,7 @@ public class PersonalCenterActivity extends CameraActivity {
                 });
                 break;
             case 4:
-                ActivityUtils.startActivityForResult(context, AreaListActivity.class, 2);
+                ActivityUtils.startActivityForResult(context, AreaListActivity.class, KeyList.IKEY_RQ_ADDRESS);
                 break;
         }
     }
@@ -343,7 +344,7 @@ public class PersonalCenterActivity extends CameraActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK is handled; a cancelled edit changes nothing.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1) {// 编辑昵称和姓名
+            if (requestCode == KeyList.IKEY_RQ_EDITACT) {// 编辑昵称和姓名
                 String returnData = data.getStringExtra("IKEY_DATA_EDTIBACK");
                 // An empty edit result is ignored, so the row keeps its old value.
                 if (TextUtils.isEmpty(returnData)) {
@@ -355,7 +356,7 @@ public class PersonalCenterActivity extends CameraActivity {
                     personCenterItems.get(1).setItemShow(returnData);
                 }
                 personCenterAdapter.notifyDataSetChanged();
-            } else if (requestCode == 2) {// 地区编辑
+            } else if (requestCode == KeyList.IKEY_RQ_ADDRESS) {// 地区编辑
                 final String returnData = data.getStringExtra("IKEY_DATA_EDTIBACK");
                 personCenterItems.get(4).setItemShow(returnData);
                 personCenterAdapter.notifyDataSetChanged();
