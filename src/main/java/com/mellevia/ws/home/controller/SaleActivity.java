@@ -35,6 +35,7 @@ import com.mellevia.ws.login.model.LoginState;
 import com.mellevia.ws.mine.controller.AreaListActivity;
 import com.mellevia.ws.request.ApiUrls;
 import com.mellevia.ws.request.AuthHttpRequest;
+import com.mellevia.ws.utils.KeyList;
 import com.mellevia.ws.widget.ClearEditText;
 import com.mellevia.ws.widget.HeadView;
 import com.mellevia.ws.widget.PromptDialog;
@@ -261,9 +262,9 @@ public class SaleActivity extends WBaseActivity {
                 Intent intent = new Intent(context, AreaListActivity.class);
                 intent.putExtra("IKEY_IS_FROM_SALEACT", true);
                 intent.putExtra("IKEY_SALE_CITYLIST", (Serializable) cities);
-                // Request code 3 must match the check in onActivityResult, or the picked city is
-                // ignored.
-                ActivityUtils.startActivityForResult(context, intent, 3);
+                // Request code IKEY_SALE_RQ_ADDRESS must match the check in onActivityResult, or the
+                // picked city is ignored.
+                ActivityUtils.startActivityForResult(context, intent, KeyList.IKEY_SALE_RQ_ADDRESS);
                 break;
 
             case R.id.tv_book:
@@ -427,7 +428,7 @@ public class SaleActivity extends WBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // data is read only for the city-picker result, and an empty city keeps the previous one.
-        if (resultCode == RESULT_OK && requestCode == 3) {
+        if (resultCode == RESULT_OK && requestCode == KeyList.IKEY_SALE_RQ_ADDRESS) {
             String cityback = data.getStringExtra("IKEY_SALE_DATA_EDTIBACK");
             if (!TextUtils.isEmpty(cityback)) {
                 tvCity.setText(cityback);

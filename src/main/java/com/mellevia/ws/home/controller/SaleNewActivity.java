@@ -36,6 +36,7 @@ import com.mellevia.ws.request.ApiUrls;
 import com.mellevia.ws.request.AuthHttpRequest;
 import com.mellevia.ws.support.EventReporter;
 import com.mellevia.ws.support.TrackingIds;
+import com.mellevia.ws.utils.KeyList;
 import com.mellevia.ws.widget.ClearEditText;
 import com.mellevia.ws.widget.HeadView;
 import com.mellevia.ws.widget.PromptDialog;
@@ -288,9 +289,9 @@ public class SaleNewActivity extends WBaseActivity {
                 Intent intent = new Intent(context, AreaListActivity.class);
                 intent.putExtra("IKEY_IS_FROM_SALEACT", true);
                 intent.putExtra("IKEY_SALE_CITYLIST", (Serializable) cities);
-                // Request code 3 must match the check in onActivityResult, or the chosen city is
-                // ignored.
-                ActivityUtils.startActivityForResult(context, intent, 3);
+                // Request code IKEY_SALE_RQ_ADDRESS must match the check in onActivityResult, or the
+                // chosen city is ignored.
+                ActivityUtils.startActivityForResult(context, intent, KeyList.IKEY_SALE_RQ_ADDRESS);
 
                 break;
             case R.id.tv_book:
@@ -447,7 +448,7 @@ public class SaleNewActivity extends WBaseActivity {
 
             // Only a non-empty city name replaces the current one, so backing out of the picker
             // keeps the earlier choice.
-            if (3 == requestCode) {
+            if (KeyList.IKEY_SALE_RQ_ADDRESS == requestCode) {
                 String cityName = intent.getStringExtra("IKEY_SALE_DATA_EDTIBACK");
                 if (!TextUtils.isEmpty(cityName)) {
                     tvCity.setText(cityName);
