@@ -287,7 +287,7 @@ public class AppKeys {
 
     public static final int requestCode1061=1061;
     public static final int requestCode1062=1062;
-    public static final int requestCode2149=2149;
+    public static final int requestCodeHotelIntroduce=2149;
     public static final int requestCode1618=1618;
 
 

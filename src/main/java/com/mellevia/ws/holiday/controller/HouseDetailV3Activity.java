@@ -925,7 +925,7 @@ public class HouseDetailV3Activity extends WBaseActivity {
                 }
             }
             // 房屋介绍页返回
-            if (requestCode == 2149) {
+            if (requestCode == AppKeys.requestCodeHotelIntroduce) {
                 scrollToHouseList();
             }
 
@@ -952,7 +952,7 @@ public class HouseDetailV3Activity extends WBaseActivity {
                     }
                     intent.putExtras(bundle);
 
-                    startActivityForResult(intent, 2149);
+                    startActivityForResult(intent, AppKeys.requestCodeHotelIntroduce);
 
                 }
                 break;
