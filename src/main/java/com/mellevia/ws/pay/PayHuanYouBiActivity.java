@@ -9,6 +9,7 @@ import com.core.common.tool.ToastUtils;
 import com.mellevia.ws.format.NumberUtils;
 import com.mellevia.ws.model.mall.OrderPay;
 import com.mellevia.ws.model.pay.PayCost;
+import com.mellevia.ws.wxapi.WXPayEntryActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -117,7 +118,7 @@ public class PayHuanYouBiActivity extends BaseSimplePayActivity {
 
         } else {
 
-            mPreferences.setPrefInteger("PKEY_PAY_TYPE", 3);
+            mPreferences.setPrefInteger("PKEY_PAY_TYPE", WXPayEntryActivity.PAY_TYPE_HUANYOUBI);
 
         }
 

@@ -16,6 +16,7 @@ import com.mellevia.ws.model.pay.PayCost;
 import com.mellevia.ws.pay.view.PayView;
 import com.mellevia.ws.widget.HeadView;
 import com.mellevia.ws.widget.PromptDialog;
+import com.mellevia.ws.wxapi.WXPayEntryActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -115,9 +116,9 @@ public class PayPlatformCostActivity extends BasePayActivity {
             startActivity(new Intent(context, PayPlatformCostSuccessActivity.class));
             finish();
         } else {
-            // A failed payment stores pay type 2. The year-card page stores 4 under the same key,
-            // which tells the two flows apart.
-            mPreferences.setPrefInteger("PKEY_PAY_TYPE", 2);
+            // A failed payment stores PAY_TYPE_PLATFORM_COST. The year-card page stores
+            // PAY_TYPE_YEAR_CARD under the same key, which tells the two flows apart.
+            mPreferences.setPrefInteger("PKEY_PAY_TYPE", WXPayEntryActivity.PAY_TYPE_PLATFORM_COST);
         }
     }
 }

@@ -8,6 +8,7 @@ import com.core.common.tool.ToastUtils;
 import com.mellevia.ws.format.NumberUtils;
 import com.mellevia.ws.model.mall.OrderPay;
 import com.mellevia.ws.model.pay.PayCost;
+import com.mellevia.ws.wxapi.WXPayEntryActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,9 +57,9 @@ public class PayYearCardActivity extends BaseSimplePayActivity {
             startActivity(new Intent(context, PayYearCardSuccessActivity.class));
             finish();
         } else {
-            // A failed payment stores pay type 4 under the key that the platform-cost flow sets to
-            // 2.
-            mPreferences.setPrefInteger("PKEY_PAY_TYPE", 4);
+            // A failed payment stores PAY_TYPE_YEAR_CARD under the key that the platform-cost flow
+            // sets to PAY_TYPE_PLATFORM_COST.
+            mPreferences.setPrefInteger("PKEY_PAY_TYPE", WXPayEntryActivity.PAY_TYPE_YEAR_CARD);
         }
     }
 

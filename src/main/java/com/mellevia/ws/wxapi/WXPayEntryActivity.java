@@ -62,7 +62,7 @@ public class WXPayEntryActivity extends WBaseActivity implements IWXAPIEventHand
 
                 ToastUtils.show(context, "支付成功");
 
-                switch (mPreferences.getPrefInteger("PKEY_PAY_TYPE", 0)) {
+                switch (mPreferences.getPrefInteger("PKEY_PAY_TYPE", PAY_TYPE_ORDER)) {
                     case PAY_TYPE_ORDER:
                         startActivity(new Intent(context, OrderPaySuccessActivity.class));
                         break;

@@ -46,6 +46,7 @@ import com.mellevia.ws.widget.OnItemSelectListener;
 import com.mellevia.ws.widget.PromptDialog;
 import com.mellevia.ws.widget.SingleListPopup;
 import com.mellevia.ws.wechat.WeChatShare;
+import com.mellevia.ws.wxapi.WXPayEntryActivity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -800,7 +801,7 @@ public class OrderPayActivity extends WBaseActivity implements
                                         + weixinPayReq.toString());
                                 weixinPayManager.pay(weixinPayReq);
 
-                                mPreferences.setPrefInteger("PKEY_PAY_TYPE", 0);
+                                mPreferences.setPrefInteger("PKEY_PAY_TYPE", WXPayEntryActivity.PAY_TYPE_ORDER);
                                 try {
                                     // Waits 200 ms on this callback's thread before marking the
                                     // WeChat result as pending.
@@ -866,7 +867,7 @@ public class OrderPayActivity extends WBaseActivity implements
                             public void onClick(View view) {
                                 OrderDetailNavigator.openOrderDetail(mPreferences, context);
                                 mPreferences.setPrefBoolean("PKEY_CONFIRM_PAY", true);
-                                mPreferences.setPrefInteger("PKEY_PAY_TYPE", 0);
+                                mPreferences.setPrefInteger("PKEY_PAY_TYPE", WXPayEntryActivity.PAY_TYPE_ORDER);
                                 finish();
                             }
                         })

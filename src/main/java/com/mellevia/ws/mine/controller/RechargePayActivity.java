@@ -15,6 +15,7 @@ import com.mellevia.ws.pay.BasePayActivity;
 import com.mellevia.ws.pay.view.PayView;
 import com.mellevia.ws.widget.HeadView;
 import com.mellevia.ws.widget.PromptDialog;
+import com.mellevia.ws.wxapi.WXPayEntryActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -103,8 +104,8 @@ public class RechargePayActivity extends BasePayActivity {
             startActivity(new Intent(context, RechargePaySuccessActivity.class));
             finish();
         } else {
-            // A failed payment keeps this screen open and stores pay type 5 in preferences.
-            mPreferences.setPrefInteger("PKEY_PAY_TYPE", 5);
+            // A failed payment keeps this screen open and stores PAY_TYPE_RECHARGE in preferences.
+            mPreferences.setPrefInteger("PKEY_PAY_TYPE", WXPayEntryActivity.PAY_TYPE_RECHARGE);
         }
     }
 }

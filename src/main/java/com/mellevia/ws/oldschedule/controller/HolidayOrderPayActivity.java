@@ -45,6 +45,7 @@ import com.mellevia.ws.support.DisplayUtils;
 import com.mellevia.ws.widget.HeadView;
 import com.mellevia.ws.widget.LoadingDialog2;
 import com.mellevia.ws.widget.PromptDialog;
+import com.mellevia.ws.wxapi.WXPayEntryActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -402,7 +403,7 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
                                             req.setPrepayId(orderInfo.getPrepayid());
                                             LogManager.i("weixin pay = " + req.toString());
                                             weixinPayHelper.pay(req);
-                                            mPreferences.setPrefInteger("PKEY_PAY_TYPE", 1);
+                                            mPreferences.setPrefInteger("PKEY_PAY_TYPE", WXPayEntryActivity.PAY_TYPE_HOLIDAY);
                                             try {
                                                 Thread.sleep(200);
                                             } catch (InterruptedException e) {
@@ -462,7 +463,7 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
                         // the payment as confirmed.
                         goOrderDetail();
                         mPreferences.setPrefBoolean("PKEY_CONFIRM_PAY", true);
-                        mPreferences.setPrefInteger("PKEY_PAY_TYPE", 1);
+                        mPreferences.setPrefInteger("PKEY_PAY_TYPE", WXPayEntryActivity.PAY_TYPE_HOLIDAY);
                         finish();
                     }
                 }).show();

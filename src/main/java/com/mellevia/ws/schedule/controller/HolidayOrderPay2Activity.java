@@ -37,6 +37,7 @@ import com.mellevia.ws.support.DisplayUtils;
 import com.mellevia.ws.support.JsonUtils;
 import com.mellevia.ws.support.RequestSigner;
 import com.mellevia.ws.widget.PromptDialog;
+import com.mellevia.ws.wxapi.WXPayEntryActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -313,8 +314,8 @@ public class HolidayOrderPay2Activity extends WBaseActivity {
 
 
     /**
-     * OK opens the order detail and stores PKEY_CONFIRM_PAY = true and PKEY_PAY_TYPE = 1 in
-     * preferences before closing this screen.
+     * OK opens the order detail and stores PKEY_CONFIRM_PAY = true and PKEY_PAY_TYPE =
+     * PAY_TYPE_HOLIDAY in preferences before closing this screen.
      */
     private void showConfirmDialog(final String msg) {
         runOnUiThread(new Runnable() {
@@ -325,7 +326,7 @@ public class HolidayOrderPay2Activity extends WBaseActivity {
                     public void onClick(View v) {
                         openOrderDetail();
                         mPreferences.setPrefBoolean("PKEY_CONFIRM_PAY", true);
-                        mPreferences.setPrefInteger("PKEY_PAY_TYPE", 1);
+                        mPreferences.setPrefInteger("PKEY_PAY_TYPE", WXPayEntryActivity.PAY_TYPE_HOLIDAY);
                         finish();
                     }
                 }).show();

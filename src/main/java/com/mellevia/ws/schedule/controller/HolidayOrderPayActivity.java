@@ -48,6 +48,7 @@ import com.mellevia.ws.support.JsonUtils;
 import com.mellevia.ws.support.RequestSigner;
 import com.mellevia.ws.widget.HeadView;
 import com.mellevia.ws.widget.PromptDialog;
+import com.mellevia.ws.wxapi.WXPayEntryActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -456,7 +457,7 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
 										payReq.setPrepayId(orderInfo.getPrepayid());
 										LogManager.i("weixin pay = " + payReq.toString());
 										weixinPay.pay(payReq);
-										mPreferences.setPrefInteger("PKEY_PAY_TYPE", 1);
+										mPreferences.setPrefInteger("PKEY_PAY_TYPE", WXPayEntryActivity.PAY_TYPE_HOLIDAY);
 										try {
 											Thread.sleep(200);
 										} catch (InterruptedException e) {
@@ -534,13 +535,13 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
 			@Override
 			public void run() {
 				// Confirm opens the order detail, then sets PKEY_CONFIRM_PAY to true and
-				// PKEY_PAY_TYPE to 1.
+				// PKEY_PAY_TYPE to PAY_TYPE_HOLIDAY.
 				PromptDialog.create(context, message).setOkListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						goToOrderDetail();
 						mPreferences.setPrefBoolean("PKEY_CONFIRM_PAY", true);
-						mPreferences.setPrefInteger("PKEY_PAY_TYPE", 1);
+						mPreferences.setPrefInteger("PKEY_PAY_TYPE", WXPayEntryActivity.PAY_TYPE_HOLIDAY);
 						finish();
 					}
 				}).show();
