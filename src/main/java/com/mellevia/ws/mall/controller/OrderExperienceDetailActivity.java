@@ -4,7 +4,7 @@ public class OrderExperienceDetailActivity extends OrderExchangeDetailActivity {
 
     @Override
     void initView() {
-        productType = 1;
+        productType = PRODUCT_TYPE_HOUSE_EXPERIENCE;
         headView.setTitle("度假屋体验兑换详情");
         customerInfo.get(0).setText("入住人信息");
     }

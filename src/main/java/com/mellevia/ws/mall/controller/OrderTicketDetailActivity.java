@@ -12,7 +12,7 @@ public class OrderTicketDetailActivity extends OrderExchangeDetailActivity {
     void initView() {
         // Ticket variant. It shows the index-3 customer and schedule rows and hides the tourism
         // date row.
-        productType = 3;
+        productType = PRODUCT_TYPE_TICKET;
         headView.setTitle("门票兑换详情");
         customerInfo.get(3).setVisibility(View.VISIBLE);
         tourismDateLayout.setVisibility(View.GONE);

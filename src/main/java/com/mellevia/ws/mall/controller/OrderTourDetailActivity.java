@@ -11,7 +11,7 @@ public class OrderTourDetailActivity extends OrderExchangeDetailActivity {
     void initView() {
         // Tour variant. It relabels the contact header and the check-in/out texts to start and
         // end, and shows touristLinearLayout.
-        productType = 2;
+        productType = PRODUCT_TYPE_ROUTE;
         headView.setTitle("旅游线路兑换详情");
         customerInfo.get(0).setText("联系人信息");
         checkOutText.setText("结束");
