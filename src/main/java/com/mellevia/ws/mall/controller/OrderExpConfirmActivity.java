@@ -381,11 +381,11 @@ public class OrderExpConfirmActivity extends AbsOrderConfirmActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results that are not RESULT_OK are ignored. Code 1 copies the picked contact's number
-        // into et_tel.
+        // Results that are not RESULT_OK are ignored. ContactPicker.REQUEST_CODE_PICK_CONTACT
+        // copies the picked contact's number into et_tel.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1:
+                case ContactPicker.REQUEST_CODE_PICK_CONTACT:
                     if (data != null) {
                         ContactPicker.readContact(context, data, null, et_tel);
                     }

@@ -48,7 +48,8 @@ import java.util.List;
  */
 public class OrderRouteConfirmActivity extends AbsOrderConfirmActivity {
     /**
-     * Kept distinct from request code 1, which onActivityResult treats as a ContactPicker result.
+     * Kept distinct from ContactPicker.REQUEST_CODE_PICK_CONTACT, which onActivityResult treats as
+     * a ContactPicker result.
      */
     private static final int REQUEST_CODE_VISITOR = 2;
     @Bind(R.id.tv_title)
@@ -445,7 +446,7 @@ public class OrderRouteConfirmActivity extends AbsOrderConfirmActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1) {
+            if (requestCode == ContactPicker.REQUEST_CODE_PICK_CONTACT) {
                 if (data != null) {
                     ContactPicker.readContact(context, data, et_contact_name, et_contact_tel);
                 }

@@ -804,8 +804,9 @@ public class ScheduleOrderConfirmActivity extends WBaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
-			// A result for request code 1 is read into et_tel as the contact phone.
-			if (requestCode == 1) {
+			// A result for ContactPicker.REQUEST_CODE_PICK_CONTACT is read into et_tel as the contact
+			// phone.
+			if (requestCode == ContactPicker.REQUEST_CODE_PICK_CONTACT) {
 				if (data != null) {
 					ContactPicker.readContact(context, data, null, et_tel);
 				}

@@ -809,7 +809,7 @@ private void loadConfig(final String key) {
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
-        if (requestCode == 1) {
+        if (requestCode == ContactPicker.REQUEST_CODE_PICK_CONTACT) {
             if (data != null) {
                 ContactPicker.readContact(context, data, null, et_tel);
             }
