@@ -47,7 +47,7 @@ public class HomeCouponFragment extends AbsHomeFragment {
         contentView = LayoutInflater.from(context).inflate(R.layout.fragment_home_coupon_content, null);
         listView = (LinearLayoutForListView) contentView.findViewById(R.id.llflv_list);
 
-        scrollView.setHeader(2);
+        scrollView.setHeader(XMoveScrollView.HEADER_ROTATE);
         scrollView.setPullLoadEnable(false);
         scrollView.setView(contentView);
         scrollView.setIXScrollViewListener(new XMoveScrollView.IXScrollViewListener() {

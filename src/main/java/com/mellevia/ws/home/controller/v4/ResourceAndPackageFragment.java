@@ -70,7 +70,7 @@ public abstract class ResourceAndPackageFragment extends AbsHomeFragment impleme
             imageView.setImageResource(R.mipmap.bg_package);
         }
 
-        scrollView.setHeader(2);
+        scrollView.setHeader(XMoveScrollView.HEADER_ROTATE);
         scrollView.setPullLoadEnable(false);
         scrollView.setView(contentView);
         scrollView.setIXScrollViewListener(new XMoveScrollView.IXScrollViewListener() {

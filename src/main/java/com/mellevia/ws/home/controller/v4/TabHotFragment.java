@@ -142,8 +142,8 @@ public class TabHotFragment extends AbsHomeFragment {
         // Inflated without a parent because the scroll view itself becomes the fragment's root
         // (mView).
         scrollView = (XMoveScrollView) inflater.inflate(R.layout.scroll_view_parent, null);
-        // header type 2 is the plain refresh header, type 1 shows the banner image
-        scrollView.setHeader(2);
+        // HEADER_ROTATE is the plain refresh header, HEADER_BANNER shows the banner image
+        scrollView.setHeader(XMoveScrollView.HEADER_ROTATE);
         scrollView.setView(contentView);
         mView = scrollView;
         scrollView.setPullRefreshEnable(true);
@@ -153,7 +153,7 @@ public class TabHotFragment extends AbsHomeFragment {
             @Override
             public void onRefresh() {
                 // pulling down the banner header opens the banner's link instead of reloading
-                if (scrollView.getHeaderType() == 1) {
+                if (scrollView.getHeaderType() == XMoveScrollView.HEADER_BANNER) {
                     stopRefreshing();
                     // Fallback when no banner has been bound yet, so the getters below have an
                     // object to call.
@@ -165,7 +165,7 @@ public class TabHotFragment extends AbsHomeFragment {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                scrollView.setHeader(1);
+                                scrollView.setHeader(XMoveScrollView.HEADER_BANNER);
                                 scrollView.setHeaderHeight(headerHeight);
                                 ImageDisplayHelper.displayImageInView(context, refreshBanner.getImgUrl(), scrollView.getHeaderImageView(), R.mipmap.house, true, null);
                             }
@@ -248,12 +248,12 @@ public class TabHotFragment extends AbsHomeFragment {
         List<HomeV4Hot.RefreshBananerList> list = hotData.getRefreshBananerList();
         if (list == null || list.isEmpty()) {
             // No banners: switch back to the plain header unless it is already showing.
-            if (scrollView.getHeaderType() != 2) {
+            if (scrollView.getHeaderType() != XMoveScrollView.HEADER_ROTATE) {
                 handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        scrollView.setHeader(2);
+                        scrollView.setHeader(XMoveScrollView.HEADER_ROTATE);
                     }
                 }, 450);
             }
@@ -271,8 +271,8 @@ public class TabHotFragment extends AbsHomeFragment {
                     public void run() {
                         // Header type and height are only reset when the header is not already a
                         // banner. The image is reloaded either way.
-                        if (scrollView.getHeaderType() != 1) {
-                            scrollView.setHeader(1);
+                        if (scrollView.getHeaderType() != XMoveScrollView.HEADER_BANNER) {
+                            scrollView.setHeader(XMoveScrollView.HEADER_BANNER);
                             scrollView.setHeaderHeight(headerHeight);
                         }
                         ImageDisplayHelper.displayImageInView(context, refreshBanner.getImgUrl(), scrollView.getHeaderImageView(), R.mipmap.house, true, null);
