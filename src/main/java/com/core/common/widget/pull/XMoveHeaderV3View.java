@@ -63,27 +63,27 @@ public class XMoveHeaderV3View extends AbsXMoveHeaderView {
         if (state == mState && mIsFirst) {
             mIsFirst = true;
         } else {
-            // State 2 spins the image; every other state stops the spin first.
-            if (state == 2) {
+            // STATE_REFRESHING spins the image; every other state stops the spin first.
+            if (state == STATE_REFRESHING) {
                 changeImage(false, false);
             } else {
                 changeImage(true, false);
             }
 
             switch (state) {
-                case 0:
-                    if (mState == 1) {
+                case STATE_NORMAL:
+                    if (mState == STATE_READY) {
                         changeImage(true, false);
-                    } else if (mState == 2) {
+                    } else if (mState == STATE_REFRESHING) {
                         changeImage(false, false);
                     }
                     break;
-                case 1:
-                    if (mState != 1) {
+                case STATE_READY:
+                    if (mState != STATE_READY) {
                         changeImage(false, false);
                     }
                     break;
-                case 2:
+                case STATE_REFRESHING:
                     changeImage(false, false);
                     break;
                 default:
@@ -150,7 +150,7 @@ public class XMoveHeaderV3View extends AbsXMoveHeaderView {
         // This is set after changeImage so that call still stops the spin. Later changeImage calls
         // do nothing until a drag past the image height clears the flag.
         mStatePull = true;
-        mState = 0;
+        mState = STATE_NORMAL;
 
         stop();
     }
@@ -161,7 +161,7 @@ public class XMoveHeaderV3View extends AbsXMoveHeaderView {
     @Override
     public void updateHeadContent(int currentMoveHeight, int maxMoveHeight) {
         //避免refresh 状态下影响加载状态
-        if (mState != 2) {
+        if (mState != STATE_REFRESHING) {
             mMoveHeight=currentMoveHeight;
             // One pixel of pull equals one degree of turn. For example, 40 px gives 40°.
             mImageHead.setRotation(currentMoveHeight);

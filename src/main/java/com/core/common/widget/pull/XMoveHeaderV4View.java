@@ -50,26 +50,26 @@ public class XMoveHeaderV4View extends AbsXMoveHeaderView {
         if (state == mState && mIsFirst) {
             mIsFirst = true;
         } else {
-            if (state == 2) {
+            if (state == STATE_REFRESHING) {
                 changeImage(false);
             } else {
                 changeImage(true);
             }
 
             switch (state) {
-                case 0:
-                    if (mState == 1) {
+                case STATE_NORMAL:
+                    if (mState == STATE_READY) {
                         changeImage(true);
-                    } else if (mState == 2) {
+                    } else if (mState == STATE_REFRESHING) {
                         changeImage(false);
                     }
                     break;
-                case 1:
-                    if (mState != 1) {
+                case STATE_READY:
+                    if (mState != STATE_READY) {
                         changeImage(false);
                     }
                     break;
-                case 2:
+                case STATE_REFRESHING:
                     changeImage(false);
                     break;
                 default:
@@ -125,13 +125,13 @@ public class XMoveHeaderV4View extends AbsXMoveHeaderView {
         // This is set after changeImage so that call still clears the spin. It stays set until a
         // pull passes the circle's height.
         mStatePull = true;
-        mState = 0;
+        mState = STATE_NORMAL;
     }
 
     @Override
     public void updateHeadContent(int currentMoveHeight, int maxMoveHeight) {
         // 避免refresh 状态下影响加载状态
-        if (mState != 2) {
+        if (mState != STATE_REFRESHING) {
             // Pull distance maps straight to degrees: 50 px turns the circle 50°.
             mImageCircle.setRotation(currentMoveHeight);
             int mImageViewHeight = mImageHeight;
