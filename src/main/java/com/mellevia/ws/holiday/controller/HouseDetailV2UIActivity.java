@@ -232,9 +232,9 @@ public abstract class HouseDetailV2UIActivity extends WBaseFragmentActivity {
             @Override
             public void onSelected(int index) {
                 LogManager.i("切换页面 : " + index);
-                // Page 0 is the first page: the booking and float bars are hidden there regardless
-                // of the current tab.
-                if (index == 0) {
+                // PAGE_FIRST is the first page: the booking and float bars are hidden there
+                // regardless of the current tab.
+                if (index == PageWrapper.PAGE_FIRST) {
                     handler.removeCallbacksAndMessages(null);
                     ll_ws_subscribe.setVisibility(View.GONE);
                     ll_float_parent.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public abstract class HouseDetailV2UIActivity extends WBaseFragmentActivity {
         currentTab = position;
         showFragment(currentTab);
         if (mScrollView.isFirstPageShown() && mScrollView != null) {
-            mScrollView.goToPage(1);
+            mScrollView.goToPage(PageWrapper.PAGE_SECOND);
         }
         if (position == MODE_FLOATING) {
             ll_ws_subscribe.setVisibility(View.VISIBLE);
@@ -357,7 +357,7 @@ public abstract class HouseDetailV2UIActivity extends WBaseFragmentActivity {
                     startActivity(new Intent(context, LoginActivity.class));
                 break;
             case R.id.iv_float_top: //顶部
-                mScrollView.scrollToPage(true, 0);
+                mScrollView.scrollToPage(true, PageWrapper.PAGE_FIRST);
                 break;
         }
     }
