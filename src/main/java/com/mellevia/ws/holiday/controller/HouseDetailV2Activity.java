@@ -68,15 +68,16 @@ public class HouseDetailV2Activity extends
 	}
 
 	private void initHeadListeners() {
-		// Header tap codes: 0 closes, 1 opens the more menu, 2 opens the gallery.
+		// Header tap codes: TAP_BACK closes, TAP_MENU opens the more menu, TAP_UPPER_HALF opens the
+		// gallery.
 		page_first.setHeadListener(new  PageFirst.OnTapListener() {
 			@Override
 			public void onTap(int which) {
 				switch (which) {
-					case 0:
+					case PageFirst.TAP_BACK:
 						finish();
 						break;
-					case 1:
+					case PageFirst.TAP_MENU:
 						MenuPopupWindow popup = new MenuPopupWindow(context,
 								new int[] { R.mipmap.pop_phone,
 										R.mipmap.pop_custom_service });
@@ -87,7 +88,7 @@ public class HouseDetailV2Activity extends
 						}
 						popup.toggleDropDown(mMoreMenu);
 						break;
-					case 2:
+					case PageFirst.TAP_UPPER_HALF:
 						// Header image taps open the gallery only while the first page is shown (the
 						// top one).
 						if(mScrollView.isFirstPageShown()){
