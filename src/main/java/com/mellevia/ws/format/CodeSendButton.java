@@ -71,7 +71,7 @@ public class CodeSendButton implements View.OnClickListener {
 		disabledTextColor = context.getResources().getColor(R.color.calendar_disable_color);
 
 		// 创建倒计时
-		countDownTimer = new CodeCountDownTimer(61000, 1000);
+		countDownTimer = new CodeCountDownTimer(CodeCountDownTimer.COUNTDOWN_MILLIS, CodeCountDownTimer.INTERVAL_MILLIS);
 	}
 
 	/**
