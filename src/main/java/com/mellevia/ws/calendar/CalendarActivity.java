@@ -25,8 +25,8 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Picks a check-in and check-out day and returns them under the same extra keys it reads; -1 on
- * either time means not chosen.
+ * Picks a check-in and check-out day and returns them under the same extra keys it reads;
+ * CalendarUtils.NONE on either time means not chosen.
  */
 public class CalendarActivity extends WBaseActivity {
 
@@ -72,10 +72,10 @@ public class CalendarActivity extends WBaseActivity {
 
     private void initData() {
         Intent intent = getIntent();
-        // The -1 default when the extra is absent matches CalendarUtils.NONE, which buildMonthDays
-        // treats as unset.
-        checkInTime = intent.getLongExtra("IKEY_CHECK_IN_TIME", -1);
-        checkOutTime = intent.getLongExtra("IKEY_CHECK_OUT_TIME", -1);
+        // The CalendarUtils.NONE default when the extra is absent is what buildMonthDays treats as
+        // unset.
+        checkInTime = intent.getLongExtra("IKEY_CHECK_IN_TIME", CalendarUtils.NONE);
+        checkOutTime = intent.getLongExtra("IKEY_CHECK_OUT_TIME", CalendarUtils.NONE);
         //所有不可选点
         grayTimes = intent.getStringArrayListExtra("IKEY_CHECK_GRAY_TIME");
     }
@@ -86,10 +86,10 @@ public class CalendarActivity extends WBaseActivity {
             public void onClick(View v) {
                 //重新加载
                 selectingCheckIn = false;
-                // Both times go back to -1 so the rebuilt days show no selection and the next
-                // click starts a new check-in.
-                checkInTime = -1;
-                checkOutTime = -1;
+                // Both times go back to CalendarUtils.NONE so the rebuilt days show no selection
+                // and the next click starts a new check-in.
+                checkInTime = CalendarUtils.NONE;
+                checkOutTime = CalendarUtils.NONE;
                 //重新加载
                 loadCalendarData();
 
@@ -103,7 +103,7 @@ public class CalendarActivity extends WBaseActivity {
     }
 
     private void refreshTimeLabels() {
-        if (checkInTime != -1) {
+        if (checkInTime != CalendarUtils.NONE) {
             String monthDay = DateUtils.formatMonthDayChinese(checkInTime);
             String week = DateUtils.weekdayName(checkInTime);
             PriceTextBinder.bindLabelAndDate(tv_start_time, week + "\n", monthDay);
@@ -111,7 +111,7 @@ public class CalendarActivity extends WBaseActivity {
             tv_start_time.setText(getString(R.string.in_hotel));
         }
 
-        if (checkOutTime != -1) {
+        if (checkOutTime != CalendarUtils.NONE) {
             String monthDay = DateUtils.formatMonthDayChinese(checkOutTime);
             String week = DateUtils.weekdayName(checkOutTime);
             PriceTextBinder.bindLabelAndDate(tv_end_time, week + "\n", monthDay);
@@ -199,7 +199,7 @@ public class CalendarActivity extends WBaseActivity {
                         checkOutTime = day.getTime();
                         boolean sameDay = checkInTime == checkOutTime;
                         if (sameDay) {
-                            checkOutTime = -1;
+                            checkOutTime = CalendarUtils.NONE;
                             selectingCheckIn = true;
 
                             return;
@@ -217,7 +217,7 @@ public class CalendarActivity extends WBaseActivity {
                         selectingCheckIn = true;
                         checkInTime = day.getTime();
                         //需要将之前选择的退房时间清空掉
-                        checkOutTime = -1;
+                        checkOutTime = CalendarUtils.NONE;
                     }
 
                     //刷新日历
@@ -238,12 +238,12 @@ public class CalendarActivity extends WBaseActivity {
     void save() {
         // Both times are required; after a finished selection check-in is always earlier than
         // check-out.
-        if (checkInTime == -1) {
+        if (checkInTime == CalendarUtils.NONE) {
             ToastUtils.show(context, "请选择入住日期");
             return;
         }
 
-        if (checkOutTime == -1) {
+        if (checkOutTime == CalendarUtils.NONE) {
             ToastUtils.show(context, "请选择退房日期");
             return;
         }

@@ -45,10 +45,9 @@ public class SingleCalendarActivity extends WBaseActivity {
         handler = new Handler();
         days = new SparseArray<>(monthCount);
         Intent intent = getIntent();
-        // A missing extra gives -1, which equals CalendarUtils.NONE, so buildMonthDays treats it
-        // as no selection.
-        checkInTime = intent.getLongExtra("IKEY_CHECK_IN_TIME", -1);
-        checkOutTime = intent.getLongExtra("IKEY_CHECK_OUT_TIME", -1);
+        // A missing extra gives CalendarUtils.NONE, so buildMonthDays treats it as no selection.
+        checkInTime = intent.getLongExtra("IKEY_CHECK_IN_TIME", CalendarUtils.NONE);
+        checkOutTime = intent.getLongExtra("IKEY_CHECK_OUT_TIME", CalendarUtils.NONE);
         loadDays();
     }
 
