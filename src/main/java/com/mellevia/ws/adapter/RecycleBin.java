@@ -90,7 +90,7 @@ public class RecycleBin {
 
         // The accessibility delegate exists only from API 14; clearing it keeps the scrapped view
         // from carrying its old handler.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             scrap.setAccessibilityDelegate(null);
         }
     }
@@ -117,7 +117,7 @@ public class RecycleBin {
                         scrapViews = this.scrapViews[whichScrap];
                     }
                     scrapViews.put(i, victim);
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         victim.setAccessibilityDelegate(null);
                     }
                 }

@@ -2,6 +2,7 @@ package com.mellevia.ws.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
@@ -28,7 +29,7 @@ public class BaseWebView extends WebView {
         initWebSettings();
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public BaseWebView(Context context, AttributeSet attrs, int defStyle, int privateDefStyle) {
         super(context, attrs, defStyle, privateDefStyle);
         initWebSettings();

@@ -2,6 +2,7 @@ package com.mellevia.ws.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -20,7 +21,7 @@ public class CheckImageView extends ImageView {
         super(context, attrs, defStyle);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public CheckImageView(Context context, AttributeSet attrs, int defStyle, int privateDefStyle) {
         super(context, attrs, defStyle, privateDefStyle);
     }

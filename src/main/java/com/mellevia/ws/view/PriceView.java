@@ -2,6 +2,7 @@ package com.mellevia.ws.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public class PriceView extends TextView {
         super(context, attrs, defStyle);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public PriceView(Context context, AttributeSet attrs, int defStyle, int privateDefStyle) {
         super(context, attrs, defStyle, privateDefStyle);
     }
