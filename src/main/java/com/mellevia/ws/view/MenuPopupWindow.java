@@ -1,6 +1,7 @@
 package com.mellevia.ws.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -99,7 +100,7 @@ public class MenuPopupWindow extends PopupWindow {
         menuWindow.setOutsideTouchable(true);
         // A non-null transparent background lets outside touches and the back key dismiss the
         // window.
-        menuWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        menuWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         menuWindow.setFocusable(true);
     }
 

@@ -2,6 +2,7 @@ package com.mellevia.ws.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -90,7 +91,7 @@ public class SortPopWindow extends PopupWindow {
 		mPopupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		mPopupWindow.setContentView(popupView);
 		mPopupWindow.setOutsideTouchable(true);
-		mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		mPopupWindow.setFocusable(true);
 	}
 	

@@ -1,6 +1,7 @@
 package com.mellevia.ws.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public class TravelMoneyPopupWindow extends PopupWindow {
         menuWindow.setContentView(view);
         // The window is neither focusable nor outside-touchable, so it stays open until
         // dismissMenu is called.
-        menuWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        menuWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
     }
 

@@ -1,6 +1,7 @@
 package com.mellevia.ws.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -89,8 +90,8 @@ public class MenuPopupWindow<T> extends PopupWindow {
 		}
 		this.setContentView(contentView);
 		// A non-null background lets setOutsideTouchable dismiss the popup on older platform
-		// versions. Color 0 keeps it fully transparent.
-		this.setBackgroundDrawable(new ColorDrawable(0));
+		// versions.
+		this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		this.setFocusable(true);
 		this.setOutsideTouchable(true);
 		this.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -1,6 +1,7 @@
 package com.mellevia.ws.city.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +25,7 @@ public class SearchHistoryAdapter extends CommonBaseAdapter<String>{
 		// Only the final history entry gets a white background.
 		View convert = mHolder.getConvertView();
 		if (position == list.size()-1) {
-			convert.setBackgroundColor(0xffffffff);
+			convert.setBackgroundColor(Color.WHITE);
 		} else {
 			convert.setBackgroundResource(0);
 		}

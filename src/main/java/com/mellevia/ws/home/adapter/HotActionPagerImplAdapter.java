@@ -1,6 +1,7 @@
 package com.mellevia.ws.home.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -71,8 +72,7 @@ public class HotActionPagerImplAdapter extends RecyclingPagerAdapter {
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		linearParams.gravity= Gravity.CENTER;
 		llLayout.setLayoutParams(linearParams);
-        // -1 is the colour int 0xFFFFFFFF, which is opaque white.
-        llLayout.setBackgroundColor(-1);
+        llLayout.setBackgroundColor(Color.WHITE);
 		LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		iconParams.gravity=Gravity.CENTER;

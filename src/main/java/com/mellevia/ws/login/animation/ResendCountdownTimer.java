@@ -1,6 +1,7 @@
 package com.mellevia.ws.login.animation;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -16,7 +17,7 @@ public class ResendCountdownTimer extends CountDownTimer {
     View button;
     Context context;
     private int normalBackgroundRes;
-    private int textColor = 0xFFFFFFFF;
+    private int textColor = Color.WHITE;
 
     public ResendCountdownTimer(long total, long interval) {
         super(total, interval);

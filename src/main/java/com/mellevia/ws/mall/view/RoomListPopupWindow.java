@@ -2,6 +2,7 @@ package com.mellevia.ws.mall.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public class RoomListPopupWindow extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void setOnItemClickListener(LinearLayoutForListView.OnItemClickListener listener) {
