@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.mellevia.ws.R;
@@ -115,9 +116,8 @@ public class CityPickerPopup {
         int i = 0;
         this.popupWindow = new PopupWindow(this.context);
         View contentView = LayoutInflater.from(this.context).inflate(R.layout.city_wheel_popu, null);
-        // -1 is MATCH_PARENT, so the popup covers the whole window.
-        this.popupWindow.setWidth(-1);
-        this.popupWindow.setHeight(-1);
+        this.popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         this.popupWindow.setContentView(contentView);
         this.popupWindow.update();
         this.popupWindow.setBackgroundDrawable(null);
