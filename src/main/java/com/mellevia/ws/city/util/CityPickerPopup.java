@@ -1,6 +1,7 @@
 package com.mellevia.ws.city.util;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -162,8 +163,7 @@ public class CityPickerPopup {
     }
 
     public void show(View parentView) {
-        // 80 is Gravity.BOTTOM, with no offset.
-        this.popupWindow.showAtLocation(parentView, 80, 0, 0);
+        this.popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
     }
 
     public boolean isShowing() {

@@ -2,6 +2,7 @@ package com.mellevia.ws.mall.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -50,10 +51,10 @@ public class ShowDeviceDialog extends Dialog {
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		int width = PhoneUtils.getScreenWidth(mContext);
 		// Leaves 160 px of total horizontal margin and uses two thirds of the height, e.g.
-		// 1080x1920 gives 920x1280. Gravity 17 equals Gravity.CENTER.
+		// 1080x1920 gives 920x1280.
 		lp.width = width - 160;
 		lp.height = PhoneUtils.getScreenHeight(mContext) * 2 / 3;
-		lp.gravity = 17;
+		lp.gravity = Gravity.CENTER;
 		dialogWindow.setAttributes(lp);
 
 	}
