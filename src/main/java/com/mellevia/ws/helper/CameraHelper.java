@@ -106,7 +106,7 @@ public class CameraHelper {
                 }
 
             }
-        } else if (resultCode == 0) {
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             ToastUtils.show(context, context.getString(R.string.cancel_take_photo_hint));
         } else {
             ToastUtils.show(context, context.getString(R.string.take_photo_fail));
