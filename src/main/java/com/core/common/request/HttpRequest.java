@@ -9,6 +9,7 @@ import com.core.common.tool.LogManager;
 import com.core.common.tool.ToastUtils;
 import com.core.common.utils.NetWorkUtils;
 
+import java.net.HttpURLConnection;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -221,7 +222,7 @@ public class HttpRequest implements IHttpRequest {
 
                                     // A 401 never shows a toast, but the listener still gets
                                     // onFailure unless the interceptor returned true.
-                                    if (isShowErrorToast && response.getCode() != 401) {
+                                    if (isShowErrorToast && response.getCode() != HttpURLConnection.HTTP_UNAUTHORIZED) {
                                         ToastUtils.show(context, result);
                                     }
                                     requestListener.onFailure(response.getCode(), result, errorInfo);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.core.common.request.HttpRequest;
 import com.core.common.request.IInterceptor;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,7 +27,7 @@ public class AuthHttpRequest extends HttpRequest {
         setInterceptor(new IInterceptor() {
             @Override
             public boolean onInterceptorCode(int code) {
-                if (checkToken && code == 401) {
+                if (checkToken && code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     TokenManager.getInstance(AuthHttpRequest.this.context).requestToken();
                 }
                 return false;
