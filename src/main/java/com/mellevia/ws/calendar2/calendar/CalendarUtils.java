@@ -36,22 +36,22 @@ public class CalendarUtils {
     public static int daysInMonth(int month, int year) {
         int daysInMonth;
         switch (month) {
-            case 0:
-            case 2:
-            case 4:
-            case 6:
-            case 7:
-            case 9:
-            case 11:
+            case Calendar.JANUARY:
+            case Calendar.MARCH:
+            case Calendar.MAY:
+            case Calendar.JULY:
+            case Calendar.AUGUST:
+            case Calendar.OCTOBER:
+            case Calendar.DECEMBER:
                 daysInMonth = 31;
                 break;
-            case 3:
-            case 5:
-            case 8:
-            case 10:
+            case Calendar.APRIL:
+            case Calendar.JUNE:
+            case Calendar.SEPTEMBER:
+            case Calendar.NOVEMBER:
                 daysInMonth = 30;
                 break;
-            case 1:
+            case Calendar.FEBRUARY:
                 boolean leapYear = (year % 4 == 0 && year % 100 != 0) || (year % 400 == 0);
                 daysInMonth = leapYear ? 29 : 28;
                 break;
