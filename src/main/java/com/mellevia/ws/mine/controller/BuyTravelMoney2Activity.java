@@ -2,6 +2,7 @@ package com.mellevia.ws.mine.controller;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -664,9 +665,8 @@ public class BuyTravelMoney2Activity extends WBaseActivity {
      * 给文本的指定区间设置可点击效果
      */
     private void setClickableSpan(TextView view, SpannableString text, int start, int end, ClickableSpan span) {
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The range 3 to 10 needs a text of at least 10
-        // chars, or setSpan throws.
-        text.setSpan(span, start, end, 33);
+        // The range 3 to 10 needs a text of at least 10 chars, or setSpan throws.
+        text.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setText(text);
         // ClickableSpan receives taps only with LinkMovementMethod set.
         view.setMovementMethod(LinkMovementMethod.getInstance());
