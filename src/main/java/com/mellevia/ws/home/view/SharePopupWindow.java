@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.core.common.tool.ToastUtils;
 import com.mellevia.ws.R;
@@ -110,7 +111,7 @@ public class SharePopupWindow extends PopupWindow{
             @Override
             public void onClick(View v) {
                 // Order for each target: toast, dismiss, target listener, then shareListener.
-                ToastUtils.show(context, "正在分享到新浪微博", 1);
+                ToastUtils.show(context, "正在分享到新浪微博", Toast.LENGTH_LONG);
                 dismissPopup();
 
                 if (sinaClickListener != null) {
@@ -126,7 +127,7 @@ public class SharePopupWindow extends PopupWindow{
         qqView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.show(context,"正在分享到QQ好友", 1);
+                ToastUtils.show(context,"正在分享到QQ好友", Toast.LENGTH_LONG);
                 dismissPopup();
 
                 if (qqClickListener != null) {
@@ -142,7 +143,7 @@ public class SharePopupWindow extends PopupWindow{
         wechatFriendView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.show(context,"正在分享到微信朋友", 1);
+                ToastUtils.show(context,"正在分享到微信朋友", Toast.LENGTH_LONG);
                 dismissPopup();
                 if (wechatFriendClickListener != null) {
                     wechatFriendClickListener.onClick(v);
@@ -157,7 +158,7 @@ public class SharePopupWindow extends PopupWindow{
         wechatCircleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.show(context,"正在分享到朋友圈", 1);
+                ToastUtils.show(context,"正在分享到朋友圈", Toast.LENGTH_LONG);
                 dismissPopup();
                 if (wechatCircleClickListener != null) {
                     wechatCircleClickListener.onClick(v);
