@@ -21,9 +21,8 @@ public class MyListView extends ListView {
     // 高度不受限制地展开全部条目
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // 536870911 is Integer.MAX_VALUE >> 2, the largest size that fits in a MeasureSpec.
-        // AT_MOST with it sets no practical limit, so every row is measured.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(536870911,
+        // AT_MOST with Integer.MAX_VALUE >> 2 sets no practical limit, so every row is measured.
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,
                 MeasureSpec.AT_MOST));
     }
 }
