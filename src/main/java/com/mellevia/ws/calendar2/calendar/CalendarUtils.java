@@ -118,7 +118,7 @@ public class CalendarUtils {
         int firstDayOfWeek = monthStart.get(Calendar.DAY_OF_WEEK);
         String[] monthDays;
 
-        if (firstDayOfWeek == 1) {
+        if (firstDayOfWeek == Calendar.SUNDAY) {
             monthDays = new String[daysInMonth];
         } else {
             monthDays = new String[daysInMonth + firstDayOfWeek - 1];
@@ -180,7 +180,7 @@ public class CalendarUtils {
 
         // One UNENABLE blank for each weekday before the 1st, then one cell per date. A 30-day
         // month starting Wednesday (DAY_OF_WEEK 4) has 3 blanks, day 1 at index 3, and 33 cells.
-        if (firstDayOfWeek == 1) {
+        if (firstDayOfWeek == Calendar.SUNDAY) {
             cellCount = daysInMonth;
         } else {
             cellCount = daysInMonth + firstDayOfWeek - 1;
