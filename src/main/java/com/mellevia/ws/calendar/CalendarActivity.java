@@ -156,8 +156,7 @@ public class CalendarActivity extends WBaseActivity {
                 for (Day d : days) {
                     // grayTimes entries must be in the formatDateCompact format to match; a gray
                     // day is disabled even when it lies inside the chosen range.
-                    String tmp = DateUtils.formatDateCompact(d.getTime());
-                    if (grayTimes.contains(tmp)) {
+                    if (grayTimes.contains(DateUtils.formatDateCompact(d.getTime()))) {
                         d.setSelectType(Day.SelectType.UNENABLE);
                     }
                 }

@@ -32,8 +32,7 @@ public class DateUtils {
 	public static String formatMinuteSecond(long millis) {
 		// Minutes wrap at the hour. For example, 3,725,000 ms (1 h 2 min 5 s) prints "02:05".
 		SimpleDateFormat df = new SimpleDateFormat("mm:ss");
-		String dateStr = df.format(new Date(millis));
-		return dateStr;
+		return df.format(new Date(millis));
 	}
 
 	/**
@@ -46,8 +45,7 @@ public class DateUtils {
 		// Each call builds its own formatter because SimpleDateFormat keeps mutable state and must
 		// not be shared between threads.
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-		String dateStr = df.format(new Date(millis));
-		return dateStr;
+		return df.format(new Date(millis));
 	}
 	
 	/**
@@ -68,8 +66,7 @@ public class DateUtils {
 	 */
 	public static String formatDateSlash(long millis) {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd");
-		String dateStr = df.format(new Date(millis));
-		return dateStr;
+		return df.format(new Date(millis));
 	}
 
 	/**
@@ -80,8 +77,7 @@ public class DateUtils {
 	 */
 	public static String formatDateChinese(long millis) {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy年MM月dd日");
-		String dateStr = df.format(new Date(millis));
-		return dateStr;
+		return df.format(new Date(millis));
 	}
 
 	/**
@@ -92,8 +88,7 @@ public class DateUtils {
 	 */
 	public static String formatDateCompact(long millis) {
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
-		String dateStr = df.format(new Date(millis));
-		return dateStr;
+		return df.format(new Date(millis));
 	}
 
 	/**
@@ -104,8 +99,7 @@ public class DateUtils {
 	 */
 	public static String formatDateTime(long millis) {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String dateStr = df.format(new Date(millis));
-		return dateStr;
+		return df.format(new Date(millis));
 	}
 
 	/**
@@ -116,8 +110,7 @@ public class DateUtils {
 	 */
 	public static String formatDateTimeChinese(long millis) {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
-		String dateStr = df.format(new Date(millis));
-		return dateStr;
+		return df.format(new Date(millis));
 	}
 
 	/**
@@ -128,8 +121,7 @@ public class DateUtils {
 	 */
 	public static String formatMonthDaySlash(long millis) {
 		SimpleDateFormat df = new SimpleDateFormat("MM/dd");
-		String dateStr = df.format(new Date(millis));
-		return dateStr;
+		return df.format(new Date(millis));
 	}
 
 	/**
@@ -140,8 +132,7 @@ public class DateUtils {
 	 */
 	public static String formatMonthDayChinese(long millis) {
 		SimpleDateFormat df = new SimpleDateFormat("MM月dd日");
-		String dateStr = df.format(new Date(millis));
-		return dateStr;
+		return df.format(new Date(millis));
 	}
 
 	/**
@@ -152,8 +143,7 @@ public class DateUtils {
 	 */
 	public static String formatYearDot(long millis) {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy.");
-		String dateStr = df.format(new Date(millis));
-		return dateStr;
+		return df.format(new Date(millis));
 	}
 
 	/**
@@ -164,8 +154,7 @@ public class DateUtils {
 	 */
 	public static String formatMonthDayDot(long millis) {
 		SimpleDateFormat df = new SimpleDateFormat("MM.dd");
-		String dateStr = df.format(new Date(millis));
-		return dateStr;
+		return df.format(new Date(millis));
 	}
 
 	/**
@@ -176,8 +165,7 @@ public class DateUtils {
 	 */
 	public static String formatDateSlashAlt(long millis) {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd");
-		String dateStr = df.format(new Date(millis));
-		return dateStr;
+		return df.format(new Date(millis));
 	}
 
 	/**
@@ -188,8 +176,7 @@ public class DateUtils {
 	 */
 	public static String formatDateDotMillis(long millis) {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy.MM.dd");
-		String dateStr = df.format(new Date(millis));
-		return dateStr;
+		return df.format(new Date(millis));
 	}
 	
 	/**
@@ -200,8 +187,7 @@ public class DateUtils {
 	 */
 	public static String formatDateDot(Date date) {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy.MM.dd");
-		String dateStr = df.format(date);
-		return dateStr;
+		return df.format(date);
 	}
 
 	/**
@@ -212,8 +198,7 @@ public class DateUtils {
 	 */
 	public static String formatDateTimeSlash(long millis) {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-		String dateStr = df.format(new Date(millis));
-		return dateStr;
+		return df.format(new Date(millis));
 	}
 
 	/**
@@ -505,8 +490,7 @@ public class DateUtils {
 		calendar.setTimeInMillis(millis);
 
 		String dateStr = "";
-		int dateInt = calendar.get(Calendar.DAY_OF_WEEK);
-		switch (dateInt) {
+		switch (calendar.get(Calendar.DAY_OF_WEEK)) {
 		case Calendar.SUNDAY:
 			dateStr = "星期日";
 			break;

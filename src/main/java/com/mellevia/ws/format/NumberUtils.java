@@ -136,8 +136,7 @@ public class NumberUtils {
 				// ".5", and formatNumberString turns it into "0.5".
 				double val = Double.parseDouble(num) / 10000;
 				DecimalFormat format = new DecimalFormat(".##");
-				String result = format.format(val);
-				return formatNumberString(result);
+				return formatNumberString(format.format(val));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

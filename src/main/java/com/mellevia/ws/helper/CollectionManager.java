@@ -174,8 +174,7 @@ public class CollectionManager {
         // element matches.
         Iterator<String> it = set.iterator();
         while (it.hasNext()) {
-            String str = it.next();
-            if (removeStr.equals(str)) {
+            if (removeStr.equals(it.next())) {
                 it.remove();
             }
         }
@@ -274,8 +273,7 @@ public class CollectionManager {
         List<String> strings = new ArrayList<>();
         Iterator<String> it = set.iterator();
         while (it.hasNext()) {
-            String str = it.next();
-            strings.add(str);
+            strings.add(it.next());
         }
         return strings;
     }

@@ -113,8 +113,7 @@ public class UpdateChecker {
 			final int length = parts.length;
 			for (int i = 0; i < length; i++) {
 				try {
-					final double value = Integer.parseInt(parts[i]) * Math.pow(10, length - 1 - i);
-					result += value;
+					result += Integer.parseInt(parts[i]) * Math.pow(10, length - 1 - i);
 				} catch (Exception e) {
 				}
 			}

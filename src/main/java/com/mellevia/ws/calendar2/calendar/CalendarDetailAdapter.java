@@ -64,8 +64,7 @@ public class CalendarDetailAdapter extends CommonBaseAdapter<Day> {
 
     private String getContent(Day day) {
         // The cell for today shows "今天" instead of its day number.
-        String dayContent = day.getType() == Day.DayType.TODAY ? "今天" : day.getName();
-        return dayContent;
+        return day.getType() == Day.DayType.TODAY ? "今天" : day.getName();
     }
 
     private void setTextStyle(TextView tvContent, String day, boolean enabled, int textColor) {

@@ -231,10 +231,9 @@ public class CalendarUtils {
 
             Calendar dayCal = (Calendar) cal.clone();
             dayCal.set(Calendar.DAY_OF_MONTH, day);
-            long cti = dayCal.getTimeInMillis();
             // Each Day carries the local midnight of its date; SingleCalendarActivity returns it
             // as the check-in time.
-            todayTime = startOfDay(cti);
+            todayTime = startOfDay(dayCal.getTimeInMillis());
             // Inside the check-in to check-out range, marking replaces any UNENABLE state set
             // above.
             if (checkInTime != NONE && checkOutTime != NONE) {
@@ -265,8 +264,7 @@ public class CalendarUtils {
     public static long startOfDay(long dCal) {
         // Formats to a date string and parses it back, giving midnight in the default time zone;
         // on a parse failure the input is returned unchanged.
-        String pattern = "yyyy-MM-dd";
-        SimpleDateFormat df = new SimpleDateFormat(pattern, Locale.getDefault());
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         String ds = df.format(new Date(dCal));
         try {
             dCal = df.parse(ds).getTime();

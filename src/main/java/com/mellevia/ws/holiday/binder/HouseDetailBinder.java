@@ -91,8 +91,7 @@ public class HouseDetailBinder {
             // and formats as 3 of 5.
             @Override
             public void onPageSelected(int position) {
-                String str = String.format(MyApplication.appContext.getResources().getString(R.string.count_number), position + 1, urls.size());
-                tvPage.setText(str);
+                tvPage.setText(String.format(MyApplication.appContext.getResources().getString(R.string.count_number), position + 1, urls.size()));
             }
 
             @Override
@@ -209,8 +208,7 @@ public class HouseDetailBinder {
             @Override
             public void onPageSelected(int position) {
                 // The page listener keeps the urls of this bind; position 0 shows as page 1.
-                String str = String.format(MyApplication.appContext.getResources().getString(R.string.count_number), position + 1, urls.size());
-                tvPage.setText(str);
+                tvPage.setText(String.format(MyApplication.appContext.getResources().getString(R.string.count_number), position + 1, urls.size()));
             }
 
             @Override

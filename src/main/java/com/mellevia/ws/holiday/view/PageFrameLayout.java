@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.mellevia.ws.R;
@@ -21,9 +20,7 @@ public class PageFrameLayout extends FrameLayout {
 
     public PageFrameLayout(Context context, AttributeSet attr){
 	super(context, attr);
-	LayoutInflater inflater = LayoutInflater.from(context);
-	View mView = inflater.inflate(R.layout.a, null);
-	addView(mView);
+	addView(LayoutInflater.from(context).inflate(R.layout.a, null));
     }
     
     @Override

@@ -117,8 +117,7 @@ public class SchedulePopup extends PopupWindow {
 		// A null or empty picture list gives the gallery an empty list and hides the count.
 		if (list != null && list.size() != 0) {
 			for (int i = 0; i < list.size(); i++) {
-				String pictureCollect = list.get(i).getPicUrl();
-				pictures.add(pictureCollect);
+				pictures.add(list.get(i).getPicUrl());
 			}
 			views.photoGallery.setShowCount(true);
 			views.photoGallery.setImageUrl(pictures);

@@ -42,8 +42,7 @@ public class HotActionPagerImplAdapter extends RecyclingPagerAdapter {
 	public View getView(final int position, View convertView, ViewGroup container) {
 		// A fresh ImageView is built on every call and convertView is never used. The position is
 		// stored as the view's tag.
-		ImageView imageView = null;
-		imageView = new ImageView(appContext);
+		ImageView imageView = new ImageView(appContext);
 		final HotActivityEntity activity = activities.get(position);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		imageView.setTag(position);

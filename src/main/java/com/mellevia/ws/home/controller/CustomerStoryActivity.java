@@ -162,8 +162,7 @@ public class CustomerStoryActivity extends WBaseActivity {
             public void onGlobalLayout() {
                 // Read on every global layout, so it follows size changes after images load. While
                 // the block is GONE it reads 0.
-                int height = nextStoryLayout.getHeight();
-                nextStoryHeight = height;
+                nextStoryHeight = nextStoryLayout.getHeight();
             }
         });
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

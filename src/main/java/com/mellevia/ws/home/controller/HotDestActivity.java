@@ -118,8 +118,7 @@ public class HotDestActivity extends WBaseActivity {
                 @Override
                 public void run() {
                     ImageLoaderUtils.loadImage(littleFind.getBannerUrl(), iv_head_image, R.drawable.house);
-                    List<LittleFind.Path> playingResult = littleFind.getPlayingResult();
-                    playingPaths = convertPaths(playingResult, false);
+                    playingPaths = convertPaths(littleFind.getPlayingResult(), false);
                     sl_image_play.setImageLists(playingPaths);
                     sl_image_play.setOnItemListener(new SlidingImage.SlidingItemListener() {
                         @Override
@@ -148,8 +147,7 @@ public class HotDestActivity extends WBaseActivity {
                             }
                         }
                     });
-                    List<LittleFind.Path> hotdestResult = littleFind.getHotdestResult();
-                    hotdestPaths = convertPaths(hotdestResult, true);
+                    hotdestPaths = convertPaths(littleFind.getHotdestResult(), true);
                     sl_hot_address.setImageLists(hotdestPaths);
                     sl_hot_address.setOnItemListener(new SlidingImage.SlidingItemListener() {
                         @Override

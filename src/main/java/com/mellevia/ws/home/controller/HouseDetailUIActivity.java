@@ -325,24 +325,18 @@ public abstract class HouseDetailUIActivity extends WBaseFragmentActivity {
                 mLlBottomParent.setBackgroundColor(Color.WHITE);
                 mTvShare.setTextColor(Color.GRAY);
                 mTvCollect.setTextColor(Color.GRAY);
-                Drawable drawable = getResources().getDrawable(R.mipmap.ic_detail_share_gray_pre);
-                mTvShare.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                Drawable drawable4 = getResources().getDrawable(R.mipmap.ic_detail_phone_pre);
-                tv_detail_call.setCompoundDrawablesWithIntrinsicBounds(drawable4, null, null, null);
-                Drawable drawable2 = getResources().getDrawable(R.mipmap.ic_detail_favor_white_pre);
-                mTvCollect.setCompoundDrawablesWithIntrinsicBounds(drawable2, null, null, null);
+                mTvShare.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ic_detail_share_gray_pre), null, null, null);
+                tv_detail_call.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ic_detail_phone_pre), null, null, null);
+                mTvCollect.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ic_detail_favor_white_pre), null, null, null);
             } else {
                 mBottomNormal = true;
                 mViewLine.setVisibility(View.GONE);
                 mLlBottomParent.setBackgroundColor(Color.TRANSPARENT);
                 mTvShare.setTextColor(Color.WHITE);
                 mTvCollect.setTextColor(Color.WHITE);
-                Drawable drawable = getResources().getDrawable(R.mipmap.ic_detail_share_gray_nor);
-                mTvShare.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                Drawable drawable4 = getResources().getDrawable(R.mipmap.ic_detail_phone);
-                tv_detail_call.setCompoundDrawablesWithIntrinsicBounds(drawable4, null, null, null);
-                Drawable drawable2 = getResources().getDrawable(R.mipmap.ic_detail_favor_white_nor);
-                mTvCollect.setCompoundDrawablesWithIntrinsicBounds(drawable2, null, null, null);
+                mTvShare.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ic_detail_share_gray_nor), null, null, null);
+                tv_detail_call.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ic_detail_phone), null, null, null);
+                mTvCollect.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ic_detail_favor_white_nor), null, null, null);
             }
         } else {
             if (newY >= baseBoundary) {
@@ -351,32 +345,25 @@ public abstract class HouseDetailUIActivity extends WBaseFragmentActivity {
                 mLlBottomParent.setBackgroundColor(Color.WHITE);
                 mTvShare.setTextColor(Color.GRAY);
                 mTvCollect.setTextColor(Color.GRAY);
-                Drawable drawable = getResources().getDrawable(R.mipmap.ic_detail_share_gray_pre);
-                mTvShare.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                Drawable drawable4 = getResources().getDrawable(R.mipmap.ic_detail_phone_pre);
-                tv_detail_call.setCompoundDrawablesWithIntrinsicBounds(drawable4, null, null, null);
-                Drawable drawable2 = getResources().getDrawable(R.mipmap.ic_detail_favor_white_pre);
-                mTvCollect.setCompoundDrawablesWithIntrinsicBounds(drawable2, null, null, null);
+                mTvShare.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ic_detail_share_gray_pre), null, null, null);
+                tv_detail_call.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ic_detail_phone_pre), null, null, null);
+                mTvCollect.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ic_detail_favor_white_pre), null, null, null);
             } else {
                 mBottomNormal = true;
                 mViewLine.setVisibility(View.GONE);
                 mLlBottomParent.setBackgroundColor(Color.TRANSPARENT);
                 mTvShare.setTextColor(Color.WHITE);
                 mTvCollect.setTextColor(Color.WHITE);
-                Drawable drawable = getResources().getDrawable(R.mipmap.ic_detail_share_gray_nor);
-                mTvShare.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                Drawable drawable4 = getResources().getDrawable(R.mipmap.ic_detail_phone);
-                tv_detail_call.setCompoundDrawablesWithIntrinsicBounds(drawable4, null, null, null);
-                Drawable drawable2 = getResources().getDrawable(R.mipmap.ic_detail_favor_white_nor);
-                mTvCollect.setCompoundDrawablesWithIntrinsicBounds(drawable2, null, null, null);
+                mTvShare.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ic_detail_share_gray_nor), null, null, null);
+                tv_detail_call.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ic_detail_phone), null, null, null);
+                mTvCollect.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ic_detail_favor_white_nor), null, null, null);
             }
         }
 
         // Must come after both style branches, since each of them resets the collect icon. A
         // collected house always shows the red icon, whatever the scroll position.
         if (mIsCollected) {
-            Drawable drawableCollect = getResources().getDrawable(R.mipmap.ic_home_collection_red);
-            mTvCollect.setCompoundDrawablesWithIntrinsicBounds(drawableCollect, null, null, null);
+            mTvCollect.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ic_home_collection_red), null, null, null);
         }
 
     }

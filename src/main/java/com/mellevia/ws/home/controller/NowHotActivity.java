@@ -140,8 +140,7 @@ public class NowHotActivity extends WBaseFragmentActivity {
 
             // Keeps the header title in step with the selected page by using the same index into
             // titles.
-            String title = titles.get(i);
-            hv_head.setTitle(title);
+            hv_head.setTitle(titles.get(i));
 
           }
 

@@ -182,8 +182,7 @@ public class SaleActivity extends WBaseActivity {
 
             String minTotalPrice = saleEntity.getMinTotalPrice();
             if (!TextUtils.isEmpty(minTotalPrice)) {
-                String totlePrice = "\t购买全套\t<font color=#999999 >（全套价格：</font>" + "<font color=#FF6600 >" + NumberUtils.floorToDecimals(minTotalPrice, 1) + "万\t</font><font color=#999999>起）</font>";
-                rbFullSet.setText(Html.fromHtml(totlePrice));
+                rbFullSet.setText(Html.fromHtml("\t购买全套\t<font color=#999999 >（全套价格：</font>" + "<font color=#FF6600 >" + NumberUtils.floorToDecimals(minTotalPrice, 1) + "万\t</font><font color=#999999>起）</font>"));
             } else {
                 rbFullSet.setVisibility(View.GONE);
             }
@@ -191,8 +190,7 @@ public class SaleActivity extends WBaseActivity {
 
             String minUnitPrice = saleEntity.getMinUnitPrice();
             if (!TextUtils.isEmpty(minUnitPrice)) {
-                String unitPrice = "\t购买分权\t<font color=#999999>（分权价格：</font>" + "<font color=#FF6600>" + NumberUtils.floorToDecimals(minUnitPrice, 1) + "万\t</font>" + "<font color=#999999>起）</font>";
-                rbSeperation.setText(Html.fromHtml(unitPrice));
+                rbSeperation.setText(Html.fromHtml("\t购买分权\t<font color=#999999>（分权价格：</font>" + "<font color=#FF6600>" + NumberUtils.floorToDecimals(minUnitPrice, 1) + "万\t</font>" + "<font color=#999999>起）</font>"));
             } else {
                 rbSeperation.setVisibility(View.GONE);
             }
@@ -200,8 +198,7 @@ public class SaleActivity extends WBaseActivity {
 
             String minTimePrice = saleEntity.getMinTimePrice();
             if (!TextUtils.isEmpty(minTimePrice)) {
-                String timePrice = "\t购买分时权益卡\t<font color=#999999>（分时价格：</font>" + "<font color=#FF6600>" + NumberUtils.floorToDecimals(minTimePrice, 1) + "万\t</font>" + "<font color=#999999>起）</font>";
-                rb_timeshare.setText(Html.fromHtml(timePrice));
+                rb_timeshare.setText(Html.fromHtml("\t购买分时权益卡\t<font color=#999999>（分时价格：</font>" + "<font color=#FF6600>" + NumberUtils.floorToDecimals(minTimePrice, 1) + "万\t</font>" + "<font color=#999999>起）</font>"));
             } else {
                 rb_timeshare.setVisibility(View.GONE);
             }

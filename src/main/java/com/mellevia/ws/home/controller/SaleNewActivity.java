@@ -208,8 +208,7 @@ public class SaleNewActivity extends WBaseActivity {
             String totlePrice = saleEntity.getMinTotalPrice();
             if (!TextUtils.isEmpty(totlePrice)) {
 
-                String total = "\t购买全套\t<font color=#999999 >（全套价格：</font>" + "<font color=#FF6600 >" + NumberUtils.floorToDecimals(totlePrice, 1) + "万\t</font><font color=#999999>起）</font>";
-                rbFullSet.setText(Html.fromHtml(total));
+                rbFullSet.setText(Html.fromHtml("\t购买全套\t<font color=#999999 >（全套价格：</font>" + "<font color=#FF6600 >" + NumberUtils.floorToDecimals(totlePrice, 1) + "万\t</font><font color=#999999>起）</font>"));
 
             } else {
                 rbFullSet.setVisibility(View.GONE);
@@ -217,16 +216,14 @@ public class SaleNewActivity extends WBaseActivity {
 
             String deccent = saleEntity.getMinUnitPrice();
             if (!TextUtils.isEmpty(deccent)) {
-                String fuShares = "\t购买分权\t<font color=#999999>（分权价格：</font><font color=#FF6600>" + NumberUtils.floorToDecimals(deccent, 1) + "万\t</font><font color=#999999>起）</font>";
-                rbSeperation.setText(Html.fromHtml(fuShares));
+                rbSeperation.setText(Html.fromHtml("\t购买分权\t<font color=#999999>（分权价格：</font><font color=#FF6600>" + NumberUtils.floorToDecimals(deccent, 1) + "万\t</font><font color=#999999>起）</font>"));
             } else {
                 rbSeperation.setVisibility(View.GONE);
             }
 
             String timeShare = saleEntity.getMinTimePrice();
             if (!TextUtils.isEmpty(timeShare)) {
-                String timeShare2 = "\t购买分时权益卡\t<font color=#999999>（分时价格：</font><font color=#FF6600>" + NumberUtils.floorToDecimals(timeShare, 1) + "万\t</font><font color=#999999>起）</font>";
-                rb_timeshare.setText(Html.fromHtml(timeShare2));
+                rb_timeshare.setText(Html.fromHtml("\t购买分时权益卡\t<font color=#999999>（分时价格：</font><font color=#FF6600>" + NumberUtils.floorToDecimals(timeShare, 1) + "万\t</font><font color=#999999>起）</font>"));
             } else {
                 rb_timeshare.setVisibility(View.GONE);
             }
@@ -419,8 +416,7 @@ public class SaleNewActivity extends WBaseActivity {
                     mPreferences.setPrefBoolean("PKEY_LOGIN_SUCCESSFUL", true);
                     mPreferences.setPrefString("PKEY_LOGIN_MOBILE", phone);
                     mPreferences.setPrefString("PKEY_LOGIN_PASSWORD", vercode);
-                    Intent intent = new Intent("AKEY_LOGIN");
-                    sendBroadcast(intent);
+                    sendBroadcast(new Intent("AKEY_LOGIN"));
                 }
 
                 runOnUiThread(new Runnable() {
