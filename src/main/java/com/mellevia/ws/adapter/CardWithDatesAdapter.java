@@ -1,7 +1,6 @@
 package com.mellevia.ws.adapter;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -45,10 +44,6 @@ public class CardWithDatesAdapter extends CommonBaseAdapter<CardEntity> {
             cardView.setOnItemClickListener(new CardView.OnCardItemClickListener() {
                 @Override
                 public void onItemClick(View convertView, View v, int position) {
-                    Bundle b = new Bundle();
-                    b.putString("param", entity.getId());
-                    b.putLong("IKEY_CHECK_IN_TIME",checkInTime);
-                    b.putLong("IKEY_CHECK_OUT_TIME", checkOutTime);
                     HouseDetailLauncher.startDetailWithDates(context, entity.getId(), checkInTime, checkOutTime);
                 }
             });

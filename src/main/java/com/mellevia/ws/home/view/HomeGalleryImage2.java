@@ -116,8 +116,6 @@ public class HomeGalleryImage2 extends BaseLinearLayout {
      */
     private void createPoints(int count) {
         mLayoutPoint.removeAllViews();
-        LinearLayout mLayout = new LinearLayout(context);
-        mLayout.setOrientation(LinearLayout.HORIZONTAL);
         for (int i = 0; i < count; i++) {
             ImageView mImageView = new ImageView(context);
             LayoutParams mParams = new LinearLayout.LayoutParams(
