@@ -106,17 +106,17 @@ public class OkHttpRequest implements ICommonRequest {
                 mOkRequestList.add(call);
             }
 
-            com.squareup.okhttp.Response r = mOkHttpClient.newCall(call).execute();
+            com.squareup.okhttp.Response okResponse = mOkHttpClient.newCall(call).execute();
 
-            LogManager.i("response==null ? " + (r == null));
-            if (r == null) {
+            LogManager.i("response==null ? " + (okResponse == null));
+            if (okResponse == null) {
                 response.setIsSuccessful(false);
                 response.setResult("请求超时,请重新再试");
             } else {
-                int responseCode = r.code();
-                String result = r.body().string();
+                int responseCode = okResponse.code();
+                String result = okResponse.body().string();
                 response.setCode(responseCode);
-                response.setIsSuccessful(r.isSuccessful());
+                response.setIsSuccessful(okResponse.isSuccessful());
                 response.setResult(result);
             }
         } catch (IOException e) {
@@ -171,26 +171,26 @@ public class OkHttpRequest implements ICommonRequest {
     }
 
     public RequestBody getRequestBody(Request request) {
-        RequestBody fb;
+        RequestBody body;
         // Non-empty JSON comes first. An empty form map counts as no form, and with neither the
         // body is "{}" sent as JSON.
         if (!TextUtils.isEmpty(request.getJson())) {
-            fb = RequestBody.create(MEDIA_JSON, request.getJson());
+            body = RequestBody.create(MEDIA_JSON, request.getJson());
         } else if (request.getForm() != null && !request.getForm().isEmpty()) {
-            FormEncodingBuilder fbb = new FormEncodingBuilder();
+            FormEncodingBuilder formBuilder = new FormEncodingBuilder();
             Map<String, String> form = request.getForm();
             if (form != null) {
                 Iterator<String> iterator = form.keySet().iterator();
                 while (iterator.hasNext()) {
                     String key = iterator.next();
-                    fbb.add(key, form.get(key));
+                    formBuilder.add(key, form.get(key));
                 }
             }
-            fb = fbb.build();
+            body = formBuilder.build();
         } else {
-            fb = RequestBody.create(MEDIA_JSON, "{}");
+            body = RequestBody.create(MEDIA_JSON, "{}");
         }
-        return fb;
+        return body;
     }
 
 }
