@@ -97,8 +97,8 @@ public class DateAdapter extends CommonBaseAdapter<DateInfo> {
             // Each span covers its whole fragment, from 0 to its length. The year parts are
             // appended unstyled.
             tvContent.append(SpanHelper.textAppearanceSpan(context, startDate, 0, startDate.length(), R.style.DateTextStyle));
-            String s = " -- ";
-            tvContent.append(SpanHelper.textAppearanceSpan(context, s, 0, s.length(), R.style.DateTextStyle));
+            String separator = " -- ";
+            tvContent.append(SpanHelper.textAppearanceSpan(context, separator, 0, separator.length(), R.style.DateTextStyle));
             tvContent.append(endYear);
             tvContent.append(SpanHelper.textAppearanceSpan(context, endDate, 0, endDate.length(), R.style.DateTextStyle));
         }

@@ -55,28 +55,28 @@ public class RecyclingPagerImplAdapter extends RecyclingPagerAdapter {
                 // the parameter.
                 EventReporter.reportEventWithParam(context, TrackingIds.clickHuanzhuCount, "destinationName", dest.getName());
 
-                Bundle b = new Bundle();
-                b.putString("IKEY_CITY_NAME", dest.getName());
-                b.putString("IKEY_DEST_ID", dest.getId());
-                ActivityUtils.startNewActivity(context, HotDestActivity.class, b);
+                Bundle bundle = new Bundle();
+                bundle.putString("IKEY_CITY_NAME", dest.getName());
+                bundle.putString("IKEY_DEST_ID", dest.getId());
+                ActivityUtils.startNewActivity(context, HotDestActivity.class, bundle);
 
             }
         });
 
 
-        LinearLayout rl_parent = new LinearLayout(context);
-        LinearLayout.LayoutParams llParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        llParams1.gravity = Gravity.CENTER;
-        rl_parent.setLayoutParams(llParams1);
-        rl_parent.setBackgroundColor(Color.WHITE);
-        LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        llParams.gravity = Gravity.CENTER;
-        imageView.setLayoutParams(llParams);
-        rl_parent.addView(imageView);
+        LinearLayout wrapper = new LinearLayout(context);
+        LinearLayout.LayoutParams wrapperParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        wrapperParams.gravity = Gravity.CENTER;
+        wrapper.setLayoutParams(wrapperParams);
+        wrapper.setBackgroundColor(Color.WHITE);
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        imageParams.gravity = Gravity.CENTER;
+        imageView.setLayoutParams(imageParams);
+        wrapper.addView(imageView);
         // The fixed suffix is appended to the URL as is; a null picUrl becomes the string
         // "null_APP750x422".
         ImageLoaderUtils.loadImage(dest.getPicUrl() + "_APP750x422", imageView, R.drawable.house, true);
-        return rl_parent;
+        return wrapper;
     }
 
     @Override

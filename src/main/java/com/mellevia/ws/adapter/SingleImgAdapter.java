@@ -40,11 +40,11 @@ public class SingleImgAdapter extends CommonBaseAdapter{
             ivHotDest.setLayoutParams(lp);
         }
 
-        Object o =  list.get(position);
+        Object item =  list.get(position);
         // Items of any other type get no image load, so a recycled view keeps whatever it showed
         // before.
-        if (o instanceof HomeModel.ExperienceEntity){
-            ImageLoaderUtils.loadImage(((HomeModel.ExperienceEntity) o).getExperiencedPicture(),
+        if (item instanceof HomeModel.ExperienceEntity){
+            ImageLoaderUtils.loadImage(((HomeModel.ExperienceEntity) item).getExperiencedPicture(),
                     ivHotDest, R.drawable.house, true);
         }
         return vh.getConvertView();

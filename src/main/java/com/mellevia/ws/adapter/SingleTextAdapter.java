@@ -55,7 +55,7 @@ public class SingleTextAdapter extends CommonBaseAdapter<DateInfo>{
             }
         });
         View headLine = viewHolder.getView(R.id.head_line);
-        View footerLint = viewHolder.getView(R.id.footer_line);
+        View footerLine = viewHolder.getView(R.id.footer_line);
         TextView tvContent = (TextView)viewHolder.getView(R.id.tv_content);
 
         DateInfo info = list.get(position);
@@ -64,11 +64,11 @@ public class SingleTextAdapter extends CommonBaseAdapter<DateInfo>{
         // gets the plain gray form.
         if(mPosition == position){
             headLine.setVisibility(View.VISIBLE);
-            footerLint.setVisibility(View.VISIBLE);
+            footerLine.setVisibility(View.VISIBLE);
             setDate(false,info,tvContent);
         }else{
             headLine.setVisibility(View.GONE);
-            footerLint.setVisibility(View.GONE);
+            footerLine.setVisibility(View.GONE);
             setDate(true, info, tvContent);
         }
         return viewHolder.getConvertView();

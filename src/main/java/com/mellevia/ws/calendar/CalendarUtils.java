@@ -22,17 +22,17 @@ public class CalendarUtils {
     /**
      * Both sides are cut to local midnight, so any time today is not before today.
      */
-    public static boolean isBeforeToday(long txtDate) {
-        long todayT = normalizeDate(Calendar.getInstance().getTimeInMillis());
-        long targetT = normalizeDate(txtDate);
-        return targetT < todayT;
+    public static boolean isBeforeToday(long time) {
+        long todayStart = normalizeDate(Calendar.getInstance().getTimeInMillis());
+        long targetStart = normalizeDate(time);
+        return targetStart < todayStart;
 
     }
 
-    public static boolean isToday(long txtDate) {
-        long todayT = normalizeDate(Calendar.getInstance().getTimeInMillis());
-        long targetT = normalizeDate(txtDate);
-        return targetT == todayT;
+    public static boolean isToday(long time) {
+        long todayStart = normalizeDate(Calendar.getInstance().getTimeInMillis());
+        long targetStart = normalizeDate(time);
+        return targetStart == todayStart;
 
     }
 
@@ -119,14 +119,14 @@ public class CalendarUtils {
      */
     public static int monthOffset(Calendar start, int target) {
         //Clone the start date
-        Calendar start2 = (Calendar) start.clone();
-        int startMonth = start2.get(Calendar.MONTH);
-        int startYear = start2.get(Calendar.YEAR);
+        Calendar targetDay = (Calendar) start.clone();
+        int startMonth = targetDay.get(Calendar.MONTH);
+        int startYear = targetDay.get(Calendar.YEAR);
 
         //The target date should be one day since it's zero indexed
-        start2.add(Calendar.DAY_OF_MONTH, target - 1);
+        targetDay.add(Calendar.DAY_OF_MONTH, target - 1);
         // Year gap times 12 plus month gap: December 2023 to January 2024 gives 12 + 0 - 11 = 1.
-        return ((start2.get(Calendar.YEAR) - startYear) * 12) + start2.get(Calendar.MONTH) - startMonth;
+        return ((targetDay.get(Calendar.YEAR) - startYear) * 12) + targetDay.get(Calendar.MONTH) - startMonth;
     }
 
     public static String[] getDayLabels(Calendar firstDay) {
@@ -154,25 +154,25 @@ public class CalendarUtils {
                 break;
         }
         //Create an array with enough cells for the month, and the blank spaces
-        String[] arr = new String[numberOfDays + blanks];
+        String[] labels = new String[numberOfDays + blanks];
         int x = 1;
         //If the month does not start on Sunday, the leading cells are empty strings
         if (localFirstDay.get(Calendar.DAY_OF_WEEK) > 1) {
             for (; x < localFirstDay.get(Calendar.DAY_OF_WEEK) + 0; x++) {
-                arr[x - 1] = "";
+                labels[x - 1] = "";
             }
         }
         // After the blank loop x is blanks + 1; the decrement below turns it into the index of day
         // 1, e.g. "", "", "", "1", "2" for a Wednesday start.
         int y = 1;
         //Continue looping through the rest of the days
-        for (x -= 1; x < arr.length; x++) {
-            arr[x] = "" + y;
+        for (x -= 1; x < labels.length; x++) {
+            labels[x] = "" + y;
             y++;
 
         }
 
-        return arr;
+        return labels;
     }
 
     /**
@@ -185,16 +185,16 @@ public class CalendarUtils {
         today = now.get(Calendar.DAY_OF_MONTH);
         currentMonth = now.get(Calendar.MONTH);
         currentYear = now.get(Calendar.YEAR);
-        long sT, eT;
+        long startDay, endDay;
         if (startTime != NONE && endTime != NONE) {
-            sT = normalizeDate(startTime);
-            eT = normalizeDate(endTime);
+            startDay = normalizeDate(startTime);
+            endDay = normalizeDate(endTime);
         } else if (endTime == NONE) {
-            sT = normalizeDate(startTime);
-            eT = 0;
+            startDay = normalizeDate(startTime);
+            endDay = 0;
         } else {
-            sT=0;
-            eT=0;
+            startDay=0;
+            endDay=0;
         }
 
         Calendar localFirstDay = (Calendar) firstDay.clone();
@@ -263,18 +263,18 @@ public class CalendarUtils {
 
             //设置范围内的
             if (startTime != NONE && endTime != NONE) {
-                if (time >= sT && time <= eT) {
+                if (time >= startDay && time <= endDay) {
                     // If start and end are the same day, START wins.
-                    if (time == sT) {
+                    if (time == startDay) {
                         type = Day.SelectType.START;
-                    } else if (time == eT) {
+                    } else if (time == endDay) {
                         type = Day.SelectType.END;
                     } else {
                         type = Day.SelectType.CENTER;
                     }
                 }
             } else {
-                if (endTime == NONE && time == sT) {
+                if (endTime == NONE && time == startDay) {
                     type = Day.SelectType.START;
                 }
             }

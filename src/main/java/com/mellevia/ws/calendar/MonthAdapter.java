@@ -26,12 +26,12 @@ public class MonthAdapter extends CommonBaseAdapter<String> {
     private int itemCount = 0;
     private SparseArray<List<Day>> monthDays;
 
-    public MonthAdapter(Context context, SparseArray<List<Day>> m) {
+    public MonthAdapter(Context context, SparseArray<List<Day>> monthDays) {
         super(context, null);
-        monthDays = m;
+        this.monthDays = monthDays;
         // The row count is fixed here; notifyDataSetChanged does not pick up months added to
         // monthDays later.
-        itemCount = m.size();
+        itemCount = monthDays.size();
     }
 
     @Deprecated
@@ -63,16 +63,16 @@ public class MonthAdapter extends CommonBaseAdapter<String> {
 
         gv_calendar_layout.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-                // Disabled cells are ignored; i includes the leading blanks and matches the Day
+            public void onItemClick(AdapterView<?> parent, View view, int cellPosition, long id) {
+                // Disabled cells are ignored; cellPosition includes the leading blanks and matches the Day
                 // list index.
                 if (view.isEnabled()) {
                     if (view instanceof TextView) {
                         TextView tv = (TextView) view;
                         // The callback fires only when the cell root is a TextView, as in
                         // DayAdapter's item layout.
-                        if (dayAdapter != null) {
-                            dayAdapter.onCellClick(position, i);
+                        if (cellClickListener != null) {
+                            cellClickListener.onCellClick(position, cellPosition);
                         }
                         LogManager.i("position=" + position + "||content=" + tv.getText() + "||" + tv.getTag());
                     } else {
@@ -87,10 +87,10 @@ public class MonthAdapter extends CommonBaseAdapter<String> {
     }
 
 
-    private OnCellClickListener dayAdapter;
+    private OnCellClickListener cellClickListener;
 
-    public void setOnCellClickListener(OnCellClickListener dayAdapter) {
-        this.dayAdapter = dayAdapter;
+    public void setOnCellClickListener(OnCellClickListener cellClickListener) {
+        this.cellClickListener = cellClickListener;
     }
 
     /**

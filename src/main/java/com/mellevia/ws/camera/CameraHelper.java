@@ -233,25 +233,25 @@ public class CameraHelper implements CameraController {
      * Returns 0 on success and -1 on any exception, copying through a 1024-byte buffer.
      */
     public int copyFile(String fromFile, String toFile) {
-        InputStream fosfrom = null;
-        OutputStream fosto = null;
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            fosfrom = new FileInputStream(fromFile);
-            fosto = new FileOutputStream(toFile);
-            byte bt[] = new byte[1024];
-            int c;
-            while ((c = fosfrom.read(bt)) > 0) {
-                fosto.write(bt, 0, c);
+            in = new FileInputStream(fromFile);
+            out = new FileOutputStream(toFile);
+            byte buffer[] = new byte[1024];
+            int count;
+            while ((count = in.read(buffer)) > 0) {
+                out.write(buffer, 0, count);
             }
-            fosfrom.close();
-            fosto.close();
+            in.close();
+            out.close();
             return 0;
 
         } catch (Exception ex) {
             return -1;
         } finally {
-            closeQuietly(fosfrom);
-            closeQuietly(fosto);
+            closeQuietly(in);
+            closeQuietly(out);
         }
     }
 

@@ -26,10 +26,10 @@ public class CalendarDetailAdapter extends CommonBaseAdapter<Day> {
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         ViewHolder holder = ViewHolder.get(context, convertView, viewGroup, R.layout.calendar_detail_item);
         TextView tvContent = (TextView) holder.getView(R.id.tv_calendar_item);
-        Day day = list.get(i);
+        Day day = list.get(position);
         // Every branch sets the text, color, enabled state and background, so a recycled cell
         // never keeps the look of an earlier day.
         switch (day.getSelectType()) {

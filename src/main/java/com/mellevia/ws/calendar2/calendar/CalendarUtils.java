@@ -158,7 +158,7 @@ public class CalendarUtils {
         today = now.get(Calendar.DAY_OF_MONTH);
         currentMonth = now.get(Calendar.MONTH);
         currentYear = now.get(Calendar.YEAR);
-        long todayTime = 0;
+        long dayTime = 0;
         long checkIn = 0;
         long checkOut = 0;
         // checkIn and checkOut are day starts. When only checkOutTime is NONE, just the check-in
@@ -233,26 +233,26 @@ public class CalendarUtils {
             dayCal.set(Calendar.DAY_OF_MONTH, day);
             // Each Day carries the local midnight of its date; SingleCalendarActivity returns it
             // as the check-in time.
-            todayTime = startOfDay(dayCal.getTimeInMillis());
+            dayTime = startOfDay(dayCal.getTimeInMillis());
             // Inside the check-in to check-out range, marking replaces any UNENABLE state set
             // above.
             if (checkInTime != NONE && checkOutTime != NONE) {
-                if (todayTime >= checkIn && todayTime <= checkOut) {
-                    if (todayTime == checkIn) {
+                if (dayTime >= checkIn && dayTime <= checkOut) {
+                    if (dayTime == checkIn) {
                         selectType = SelectType.START;
-                    } else if (todayTime == checkOut) {
+                    } else if (dayTime == checkOut) {
                         selectType = SelectType.END;
                     } else {
                         selectType = SelectType.CENTER;
                     }
                 }
             } else if (checkOutTime == NONE) {
-                if (todayTime == checkIn) {
+                if (dayTime == checkIn) {
                     selectType = SelectType.START;
                 }
             }
 
-            monthDays.set(i, new Day(day + "", type, selectType, todayTime));
+            monthDays.set(i, new Day(day + "", type, selectType, dayTime));
         }
 
         return monthDays;
@@ -261,33 +261,33 @@ public class CalendarUtils {
     /**
      * 去除时分秒
      */
-    public static long startOfDay(long dCal) {
+    public static long startOfDay(long time) {
         // Formats to a date string and parses it back, giving midnight in the default time zone;
         // on a parse failure the input is returned unchanged.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String ds = df.format(new Date(dCal));
+        String dateText = df.format(new Date(time));
         try {
-            dCal = df.parse(ds).getTime();
+            time = df.parse(dateText).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return dCal;
+        return time;
     }
 
     /**
      * isToday and isPast compare day starts in the default time zone, so the time of day is
      * ignored.
      */
-    public static boolean isToday(long dCal) {
+    public static boolean isToday(long time) {
         Calendar today = Calendar.getInstance();
         long    todayStart = startOfDay(today.getTimeInMillis());
-        long    dstart = startOfDay(dCal);
-        return todayStart == dstart;
+        long    dayStart = startOfDay(time);
+        return todayStart == dayStart;
     }
-    public static boolean isPast(long dCal) {
+    public static boolean isPast(long time) {
         Calendar today = Calendar.getInstance();
         long    todayStart = startOfDay(today.getTimeInMillis());
-        long    dstart = startOfDay(dCal);
-        return dstart < todayStart;
+        long    dayStart = startOfDay(time);
+        return dayStart < todayStart;
     }
 }

@@ -80,22 +80,22 @@ public class SingleCalendarActivity extends WBaseActivity {
         // Moves forward one month per section; buildMonthDays only uses its month and year.
         Calendar cal = Calendar.getInstance();
         int mode = CalendarUtils.NONE;
-        boolean first = false;
+        boolean disableFirstOfNext = false;
         for (int position = 0; position < monthCount; position++) {
             if (position > 0) {
                 cal.add(Calendar.MONTH, 1);
             }
             // 17:30 today is the cutoff. From then on, tomorrow is also unselectable (mode -2);
             // before it, only today is (mode -1).
-            Calendar temp = Calendar.getInstance();
-            temp.set(Calendar.HOUR_OF_DAY, 17);
-            temp.set(Calendar.MINUTE, 30);
-            temp.set(Calendar.SECOND, 0);
-            long time = temp.getTimeInMillis();
+            Calendar cutoff = Calendar.getInstance();
+            cutoff.set(Calendar.HOUR_OF_DAY, 17);
+            cutoff.set(Calendar.MINUTE, 30);
+            cutoff.set(Calendar.SECOND, 0);
+            long cutoffTime = cutoff.getTimeInMillis();
             long now = System.currentTimeMillis();
             ArrayList<Day> list = null;
             if (position == 0) {
-                if (now >= time) {
+                if (now >= cutoffTime) {
                     mode = CalendarUtils.NONE - 1;
                     list = CalendarUtils.buildMonthDays(cal, checkInTime, checkOutTime, mode, false);
 
@@ -106,12 +106,12 @@ public class SingleCalendarActivity extends WBaseActivity {
 
                 // If today is the last day of the month and the cutoff has passed, tomorrow is day
                 // 1 of the next section, so that day is disabled there.
-                if (temp.get(Calendar.DAY_OF_MONTH) == temp.getActualMaximum(Calendar.DAY_OF_MONTH) && now >= time) {
-                    first = true;
+                if (cutoff.get(Calendar.DAY_OF_MONTH) == cutoff.getActualMaximum(Calendar.DAY_OF_MONTH) && now >= cutoffTime) {
+                    disableFirstOfNext = true;
                 }
             } else {
-                if (first) {
-                    first = false;
+                if (disableFirstOfNext) {
+                    disableFirstOfNext = false;
                     mode = 0;//无
                     list = CalendarUtils.buildMonthDays(cal, checkInTime, checkOutTime, mode, true);
                 } else {

@@ -227,15 +227,15 @@ public class MyCameraActivity extends WBaseActivity implements ImageLoader.OnLoa
       pathAlbum = cameraManager.getCameraFile().getAbsolutePath();
 
       //因为不同手机旋转角度不一样，所以这里做一个手机旋转适配
-      int digree = ImageUtils.readPictureDegree(pathAlbum);
+      int degree = ImageUtils.readPictureDegree(pathAlbum);
       // A rotated photo is rewritten in place as a quality-100 JPEG, so the saved file is upright.
-      if (digree != 0) {
-        Bitmap bm = ImageUtils.rotateBitmap(pathAlbum, digree);
-        if (bm != null) {
+      if (degree != 0) {
+        Bitmap rotated = ImageUtils.rotateBitmap(pathAlbum, degree);
+        if (rotated != null) {
           File file = new File(pathAlbum);
           try {
             FileOutputStream fos = new FileOutputStream(file);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            rotated.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
           } catch (IOException e) {
@@ -268,7 +268,7 @@ public class MyCameraActivity extends WBaseActivity implements ImageLoader.OnLoa
    * query gives no cursor or no row.
    */
   public String getPathFromUri(Uri uri) {
-    String pathTemp = null;
+    String path = null;
     Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
     if (cursor != null) {
       if (!cursor.moveToFirst()) {
@@ -285,13 +285,13 @@ public class MyCameraActivity extends WBaseActivity implements ImageLoader.OnLoa
       if (cursor != null) {
         int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
         if (cursor.moveToFirst() && dataIndex >= 0) {
-          pathTemp = cursor.getString(dataIndex);
+          path = cursor.getString(dataIndex);
         }
         cursor.close();
       }
     }
 
-    return pathTemp;
+    return path;
   }
 
   @Override protected void onDestroy() {

@@ -128,11 +128,11 @@ public class ChatFragment extends EaseChatFragment implements
 		// {"visitor":{"userNickname":...}} plus any earlier keys.
 		JSONObject jVisitor = getVisitorInfo(emMessage);// 以防之前已有数据
 		try {
-			JSONObject jTemp = new JSONObject();
+			JSONObject visitor = new JSONObject();
 			String nickName = LoginState.getUserInfo(getContext()).getNickname();
 			// A null or empty nickname is replaced by a fixed default text.
-			jTemp.put("userNickname", TextUtils.isEmpty(nickName)?"游客":nickName);
-			jVisitor.put("visitor", jTemp);
+			visitor.put("userNickname", TextUtils.isEmpty(nickName)?"游客":nickName);
+			jVisitor.put("visitor", visitor);
 			
 			emMessage.setAttribute("weichat", jVisitor);
 		
