@@ -10,12 +10,12 @@ import java.util.List;
  * the maximum text length, not used as a position.
  */
 public class AreaWheelAdapter implements WheelAdapter{
-	private int index;
+	private int maxTextLength;
 	List<AreaModel> areas;
 
-	public AreaWheelAdapter(List<AreaModel> data,int index) {
+	public AreaWheelAdapter(List<AreaModel> data,int maxTextLength) {
 		this.areas = data;
-		this.index = index;
+		this.maxTextLength = maxTextLength;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public class AreaWheelAdapter implements WheelAdapter{
 
 	@Override
 	public int getMaxTextLength() {
-		return index;
+		return maxTextLength;
 	}
 
 }

@@ -71,18 +71,18 @@ public class CityListAdapter extends CommonBaseAdapter<CityModel> {
 	 * @param textView
 	 * @param isSelect
 	 */
-	private void updateItemState(ImageView v1, ImageView v2,
+	private void updateItemState(ImageView leftLine, ImageView rightTriangle,
 			TextView textView, boolean isSelect) {
 		// The left line, triangle and highlight colour always change together, so a selected row
 		// shows all three and an unselected row shows none.
 		if (isSelect) {
-			v1.setVisibility(View.VISIBLE);
+			leftLine.setVisibility(View.VISIBLE);
 			textView.setTextColor(context.getResources().getColor(R.color.main));
-			v2.setVisibility(View.VISIBLE);
+			rightTriangle.setVisibility(View.VISIBLE);
 		} else {
-			v1.setVisibility(View.GONE);
+			leftLine.setVisibility(View.GONE);
 			textView.setTextColor(context.getResources().getColor(R.color.gray_9));
-			v2.setVisibility(View.GONE);
+			rightTriangle.setVisibility(View.GONE);
 		}
 	}
 }

@@ -221,7 +221,7 @@ public class ResortSearchAdapter extends CommonBaseAdapter<ResortsEntity> {
 	 */
 	private String joinTags(List<String> tags) {
 
-		String jointags = null;
+		String joined = null;
 
 		if (!tags.isEmpty() && tags.size() > 0) {
 
@@ -232,11 +232,11 @@ public class ResortSearchAdapter extends CommonBaseAdapter<ResortsEntity> {
 
 			}
 
-			jointags = sb.substring(1, sb.length());
+			joined = sb.substring(1, sb.length());
 
 		}
 
-		return jointags;
+		return joined;
 	}
 
 }

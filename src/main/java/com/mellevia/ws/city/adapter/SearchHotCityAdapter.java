@@ -27,7 +27,7 @@ public class SearchHotCityAdapter extends CommonBaseAdapter<CityModel>{
         //热门城市
         TextView cityTextView = (TextView) viewHolder
                 .getView(R.id.tv_mesh_title_view_item);
-        ImageView moreCityush = (ImageView) viewHolder
+        ImageView moreCityImage = (ImageView) viewHolder
                 .getView(R.id.iv_mesh_title_view_item);
 
 
@@ -35,11 +35,11 @@ public class SearchHotCityAdapter extends CommonBaseAdapter<CityModel>{
         if (position == list.size() - 1){
             // Both views' visibility is set in each branch because the row may be recycled.
             cityTextView.setVisibility(View.GONE);
-            moreCityush.setVisibility(View.VISIBLE);
-            moreCityush.setBackgroundDrawable(context.getResources().getDrawable(R.mipmap.bg_more));
+            moreCityImage.setVisibility(View.VISIBLE);
+            moreCityImage.setBackgroundDrawable(context.getResources().getDrawable(R.mipmap.bg_more));
         }else {
             cityTextView.setVisibility(View.VISIBLE);
-            moreCityush.setVisibility(View.GONE);
+            moreCityImage.setVisibility(View.GONE);
             cityTextView.setText(list.get(position).getName());
         }
 

@@ -92,16 +92,16 @@ public class SearchResultAdapter extends CommonBaseAdapter<ResortsEntity> {
             holder.setTextForTextView(R.id.tv_tags, "");
         }
         final CheckBox collect = (CheckBox) holder.getView(R.id.cb_collection);
-        // When getCollectState returns -1, the entity's own collected flag is used. A result of 1 means
+        // When getCollectState returns -1, the entity's own collected flag is used. A state of 1 means
         // collected; any other value means not collected.
-        int result = manager.getCollectState(entity.getId());
-        if (result == -1) {
+        int state = manager.getCollectState(entity.getId());
+        if (state == -1) {
             if (entity.isCollected()) {
                 collect.setChecked(true);
             }else {
                 collect.setChecked(false);
             }
-        }else if (result == 1) {
+        }else if (state == 1) {
             collect.setChecked(true);
         }else {
             collect.setChecked(false);
@@ -109,18 +109,18 @@ public class SearchResultAdapter extends CommonBaseAdapter<ResortsEntity> {
         collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Collect c = new Collect();
-                c.setId(entity.getId());
-                c.setImageUrl(entity.getDefaultImage());
-                c.setName(entity.getName());
-                c.setSoled(entity.getSoled());
-                c.setMainPromotion(entity.getMainPromotion());
-                c.setMinUnitPrice(entity.getMinUnitPrice());
-                c.setTags(entity.getTags());
-                c.setScenic(entity.getScenic());
+                Collect collectItem = new Collect();
+                collectItem.setId(entity.getId());
+                collectItem.setImageUrl(entity.getDefaultImage());
+                collectItem.setName(entity.getName());
+                collectItem.setSoled(entity.getSoled());
+                collectItem.setMainPromotion(entity.getMainPromotion());
+                collectItem.setMinUnitPrice(entity.getMinUnitPrice());
+                collectItem.setTags(entity.getTags());
+                collectItem.setScenic(entity.getScenic());
                 // The CheckBox has already toggled when onClick runs, so isChecked() is the state
                 // being requested.
-                manager.updateCollect(collect.isChecked(), c, new RequestListener2() {
+                manager.updateCollect(collect.isChecked(), collectItem, new RequestListener2() {
                     @Override
                     public void onSuccess(int requestCode, String result) {
                         if (collect.isChecked()){
@@ -164,8 +164,8 @@ public class SearchResultAdapter extends CommonBaseAdapter<ResortsEntity> {
         String tagsStr = null;
         if (!tags.isEmpty() && tags.size() > 0) {
             StringBuffer tagBuffer = new StringBuffer();
-            for (String str : tags) {
-                tagBuffer.append("·").append(str);
+            for (String tag : tags) {
+                tagBuffer.append("·").append(tag);
             }
             tagsStr = tagBuffer.substring(1, tagBuffer.length());
         }

@@ -150,20 +150,20 @@ public class SearchActivity extends WBaseActivity {
             gridViewCity.setAdapter(new HotCityAdapter(this, topCities));
             gridViewCity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int arg2, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The trailing entry from buildCityList is recognised by its name; it opens
                     // city selection with the full list instead of switching tabs.
-                    if ("更多".equals(topCities.get(arg2).getName())) {//如果是“更多”，则跳到区域选择页面
-                        Bundle mBundle = new Bundle();
-                        mBundle.putParcelableArrayList("IKEY_SEARCH_CITY_LIST",
+                    if ("更多".equals(topCities.get(position).getName())) {//如果是“更多”，则跳到区域选择页面
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelableArrayList("IKEY_SEARCH_CITY_LIST",
                                 (ArrayList<? extends Parcelable>) scenicCities);
-                        ActivityUtils.startNewActivity(context, CitySelectActivity.class, mBundle);
+                        ActivityUtils.startNewActivity(context, CitySelectActivity.class, bundle);
                     } else {
                         // Any grid pick closes this screen, after either the city selection page
                         // or the tab broadcast.
                         Intent it = new Intent("AKEY_CHANGE_TAB");
                         it.putExtra("IKEY_TAB_INDEX", 1);
-                        it.putExtra("IKEY_TAB_EXTRAS", topCities.get(arg2).getId());
+                        it.putExtra("IKEY_TAB_EXTRAS", topCities.get(position).getId());
                         sendBroadcast(it);
                     }
                     finish();
@@ -214,15 +214,15 @@ public class SearchActivity extends WBaseActivity {
                     // Only the keyboard search action is handled, and only when the trimmed text
                     // is non-empty; returning false otherwise leaves the key to default handling.
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                        String s = editTextSearch.getText().toString().trim();
-                        if (!TextUtils.isEmpty(s)) {
+                        String keyword = editTextSearch.getText().toString().trim();
+                        if (!TextUtils.isEmpty(keyword)) {
                             // Same move-to-end step as a history tap, so a repeated keyword is
                             // stored once, at the end.
-                            searchHistory = addToHistory(searchHistory, s);
-                            searchHistory.add(s);
+                            searchHistory = addToHistory(searchHistory, keyword);
+                            searchHistory.add(keyword);
                             saveHistory();
                             Bundle bundle = new Bundle();
-                            bundle.putString("IKEY_SEARCH_RESULT_KEYWORD", s);
+                            bundle.putString("IKEY_SEARCH_RESULT_KEYWORD", keyword);
                             ActivityUtils.startNewActivity(context, SearchResultActivity.class, bundle);
                             finish();
                             return true;
@@ -326,19 +326,19 @@ public class SearchActivity extends WBaseActivity {
     private List<String> loadHistory() {
         // Stays null when nothing is stored.
         List<String> history = null;
-        List<String> tmp = new Preferences(this)
+        List<String> stored = new Preferences(this)
                 .getPrefStringList("PKEY_SEARCH_HISTORY");
-        if (tmp != null) {
+        if (stored != null) {
             // Appends to searchHistory rather than replacing it, so this must run once per screen.
-            for (String s : tmp) {
-                searchHistory.add(s);
+            for (String entry : stored) {
+                searchHistory.add(entry);
             }
             // Shows at most the last ten stored entries, reversed: stored [a, b, c] is shown as
             // [c, b, a]; with twelve stored, indices 11 down to 2.
-            int cutdown = tmp.size() <= 10 ? tmp.size() : 10;
+            int shownCount = stored.size() <= 10 ? stored.size() : 10;
             history = new ArrayList<String>();
-            for (int i = tmp.size() - 1; i >= tmp.size() - cutdown; i--) {
-                history.add(tmp.get(i));
+            for (int i = stored.size() - 1; i >= stored.size() - shownCount; i--) {
+                history.add(stored.get(i));
             }
         }
         return history;
@@ -362,10 +362,10 @@ public class SearchActivity extends WBaseActivity {
         }
         // The set pass also catches any copy of text the removal loop skips after shifting
         // indices.
-        Set<String> ns = new LinkedHashSet<String>();
-        ns.addAll(history);
+        Set<String> unique = new LinkedHashSet<String>();
+        unique.addAll(history);
         history.clear();
-        history.addAll(ns);
+        history.addAll(unique);
         return history;
     }
 

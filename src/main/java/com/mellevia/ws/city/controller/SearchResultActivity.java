@@ -65,8 +65,8 @@ public class SearchResultActivity extends WBaseActivity {
      * 获取关键字
      */
     private void searchKeyword() {
-        Bundle b = getIntent().getExtras();
-        keyword = b.getString("IKEY_SEARCH_RESULT_KEYWORD");
+        Bundle bundle = getIntent().getExtras();
+        keyword = bundle.getString("IKEY_SEARCH_RESULT_KEYWORD");
         if (!TextUtils.isEmpty(keyword)) {
             textViewSearch.setText(keyword);
         }
@@ -161,11 +161,11 @@ public class SearchResultActivity extends WBaseActivity {
         }
         moveListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {// 打开房屋详情
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Bundle mBundle = new Bundle();
-                mBundle.putString("param",
-                        resorts.get(i - 1).getId());
-                ActivityUtils.startNewActivity(context, HouseDetailActivity.class, mBundle);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                Bundle bundle = new Bundle();
+                bundle.putString("param",
+                        resorts.get(position - 1).getId());
+                ActivityUtils.startNewActivity(context, HouseDetailActivity.class, bundle);
             }
         });
         moveListView.setXListViewListener(new XMoveListView.IXListViewListener() {
@@ -213,9 +213,9 @@ public class SearchResultActivity extends WBaseActivity {
                 public void onItemClick(View view, Object data, int position) {
                     ResortsEntity item = recommendedResorts.get(position);
                     if (!TextUtils.isEmpty(item.getId())) {
-                        Bundle mBundle = new Bundle();
-                        mBundle.putString("param", item.getId());
-                        ActivityUtils.startNewActivity(context, HouseDetailActivity.class, mBundle);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("param", item.getId());
+                        ActivityUtils.startNewActivity(context, HouseDetailActivity.class, bundle);
                     }
                 }
             });
@@ -236,9 +236,9 @@ public class SearchResultActivity extends WBaseActivity {
                 finish();
                 break;
             case R.id.tv_search:// 二次搜索
-                Bundle b = new Bundle();
-                b.putString("IKEY_SEARCH_TEXT_RESULT", textViewSearch.getText().toString().trim());
-                ActivityUtils.startNewActivity(context, SearchActivity.class, b);
+                Bundle bundle = new Bundle();
+                bundle.putString("IKEY_SEARCH_TEXT_RESULT", textViewSearch.getText().toString().trim());
+                ActivityUtils.startNewActivity(context, SearchActivity.class, bundle);
                 finish();
                 break;
         }

@@ -125,51 +125,51 @@ public class CityWheelPopuHelper {
 		public void onChanged(WheelView wheel, int oldValue, int newValue) {
 			switch (wheel.getId()) {
 			case R.id.wv_province: {
-				List<AreaModel> models = modelList.get(wheel.getCurrentItem()).getModelList();
+				List<AreaModel> cities = modelList.get(wheel.getCurrentItem()).getModelList();
 				result[0] = modelList.get(wheel.getCurrentItem()).getName();
 				result[1] = null;
 				result[2] = null;
 				// With no cities, the city and county wheels keep their previous adapters, and
 				// result[1] and result[2] stay null.
-				if(models == null || models.isEmpty()){
+				if(cities == null || cities.isEmpty()){
 					return;
 				}
-				CityWheelViewAdapter cityAdapter = new CityWheelViewAdapter(models, 6);
+				CityWheelViewAdapter cityAdapter = new CityWheelViewAdapter(cities, 6);
 				wheelViewCity.setAdapter(cityAdapter);
 				// Counties are loaded for the first city of the newly chosen province.
-				List<AreaModel> models1 = models.get(0).getModelList();
-				if(models1 == null || models1.isEmpty()){
+				List<AreaModel> counties = cities.get(0).getModelList();
+				if(counties == null || counties.isEmpty()){
 					return;
 				}
-				CityWheelViewAdapter countyAdapter =new CityWheelViewAdapter(models1, 6);
+				CityWheelViewAdapter countyAdapter =new CityWheelViewAdapter(counties, 6);
 				wheelViewCounty.setAdapter(countyAdapter);
 				break;
 			}
 			case R.id.wv_city: {
 				// Moving the city wheel has no effect where the selected province has no cities.
-				List<AreaModel> modelsCity = modelList.get(wheelViewProvince.getCurrentItem()).getModelList();
-				if(modelsCity == null || modelsCity.isEmpty()){
+				List<AreaModel> cities = modelList.get(wheelViewProvince.getCurrentItem()).getModelList();
+				if(cities == null || cities.isEmpty()){
 					return;
 				}
-				List<AreaModel> modelsCounty = modelsCity.get(wheel.getCurrentItem()).getModelList();
-				result[1] = modelsCity.get(wheel.getCurrentItem()).getName();
-				if(modelsCounty == null || modelsCounty.isEmpty()){
+				List<AreaModel> counties = cities.get(wheel.getCurrentItem()).getModelList();
+				result[1] = cities.get(wheel.getCurrentItem()).getName();
+				if(counties == null || counties.isEmpty()){
 					return;
 				}
-				CityWheelViewAdapter countyAdapter = new CityWheelViewAdapter(modelsCounty, 6);
+				CityWheelViewAdapter countyAdapter = new CityWheelViewAdapter(counties, 6);
 				wheelViewCounty.setAdapter(countyAdapter);
 				break;
 			}
 			case R.id.wv_county: {
-				List<AreaModel> modelsCity1 = modelList.get(wheelViewProvince.getCurrentItem()).getModelList();
-				if(modelsCity1 == null || modelsCity1.isEmpty()){
+				List<AreaModel> cities = modelList.get(wheelViewProvince.getCurrentItem()).getModelList();
+				if(cities == null || cities.isEmpty()){
 					return;
 				}
-				List<AreaModel> modelsCounty1 = modelsCity1.get(wheelViewCity.getCurrentItem()).getModelList();
-				if(modelsCounty1 == null || modelsCounty1.isEmpty()){
+				List<AreaModel> counties = cities.get(wheelViewCity.getCurrentItem()).getModelList();
+				if(counties == null || counties.isEmpty()){
 					return;
 				}
-				result[2] = modelsCounty1.get(wheel.getCurrentItem()).getName();
+				result[2] = counties.get(wheel.getCurrentItem()).getName();
 				break;
 			}
 			default:

@@ -128,10 +128,10 @@ public class CityPickerPopup {
         this.countyWheel = (WheelView) contentView.findViewById(R.id.wv_county);
         setupWheels();
         // Cancel and the blank area both only dismiss; they leave selectedNames unchanged.
-        int[] iArr = new int[]{R.id.tv_cancel, R.id.tv_blank};
-        int length = iArr.length;
+        int[] dismissViewIds = new int[]{R.id.tv_cancel, R.id.tv_blank};
+        int length = dismissViewIds.length;
         while (i < length) {
-            contentView.findViewById(iArr[i]).setOnClickListener(new View.OnClickListener() {
+            contentView.findViewById(dismissViewIds[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CityPickerPopup.this.popupWindow.dismiss();

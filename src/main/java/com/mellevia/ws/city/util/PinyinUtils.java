@@ -26,9 +26,9 @@ public class PinyinUtils {
             for (char input : str.toCharArray()) {
                 // Only the first returned element is used; on null the character is kept
                 // unchanged.
-                String[] temp = PinyinHelper.toHanyuPinyinStringArray(input, outputFormat);
-                if (temp != null) {
-                    hanyuStr.append(temp[0]);
+                String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(input, outputFormat);
+                if (pinyins != null) {
+                    hanyuStr.append(pinyins[0]);
                 } else {
                     hanyuStr.append(input);
                 }
@@ -48,9 +48,9 @@ public class PinyinUtils {
         int i = 0;
         while (i < str.length()) {
             char nowChar = str.charAt(i);
-            String[] temp = PinyinHelper.toHanyuPinyinStringArray(nowChar);
-            if (temp != null) {
-                builder.append(String.valueOf(temp[0].charAt(0)));
+            String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(nowChar);
+            if (pinyins != null) {
+                builder.append(String.valueOf(pinyins[0].charAt(0)));
             } else {
                 builder.append(nowChar);
             }
@@ -70,11 +70,11 @@ public class PinyinUtils {
      * Returns the whole initials string when it starts with A-Z, otherwise "#". For example, "1号"
      * gives "#". Empty input throws from substring.
      */
-    public static String getSortLetter(String initials) {
-        String str = toInitials(initials);
-        if (!str.substring(0, 1).toUpperCase().matches("[A-Z]")) {
+    public static String getSortLetter(String name) {
+        String initials = toInitials(name);
+        if (!initials.substring(0, 1).toUpperCase().matches("[A-Z]")) {
             return "#";
         }
-        return str;
+        return initials;
     }
 }

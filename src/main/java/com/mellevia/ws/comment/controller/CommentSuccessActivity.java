@@ -56,10 +56,10 @@ public class CommentSuccessActivity extends WBaseActivity {
      * Only page 1 with page_size 3 is requested, so at most three pending orders are listed.
      */
     private void loadUnCommentOrders() {
-        Map<String, String> tParams = new HashMap<String, String>();
-        tParams.put("page", "1");
-        tParams.put("page_size", "3");
-        requestManager.request("orders.getUnCommentOrders", Method.POST, WeshareApiUrls.getApiCenterUrl2(), tParams, new ResultCallback() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("page", "1");
+        params.put("page_size", "3");
+        requestManager.request("orders.getUnCommentOrders", Method.POST, WeshareApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
             @Override
             public void onResult(int code, String msg, final String data, final ResultInfo info) {
                 comments = (List<ToCommentEntity>) GsonUtils.fromJson(data, new TypeToken<List<ToCommentEntity>>() {

@@ -86,10 +86,10 @@ public class ToCommentFragment extends WBaseFragment {
     }
 
     private void loadComments() {
-        Map<String, String> tParams = new HashMap<String, String>();
-        tParams.put("page", "" + currentPage);
-        tParams.put("page_size", "" + 10);
-        requestManager.request("orders.getUnCommentOrders", Method.POST, WeshareApiUrls.getApiCenterUrl2(), tParams, new ResultCallback() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("page", "" + currentPage);
+        params.put("page_size", "" + 10);
+        requestManager.request("orders.getUnCommentOrders", Method.POST, WeshareApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
             public void onResult(int code, String msg, final String data, final ResultInfo pageResult) {
                 dismissLoading();
                 // Kept for the page check in onLoadMore.
