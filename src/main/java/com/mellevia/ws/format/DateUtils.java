@@ -404,36 +404,36 @@ public class DateUtils {
 	/**
 	 * 将传入时间的时分秒归0
 	 * 
-	 * @param timMillis
+	 * @param millis
 	 * @return
 	 */
-	public static long startOfDay(long timMillis) {
+	public static long startOfDay(long millis) {
 		// 按日期格式化后再解析，得到当天零点的时间戳
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 		// Formatting to date only and parsing back, both in the default zone, yields local
 		// midnight of that day. If the parse fails, the input is returned unchanged.
-		String orgDate = df.format(new Date(timMillis));
-		long newTim = timMillis;
+		String dateText = df.format(new Date(millis));
+		long dayStart = millis;
 		try {
-			newTim = df.parse(orgDate).getTime();
+			dayStart = df.parse(dateText).getTime();
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		return newTim;
+		return dayStart;
 	}
 
 	/**
 	 * 根据字符串获取yyyy-MM-dd HH:mm:ss的时间戳
 	 * 
-	 * @param dateMillis
+	 * @param dateText
 	 * @return
 	 */
-	public static long parseTimeMillis(String dateMillis) {
+	public static long parseTimeMillis(String dateText) {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		// -1 marks failure, and callers test for that exact value.
 		long millis = -1;
 		try {
-			millis = df.parse(dateMillis).getTime();
+			millis = df.parse(dateText).getTime();
 		} catch (Exception e) {
 			LogManager.e("字符串转long型时间错误：" + e.getLocalizedMessage());
 		}
@@ -443,14 +443,14 @@ public class DateUtils {
 	/**
 	 * 根据字符串获取yyyy-MM-dd的时间戳
 	 * 
-	 * @param dateMillis
+	 * @param dateText
 	 * @return
 	 */
-	public static long parseDateMillis(String dateMillis) {
+	public static long parseDateMillis(String dateText) {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 		long millis = -1;
 		try {
-			millis = df.parse(dateMillis).getTime();
+			millis = df.parse(dateText).getTime();
 		} catch (Exception e) {
 			LogManager.e("字符串转long型时间错误：" + e.getLocalizedMessage());
 		}
@@ -489,31 +489,31 @@ public class DateUtils {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(millis);
 
-		String dateStr = "";
+		String weekday = "";
 		switch (calendar.get(Calendar.DAY_OF_WEEK)) {
 		case Calendar.SUNDAY:
-			dateStr = "星期日";
+			weekday = "星期日";
 			break;
 		case Calendar.MONDAY:
-			dateStr = "星期一";
+			weekday = "星期一";
 			break;
 		case Calendar.TUESDAY:
-			dateStr = "星期二";
+			weekday = "星期二";
 			break;
 		case Calendar.WEDNESDAY:
-			dateStr = "星期三";
+			weekday = "星期三";
 			break;
 		case Calendar.THURSDAY:
-			dateStr = "星期四";
+			weekday = "星期四";
 			break;
 		case Calendar.FRIDAY:
-			dateStr = "星期五";
+			weekday = "星期五";
 			break;
 		case Calendar.SATURDAY:
-			dateStr = "星期六";
+			weekday = "星期六";
 			break;
 		}
-		return dateStr;
+		return weekday;
 	}
 
 	/**
@@ -577,13 +577,13 @@ public class DateUtils {
 		// Null or empty input is returned as is.
 		if (!TextUtils.isEmpty(date)) {
 			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			Date nowDate = null;
+			Date day = null;
 			try {
-				nowDate = df.parse(date);
+				day = df.parse(date);
 				// Steps back an absolute 24 hours, not one calendar day. A parse failure returns
 				// null.
-				nowDate.setTime(nowDate.getTime() - DateUtils.ONE_DAY_MILLIS);
-				date = df.format(nowDate);
+				day.setTime(day.getTime() - DateUtils.ONE_DAY_MILLIS);
+				date = df.format(day);
 
 			} catch (Exception e) {
 				LogManager.e("字符串转日期错误：" + e.getLocalizedMessage());

@@ -41,7 +41,7 @@ public class DeviceReporter {
 		
 		// Until the message is queued, the handler is reachable only through this reference. After
 		// that, the queued message holds it.
-		WeakReference<Handler> mWeakHandler = new WeakReference<Handler>(new Handler(appContext.getApplicationContext().getMainLooper()) {
+		WeakReference<Handler> weakHandler = new WeakReference<Handler>(new Handler(appContext.getApplicationContext().getMainLooper()) {
 			
 			@Override
 			public void handleMessage(Message msg) {
@@ -67,8 +67,8 @@ public class DeviceReporter {
 						countDevice.setImei(getImei(appContext));
 						// Longitude comes first, then latitude, joined by a comma.
 						countDevice.setGeographicalPosition(longitude + "," + latitude);
-						String params = GsonUtils.toJson(countDevice);
-						request.performRequest(Method.POST, WeshareApiUrls.getAddDeviceInfoUrl(), params, new RequestListener2() {
+						String json = GsonUtils.toJson(countDevice);
+						request.performRequest(Method.POST, WeshareApiUrls.getAddDeviceInfoUrl(), json, new RequestListener2() {
 							
 							@Override
 							public void onSuccess(int statuCode, String data) {
@@ -85,7 +85,7 @@ public class DeviceReporter {
 			}
 		});
 		
-		mWeakHandler.get().sendEmptyMessage(0);
+		weakHandler.get().sendEmptyMessage(0);
 		
 	}
 	

@@ -25,8 +25,8 @@ public class ValidationUtils {
 		}
 		// Exactly 11 digits, starting with 1 then 3, 4, 5, 7 or 8. matches() requires the whole
 		// string to fit.
-		String num = "[1][34578]\\d{9}";
-		if (mobileNos.matches(num)) {
+		String pattern = "[1][34578]\\d{9}";
+		if (mobileNos.matches(pattern)) {
 			return true;
 		} else {
 			return false;

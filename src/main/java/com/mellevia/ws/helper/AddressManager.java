@@ -57,11 +57,11 @@ public class AddressManager {
         try {
             reader = new InputStreamReader(context.getResources().getAssets().open("address"));
             bufferedReader = new BufferedReader(reader);
-            String temp;
+            String line;
             // readLine drops line breaks, so lines are joined with no separator; JSON still
             // parses, because newlines outside strings are only whitespace.
-            while ((temp = bufferedReader.readLine()) != null) {
-                content.append(temp);
+            while ((line = bufferedReader.readLine()) != null) {
+                content.append(line);
             }
         } catch (Exception e) {
             e.printStackTrace();

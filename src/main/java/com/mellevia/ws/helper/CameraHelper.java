@@ -37,10 +37,10 @@ public class CameraHelper {
     /**
      * 使用摄像头拍照
      */
-    public static void takePhoto(Context activity) {
+    public static void takePhoto(Context context) {
         // getImageFile hands back the cached file, so the camera writes to the same path that
         // onResult later reads. It may be null when storage is unavailable.
-        imageFile = getImageFile(activity);
+        imageFile = getImageFile(context);
         if (imageFile == null)
             return;
         /*
@@ -56,18 +56,18 @@ public class CameraHelper {
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);//设置拍摄视频质量 0-1
         // Only an Activity can start for a result; with any other Context this method does
         // nothing.
-        if (activity instanceof Activity)
-            ((Activity) activity).startActivityForResult(intent, CAMERA);
+        if (context instanceof Activity)
+            ((Activity) context).startActivityForResult(intent, CAMERA);
     }
 
     /**
      * 从图库选取
      */
-    public static void takeAlbum(Activity context) {
+    public static void takeAlbum(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
-        context.startActivityForResult(intent, PICTURE);
+        activity.startActivityForResult(intent, PICTURE);
     }
 
 

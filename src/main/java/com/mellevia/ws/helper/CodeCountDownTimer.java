@@ -24,10 +24,10 @@ public class CodeCountDownTimer extends CountDownTimer {
 		super(millisInFuture, countDownInterval);
 	}
 
-	public CodeCountDownTimer(Context mContext, long millisInFuture, long countDownInterval, View button) {
+	public CodeCountDownTimer(Context context, long millisInFuture, long countDownInterval, View button) {
 		this(millisInFuture, countDownInterval);
 		this.button = button;
-		this.context = mContext;
+		this.context = context;
 	}
 
 	@Override

@@ -118,9 +118,9 @@ public class CollectManager {
             // must break right after remove, because advancing the iterator after collects.remove
             // throws ConcurrentModificationException.
             for (Iterator<Collect> iterator = collects.iterator(); iterator.hasNext(); ) {
-                Collect _collect = iterator.next();
-                if (collectId.equals(_collect.getId())) {
-                    collects.remove(_collect);
+                Collect stored = iterator.next();
+                if (collectId.equals(stored.getId())) {
+                    collects.remove(stored);
                     break;
                 }
             }
@@ -155,23 +155,23 @@ public class CollectManager {
         // clear memory; the sync success path writes both.
         if (!TextUtils.isEmpty(collectIdsStr)) {
             collectIds.clear();
-            Set<String> _collectIds = GsonUtils.fromJson(collectIdsStr, new TypeToken<Set<String>>() {
+            Set<String> storedCollectIds = GsonUtils.fromJson(collectIdsStr, new TypeToken<Set<String>>() {
             }.getType());
-            collectIds.addAll(_collectIds);
+            collectIds.addAll(storedCollectIds);
         }
         String collectsStr = prefs.getPrefString("PKEY_COLLECT_OBJECT");
         if (!TextUtils.isEmpty(collectsStr)) {
             collects.clear();
-            Set<Collect> _collects = GsonUtils.fromJson(collectsStr, new TypeToken<Set<Collect>>() {
+            Set<Collect> storedCollects = GsonUtils.fromJson(collectsStr, new TypeToken<Set<Collect>>() {
             }.getType());
-            collects.addAll(_collects);
+            collects.addAll(storedCollects);
         }
         String uncollectIdsStr = prefs.getPrefString("PKEY_DELETE_COLLECT_ID");
         if (!TextUtils.isEmpty(uncollectIdsStr)) {
             uncollectIds.clear();
-            Set<String> _uncollectIds = GsonUtils.fromJson(uncollectIdsStr, new TypeToken<Set<String>>() {
+            Set<String> storedUncollectIds = GsonUtils.fromJson(uncollectIdsStr, new TypeToken<Set<String>>() {
             }.getType());
-            uncollectIds.addAll(_uncollectIds);
+            uncollectIds.addAll(storedUncollectIds);
         }
     }
 

@@ -183,23 +183,23 @@ public class CollectionManager {
     /**
      * 同步收藏列表
      *
-     * @param mContext context
+     * @param context context
      */
-    public static void syncCollection(final Context mContext) {
+    public static void syncCollection(final Context context) {
         // Reads the pending lists from preferences, not from the in-memory sets, so ids saved in
         // an earlier process are included. Does nothing when logged out or offline. A failed
         // request keeps the stored lists for a later attempt.
-        boolean isLogin = LoginState.isLoginSucceed(new Preferences(mContext));
-        boolean isNetwork = NetWorkUtils.isNetworkAvailable(mContext);
+        boolean isLogin = LoginState.isLoginSucceed(new Preferences(context));
+        boolean isNetwork = NetWorkUtils.isNetworkAvailable(context);
         if (isLogin && isNetwork) {
-            Preferences p = new Preferences(mContext);
-            List<String> localCancelList = p.getPrefStringList("PKEY_COLLECTION_CANCEL_LIST");
-            List<String> localSureList = p.getPrefStringList("PKEY_COLLECTION_SURE_LIST");
-            HttpRequestProxy proxy = new HttpRequestProxy(mContext);
+            Preferences prefs = new Preferences(context);
+            List<String> storedCancel = prefs.getPrefStringList("PKEY_COLLECTION_CANCEL_LIST");
+            List<String> storedSure = prefs.getPrefStringList("PKEY_COLLECTION_SURE_LIST");
+            HttpRequestProxy proxy = new HttpRequestProxy(context);
             proxy.setShowErrorToast(false);
             CollectionRequestInfo collectionRequestInfo = new CollectionRequestInfo();
-            collectionRequestInfo.setCollects(localSureList);
-            collectionRequestInfo.setUncollects(localCancelList);
+            collectionRequestInfo.setCollects(storedSure);
+            collectionRequestInfo.setUncollects(storedCancel);
             String jsonData = GsonUtils.toJson(collectionRequestInfo);
 
             proxy.performRequest(Method.POST, RequestApi.getSyncCollectionUrl(), jsonData, new RequestListener2() {
@@ -210,7 +210,7 @@ public class CollectionManager {
                     //同步成功之后清空Set集合
                     sureList.clear();
                     cancelList.clear();
-                    Preferences preferences = new Preferences(mContext);
+                    Preferences preferences = new Preferences(context);
                     preferences.setPrefString("PKEY_COLLECTION_CANCEL_LIST","");
                     preferences.setPrefString("PKEY_COLLECTION_SURE_LIST","");
                 }

@@ -25,10 +25,10 @@ public class ContactPicker {
         activity.startActivityForResult(intent, REQUEST_CODE_PICK_CONTACT);
     }
 
-    public static final void readContact(Activity activity, Intent data, TextView edit1,
-                                         TextView edit2) {
+    public static final void readContact(Activity activity, Intent data, TextView nameView,
+                                         TextView phoneView) {
         Cursor cursor = null;
-        Cursor phone = null;
+        Cursor phoneCursor = null;
         try {
             Uri uri = data.getData();
             // 创建内容解析者
@@ -40,39 +40,39 @@ public class ContactPicker {
             // 取得联系人名字
             int nameFieldColumnIndex = cursor
                     .getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
-            final String contact = cursor.getString(nameFieldColumnIndex);
+            final String name = cursor.getString(nameFieldColumnIndex);
             // 取得电话号码
-            String ContactId = cursor
+            String contactId = cursor
                     .getString(cursor
                             .getColumnIndex(ContactsContract.Contacts._ID));
             // Phone rows are selected by contact id, and only the first number is used.
-            phone = activity.getContentResolver().query(
+            phoneCursor = activity.getContentResolver().query(
                     Phone.CONTENT_URI,
                     null,
-                    Phone.CONTACT_ID + " = " + ContactId, null,
+                    Phone.CONTACT_ID + " = " + contactId, null,
                     null);
-            if (edit1 != null) {
-                edit1.setText(contact);
+            if (nameView != null) {
+                nameView.setText(name);
             }
-            LogManager.e("username = " + contact);
-            if (phone.moveToNext()) {
-                String usernumber = phone
-                        .getString(phone
+            LogManager.e("username = " + name);
+            if (phoneCursor.moveToNext()) {
+                String number = phoneCursor
+                        .getString(phoneCursor
                                 .getColumnIndex(Phone.NUMBER));
-                LogManager.e("u = " + usernumber);
-                if (edit2 != null) {
+                LogManager.e("u = " + number);
+                if (phoneView != null) {
                     // The name was already set above, so a contact without a phone still fills
-                    // edit1.
-                    edit2.setText(stripSpaces(usernumber));
+                    // nameView.
+                    phoneView.setText(stripSpaces(number));
                 }
             }
-            phone.close();
+            phoneCursor.close();
             cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
-            if (phone != null) {
-                phone.close();
+            if (phoneCursor != null) {
+                phoneCursor.close();
             }
             if (cursor != null) {
                 cursor.close();

@@ -93,11 +93,11 @@ public class HtmlWeb {
     public static void start(Context context, Intent intent, String id, String param) {
         Class cls = mActions.get(id);
         if (cls != null) {
-            Intent i = new Intent(context, cls);
+            Intent target = new Intent(context, cls);
             if ("ID_Holidayhouse_Feature".equals(id)) {
-                i.putExtra("IKEY_TAB_TYPE", "IKEY_FEATURE");
+                target.putExtra("IKEY_TAB_TYPE", "IKEY_FEATURE");
             } else if ("ID_Holidayhouse_Type".equals(id)) {
-                i.putExtra("IKEY_TAB_TYPE", "IKEY_TYPE");
+                target.putExtra("IKEY_TAB_TYPE", "IKEY_TYPE");
             } else if ("ID_Holidayhouse_Home".equals(id)) {
                 param = "1";
             } else if ("ID_Eshop_Home".equals(id)) {
@@ -109,17 +109,17 @@ public class HtmlWeb {
                     webInfo.setRightTitle("返利记录");
                     webInfo.setTarget(InviteRecordActivity.class);
                 }
-                i.putExtra("IKEY_WEB_INFO", webInfo);
+                target.putExtra("IKEY_WEB_INFO", webInfo);
             } else if ("ID_SignIn".equals(id)) {
                 // 未登录时先跳转登录页，登录后再进入目标页
                 if (!LoginState.isLoginSucceed(new Preferences(context))) {
-                    i = new Intent(context, LoginActivity.class);
-                    i.putExtra("IKEY_ORDER_LOGIN_CLASS", cls);
+                    target = new Intent(context, LoginActivity.class);
+                    target.putExtra("IKEY_ORDER_LOGIN_CLASS", cls);
                 }
             }
-            i.putExtra("param", param);
+            target.putExtra("param", param);
 
-            context.startActivity(i);
+            context.startActivity(target);
         } else {
             LogManager.w("暂无跳转类");
         }

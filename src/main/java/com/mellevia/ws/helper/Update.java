@@ -75,12 +75,12 @@ public class Update {
      * Version= 4.3  ,return 430
      * @return
      */
-    public static double getVersion(String location) {
+    public static double getVersion(String version) {
         double result = 0;
-        if (TextUtils.isEmpty(location)) {
+        if (TextUtils.isEmpty(version)) {
             return result;
         }
-        String[] parts = location.split("\\.");
+        String[] parts = version.split("\\.");
         int len = parts.length;
         for (int i = 0; i < len; i++) {
             try {

@@ -106,10 +106,10 @@ public class UpdateChecker {
 	 * "1.2.3" gives 100+20+3 = 123. Two parts are scaled by 10, so "1.2" gives 120, equal to
 	 * "1.2.0". Non-numeric parts add 0; null or empty gives 0.
 	 */
-	public static double parseVersionNumber(String str) {
+	public static double parseVersionNumber(String version) {
 		double result = 0;
-		if (!TextUtils.isEmpty(str)) {
-			final String[] parts = str.split("\\.");
+		if (!TextUtils.isEmpty(version)) {
+			final String[] parts = version.split("\\.");
 			final int length = parts.length;
 			for (int i = 0; i < length; i++) {
 				try {

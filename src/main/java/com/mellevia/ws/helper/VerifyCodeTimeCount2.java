@@ -18,7 +18,7 @@ public class VerifyCodeTimeCount2 extends CountDownTimer {
 
     Context mContext;
     View mView;
-    private int colorId=-1;
+    private int color=-1;
 
     public VerifyCodeTimeCount2(long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
@@ -72,6 +72,6 @@ public class VerifyCodeTimeCount2 extends CountDownTimer {
     }
 
     public void setColorId(int colorId) {
-        this.colorId = mContext.getResources().getColor(colorId);
+        this.color = mContext.getResources().getColor(colorId);
     }
 }

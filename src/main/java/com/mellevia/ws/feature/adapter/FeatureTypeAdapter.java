@@ -47,46 +47,46 @@ public class FeatureTypeAdapter extends CommonBaseAdapter<ResortsEntity> {
 
 	@Override
 	public View getView(final int position, View view, ViewGroup viewGroup) {
-		final ViewHolder mViewHolder = ViewHolder.get(context, view, viewGroup, R.layout.feature_type_base_list_item);
-		ResortsEntity mRoomEntity = list.get(position);
-		if (mRoomEntity != null) {
-			TextView name = (TextView) mViewHolder.getView(R.id.tv_name);
+		final ViewHolder holder = ViewHolder.get(context, view, viewGroup, R.layout.feature_type_base_list_item);
+		ResortsEntity resort = list.get(position);
+		if (resort != null) {
+			TextView name = (TextView) holder.getView(R.id.tv_name);
 			name.setText(String.format(context.getResources().getString(R.string.home_resort_name), StringUtils.getValue(list.get(position).getScenic()), StringUtils.getValue(list.get(position).getName())));
-			mViewHolder.setTextForTextView(R.id.tv_content, StringUtils.getValue(mRoomEntity.getMainPromotion()));
+			holder.setTextForTextView(R.id.tv_content, StringUtils.getValue(resort.getMainPromotion()));
 
-			final ImageView imageView = (ImageView) mViewHolder.getView(R.id.iv_image);
-			ImageLoaderUtils.loadImage(mRoomEntity.getDefaultImage(), imageView, R.drawable.house, true);
-			TextView soled = (TextView) mViewHolder.getView(R.id.tv_soled);
+			final ImageView imageView = (ImageView) holder.getView(R.id.iv_image);
+			ImageLoaderUtils.loadImage(resort.getDefaultImage(), imageView, R.drawable.house, true);
+			TextView soled = (TextView) holder.getView(R.id.tv_soled);
 			// Zero hides the sold label; any other value is shown.
-			if (mRoomEntity.getSoled() == 0) {
+			if (resort.getSoled() == 0) {
 				soled.setVisibility(View.GONE);
 			} else {
 				soled.setVisibility(View.VISIBLE);
-				soled.setText(String.format(context.getResources().getString(R.string.soled), mRoomEntity.getSoled()));
+				soled.setText(String.format(context.getResources().getString(R.string.soled), resort.getSoled()));
 			}
-			String tags = getTagString(mRoomEntity.getTags());
-			mViewHolder.setTextForTextView(R.id.tv_tags, tags);
-			TextView type = (TextView) mViewHolder.getView(R.id.tv_type);
-			String mTypeStr = ResortType.getType(mRoomEntity.getType());
-			if (TextUtils.isEmpty(mTypeStr)) {
+			String tags = getTagString(resort.getTags());
+			holder.setTextForTextView(R.id.tv_tags, tags);
+			TextView type = (TextView) holder.getView(R.id.tv_type);
+			String typeName = ResortType.getType(resort.getType());
+			if (TextUtils.isEmpty(typeName)) {
 				type.setVisibility(View.GONE);
 			} else {
 				type.setVisibility(View.VISIBLE);
-				type.setText(mTypeStr);
+				type.setText(typeName);
 			}
-			LinearLayout priceLayout = (LinearLayout) mViewHolder.getView(R.id.ll_price);
-			TextView minUnitPrice = (TextView) mViewHolder.getView(R.id.tv_min_unit_price);
-			TextView minTotalPrice = (TextView) mViewHolder.getView(R.id.tv_min_total_price);
-			TextView minTimePrice = (TextView) mViewHolder.getView(R.id.tv_min_time_price);
+			LinearLayout priceLayout = (LinearLayout) holder.getView(R.id.ll_price);
+			TextView minUnitPrice = (TextView) holder.getView(R.id.tv_min_unit_price);
+			TextView minTotalPrice = (TextView) holder.getView(R.id.tv_min_total_price);
+			TextView minTimePrice = (TextView) holder.getView(R.id.tv_min_time_price);
 			// The price row is hidden only when all three prices are zero or negative.
-			if (mRoomEntity.getMinUnitPrice() <= 0 && mRoomEntity.getMinTotalPrice() <= 0 && mRoomEntity.getMinTimePrice() <= 0) {
+			if (resort.getMinUnitPrice() <= 0 && resort.getMinTotalPrice() <= 0 && resort.getMinTimePrice() <= 0) {
 				priceLayout.setVisibility(View.GONE);
 			} else {
 				priceLayout.setVisibility(View.VISIBLE);
 
 				// With all three prices positive, unit is centred and time right-aligned;
 				// otherwise both are left-aligned. Total-price gravity is never set.
-				if (mRoomEntity.getMinUnitPrice() > 0 && mRoomEntity.getMinTotalPrice() > 0 && mRoomEntity.getMinTimePrice() > 0) {
+				if (resort.getMinUnitPrice() > 0 && resort.getMinTotalPrice() > 0 && resort.getMinTimePrice() > 0) {
 					minUnitPrice.setGravity(Gravity.CENTER);
 					minTimePrice.setGravity(Gravity.RIGHT);
 				} else {
@@ -94,42 +94,42 @@ public class FeatureTypeAdapter extends CommonBaseAdapter<ResortsEntity> {
 					minTimePrice.setGravity(Gravity.LEFT);
 				}
 
-				PriceUtil.setPrice(context, minUnitPrice, "分权", 14, mRoomEntity.getMinUnitPrice());
-				PriceUtil.setPrice(context, minTotalPrice, "全套", 14, mRoomEntity.getMinTotalPrice());
-				PriceUtil.setPrice(context, minTimePrice, "分时", 14, mRoomEntity.getMinTimePrice());
+				PriceUtil.setPrice(context, minUnitPrice, "分权", 14, resort.getMinUnitPrice());
+				PriceUtil.setPrice(context, minTotalPrice, "全套", 14, resort.getMinTotalPrice());
+				PriceUtil.setPrice(context, minTimePrice, "分时", 14, resort.getMinTimePrice());
 			}
-			final CheckBox mCheckBox = (CheckBox) mViewHolder.getView(R.id.cb_collection);
+			final CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_collection);
 
 			// -1 means no local record, so the server flag is shown. 1 means collected, and any
 			// other value means not collected.
-			int isCollect = mCollectManager.getCollectState(mRoomEntity.getId());
-			if (isCollect == -1) {// 本地无缓存，显示服务端返回的收藏状态
-				if (mRoomEntity.isCollected()) {
-					mCheckBox.setChecked(true);
+			int collectState = mCollectManager.getCollectState(resort.getId());
+			if (collectState == -1) {// 本地无缓存，显示服务端返回的收藏状态
+				if (resort.isCollected()) {
+					checkBox.setChecked(true);
 				} else {
-					mCheckBox.setChecked(false);
+					checkBox.setChecked(false);
 				}
-			} else if (isCollect == 1) {// 本地有缓存，显示收藏
-				mCheckBox.setChecked(true);
+			} else if (collectState == 1) {// 本地有缓存，显示收藏
+				checkBox.setChecked(true);
 			} else {// 本地有缓存，显示未收藏
-				mCheckBox.setChecked(false);
+				checkBox.setChecked(false);
 			}
-			mCheckBox.setOnClickListener(new OnClickListener() {
+			checkBox.setOnClickListener(new OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
 					// The entity is read again at click time, so a list swapped by updateData is
 					// used.
-					ResortsEntity mTempEntity = list.get(position);
-					if (mTempEntity != null) {
-						Collect mCollect = getCollect(mTempEntity);
+					ResortsEntity clicked = list.get(position);
+					if (clicked != null) {
+						Collect collect = getCollect(clicked);
 						// is checked means now is the action of collection
-						final boolean isCollectAction = mCheckBox.isChecked();
-						mCollectManager.updateCollect(isCollectAction, mCollect, new RequestListener2() {
+						final boolean isCollectAction = checkBox.isChecked();
+						mCollectManager.updateCollect(isCollectAction, collect, new RequestListener2() {
 
 							@Override
 							public void onSuccess(int code, String result) {
-								if (mCheckBox.isChecked()) {
+								if (checkBox.isChecked()) {
 									ToastUtils.show(context, "收藏成功");
 								} else {
 									ToastUtils.show(context, "取消收藏成功");
@@ -150,7 +150,7 @@ public class FeatureTypeAdapter extends CommonBaseAdapter<ResortsEntity> {
 									public void run() {
 										// Inverts whatever the box shows when the post runs, which
 										// undoes the failed toggle.
-										mCheckBox.setChecked(mCheckBox.isChecked() ? false : true);
+										checkBox.setChecked(checkBox.isChecked() ? false : true);
 									}
 								});
 
@@ -161,22 +161,22 @@ public class FeatureTypeAdapter extends CommonBaseAdapter<ResortsEntity> {
 			});
 
 		}
-		return mViewHolder.getConvertView();
+		return holder.getConvertView();
 	}
 
-	private Collect getCollect(ResortsEntity mTempEntity) {
-		Collect mCollect = new Collect();
-		mCollect.setId(mTempEntity.getId());
-		mCollect.setImageUrl(mTempEntity.getDefaultImage());
-		mCollect.setName(mTempEntity.getName());
-		mCollect.setSoled(mTempEntity.getSoled());
-		mCollect.setMainPromotion(mTempEntity.getMainPromotion());
-		mCollect.setMinUnitPrice(mTempEntity.getMinUnitPrice());
-		mCollect.setTags(mTempEntity.getTags());
-		mCollect.setScenic(mTempEntity.getScenic());
-		mCollect.setMinTimePrice(mTempEntity.getMinTimePrice());
-		mCollect.setMinTotalPrice(mTempEntity.getMinTotalPrice());
-		return mCollect;
+	private Collect getCollect(ResortsEntity resort) {
+		Collect collect = new Collect();
+		collect.setId(resort.getId());
+		collect.setImageUrl(resort.getDefaultImage());
+		collect.setName(resort.getName());
+		collect.setSoled(resort.getSoled());
+		collect.setMainPromotion(resort.getMainPromotion());
+		collect.setMinUnitPrice(resort.getMinUnitPrice());
+		collect.setTags(resort.getTags());
+		collect.setScenic(resort.getScenic());
+		collect.setMinTimePrice(resort.getMinTimePrice());
+		collect.setMinTotalPrice(resort.getMinTotalPrice());
+		return collect;
 	}
 
 	/**
@@ -196,7 +196,7 @@ public class FeatureTypeAdapter extends CommonBaseAdapter<ResortsEntity> {
 		return sb.toString();
 	}
 
-	private void setTextViewStyle(TextView mTextView, String text, String startStr, String endStr, int colorId) {
+	private void setTextViewStyle(TextView textView, String text, String startStr, String endStr, int colorId) {
 		if (!TextUtils.isEmpty(text)) {
 			int startIdx = text.indexOf(startStr) + 1;
 			int endIdx = text.indexOf(endStr);
@@ -204,7 +204,7 @@ public class FeatureTypeAdapter extends CommonBaseAdapter<ResortsEntity> {
 			ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorId)), startIdx, endIdx, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 			ss.setSpan(new AbsoluteSizeSpan(15, true), startIdx, endIdx, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);// 设置字体大小
 			// (true表示前面的字体大小单位为dip，false为像素)
-			mTextView.setText(ss);
+			textView.setText(ss);
 		}
 	}
 	/**

@@ -225,11 +225,11 @@ public class ResortAdapter extends CommonBaseAdapter<ResortsEntity> {
     }
 
     /**
-     * Stores the given list itself, not a copy. Later changes to mList show on the next
+     * Stores the given list itself, not a copy. Later changes to resorts show on the next
      * notifyDataSetChanged.
      */
-    public void updateList(List<ResortsEntity> mList){
-        list = mList;
+    public void updateList(List<ResortsEntity> resorts){
+        list = resorts;
         notifyDataSetChanged();
     }
 }

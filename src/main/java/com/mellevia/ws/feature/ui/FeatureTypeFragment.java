@@ -99,8 +99,8 @@ public class FeatureTypeFragment extends BaseFragment {
             if ("AKEY_COLLECT".equals(action)) {
                 // If true, only the existing rows are redrawn. If false, the list is requested
                 // again from page 1 for the selected value.
-                boolean refrshUI = intent.getBooleanExtra("AKEY_REFRSH_UI", false);
-                if (refrshUI) {
+                boolean refreshUi = intent.getBooleanExtra("AKEY_REFRSH_UI", false);
+                if (refreshUi) {
                     if (resortAdapter != null) resortAdapter.notifyDataSetChanged();
                 } else {
                     pageNumber = 1;
@@ -166,19 +166,19 @@ public class FeatureTypeFragment extends BaseFragment {
         requester = new AuthHttpRequest(context);
         // This is the JSON from the last successful sort request. It lets the bar render before
         // requestSortData's reply, which replaces it.
-        String cache1 = mPreferences.getPrefString("PKEY_FEATURE_CACHE");
-        String cache2 = mPreferences.getPrefString("PKEY_TYPE_CACHE");
+        String featureCache = mPreferences.getPrefString("PKEY_FEATURE_CACHE");
+        String typeCache = mPreferences.getPrefString("PKEY_TYPE_CACHE");
         //缓存特色
-        if (isFeatureTab && cache1 != null) {
-            mPreferences.setPrefString("PKEY_FEATURE_CACHE", cache1);
-            featureTab = GsonUtils.fromJson(cache1, FeatureTabEntity.class);
+        if (isFeatureTab && featureCache != null) {
+            mPreferences.setPrefString("PKEY_FEATURE_CACHE", featureCache);
+            featureTab = GsonUtils.fromJson(featureCache, FeatureTabEntity.class);
             featureList = featureTab.getFeatures();
             setupFeatureSort();
         }
         //缓存类型
-        if (!isFeatureTab && cache2 != null) {
-            mPreferences.setPrefString("PKEY_TYPE_CACHE", cache2);
-            typeTab = GsonUtils.fromJson(cache2, TypeTabEntity.class);
+        if (!isFeatureTab && typeCache != null) {
+            mPreferences.setPrefString("PKEY_TYPE_CACHE", typeCache);
+            typeTab = GsonUtils.fromJson(typeCache, TypeTabEntity.class);
             typeList = typeTab.getTypes();
             setupTypeSort();
         }
