@@ -42,11 +42,11 @@ public class ExchangeCardAdapter extends CommonBaseAdapter<WeshareExchangeExp.Ho
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = ViewHolder.get(context,convertView,parent, R.layout.exc_exp_card_item);
         View lineView = holder.getView(R.id.v_line);
-        WeshareExchangeExp.HotailRoomKindList  weshareExchangeExp = list.get(position);
+        WeshareExchangeExp.HotailRoomKindList  roomKind = list.get(position);
         ImageView imageView = holder.getView(R.id.gi_house_image);
         // A null or empty picture list throws here and the default house image is shown instead.
         try {
-            ImageLoaderUtils.loadImage(weshareExchangeExp.getPictureCollectList().get(0).getPicUrl(), imageView, R.drawable.house);
+            ImageLoaderUtils.loadImage(roomKind.getPictureCollectList().get(0).getPicUrl(), imageView, R.drawable.house);
         } catch (Exception e) {
             imageView.setImageResource(R.drawable.house);
         }
@@ -55,20 +55,20 @@ public class ExchangeCardAdapter extends CommonBaseAdapter<WeshareExchangeExp.Ho
         FlowLayout layout = holder.getView(R.id.fl_layout);
         TextView houseInfo = holder.getView(R.id.tv_house_info);
 
-        titleText.setText(DisplayUtils.formatResortTitleOrFallback(context,destName,weshareExchangeExp.getTitle()));
-        houseInfo.setText(buildHouseInfo(weshareExchangeExp));
-        ViewBinder.bindPriceHolder(holder,!coinPriceMode,weshareExchangeExp.getCoinBottomPrice(),weshareExchangeExp.getRmbBottomPrice());
+        titleText.setText(DisplayUtils.formatResortTitleOrFallback(context,destName,roomKind.getTitle()));
+        houseInfo.setText(buildHouseInfo(roomKind));
+        ViewBinder.bindPriceHolder(holder,!coinPriceMode,roomKind.getCoinBottomPrice(),roomKind.getRmbBottomPrice());
 
-        List<WeshareExchangeExp.FeatureTypeList> tagList = weshareExchangeExp.getFeatureTypeList();
+        List<WeshareExchangeExp.FeatureTypeList> tagList = roomKind.getFeatureTypeList();
         // A null feature list clears the tags. A non-null list, even an empty one, is always passed
         // to addOvalTags.
-        List<String> tagName = new ArrayList<>();
+        List<String> tagNames = new ArrayList<>();
         if (tagList != null) {
             for (int i = 0; i < tagList.size(); i++) {
-                tagName.add(tagList.get(i).getLabel());
+                tagNames.add(tagList.get(i).getLabel());
             }
 
-            ViewBinder.addOvalTags(context,tagName,layout);
+            ViewBinder.addOvalTags(context,tagNames,layout);
         } else {
             layout.removeAllViews();
         }
@@ -83,7 +83,7 @@ public class ExchangeCardAdapter extends CommonBaseAdapter<WeshareExchangeExp.Ho
         return holder.getConvertView();
     }
 
-    public String buildHouseInfo(WeshareExchangeExp.HotailRoomKindList  weshareExchangeExp) {
+    public String buildHouseInfo(WeshareExchangeExp.HotailRoomKindList  roomKind) {
         // Empty parts are skipped. For example, intro "X", rooms "2", halls "1", washrooms "1" and
         // live number "4" give "X\n2室1厅1卫 宜住4人".
         StringBuffer buffer = new StringBuffer();
@@ -93,21 +93,21 @@ public class ExchangeCardAdapter extends CommonBaseAdapter<WeshareExchangeExp.Ho
             buffer.append(introText + "\n");
         }
 
-        if (!TextUtils.isEmpty(weshareExchangeExp.getRoomNum())) {
-            buffer.append(weshareExchangeExp.getRoomNum());
+        if (!TextUtils.isEmpty(roomKind.getRoomNum())) {
+            buffer.append(roomKind.getRoomNum());
             buffer.append("室");
         }
-        if (!TextUtils.isEmpty(weshareExchangeExp.getHallNum())) {
-            buffer.append(weshareExchangeExp.getHallNum());
+        if (!TextUtils.isEmpty(roomKind.getHallNum())) {
+            buffer.append(roomKind.getHallNum());
             buffer.append("厅");
         }
-        if (!TextUtils.isEmpty(weshareExchangeExp.getWashroomNum())) {
-            buffer.append(weshareExchangeExp.getWashroomNum());
+        if (!TextUtils.isEmpty(roomKind.getWashroomNum())) {
+            buffer.append(roomKind.getWashroomNum());
             buffer.append("卫");
         }
-        if (!TextUtils.isEmpty(weshareExchangeExp.getLiveNum())) {
+        if (!TextUtils.isEmpty(roomKind.getLiveNum())) {
             buffer.append(" 宜住");
-            buffer.append(weshareExchangeExp.getLiveNum());
+            buffer.append(roomKind.getLiveNum());
             buffer.append("人");
         }
         return buffer.toString();

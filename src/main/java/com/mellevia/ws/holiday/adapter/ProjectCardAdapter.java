@@ -30,15 +30,15 @@ public class ProjectCardAdapter extends CommonBaseAdapter<ProjectCardEntity> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ProjectCardEntity item = list.get(position);
-        CardView mCardView;
+        CardView cardView;
         // Recycled rows are cast straight to CardView, so every row this adapter returns must be a
         // CardView.
         if (convertView == null) {
-            mCardView = new CardView(context);
+            cardView = new CardView(context);
         } else {
-            mCardView = (CardView) convertView;
+            cardView = (CardView) convertView;
         }
-        mCardView.setData(item.getHotailEstate());
-        return mCardView;
+        cardView.setData(item.getHotailEstate());
+        return cardView;
     }
 }

@@ -118,7 +118,7 @@ public class HouseDetailBinder {
         //评分
         TextView grade = (TextView) convertView.findViewById(R.id.tv_grade);
         //评语
-        TextView gradeclass = (TextView) convertView.findViewById(R.id.tv_grade_class);
+        TextView gradeLabel = (TextView) convertView.findViewById(R.id.tv_grade_class);
         //评论人数
         TextView commNumber = (TextView) convertView.findViewById(R.id.tv_comment);
         //舒适度
@@ -127,31 +127,31 @@ public class HouseDetailBinder {
         //价格
         LinearLayout ll_price = (LinearLayout) convertView.findViewById(R.id.ll_price);
         //图标
-        ImageView maxfang = (ImageView) convertView.findViewById(R.id.iv_mang_fang);
+        ImageView busyIcon = (ImageView) convertView.findViewById(R.id.iv_mang_fang);
         //显示忙房
         if (TextUtils.isEmpty(info.getCoinBottomPrice())
                 || "0".equals(NumberUtils.formatNumberString(info.getCoinBottomPrice()))) {
-            maxfang.setVisibility(View.VISIBLE);
+            busyIcon.setVisibility(View.VISIBLE);
             ll_price.setVisibility(View.GONE);
         } else {
-            maxfang.setVisibility(View.GONE);
+            busyIcon.setVisibility(View.GONE);
             ll_price.setVisibility(View.VISIBLE);
         }
         // A null or non-numeric comment count throws and is treated as 0. The comment block is
         // then hidden, and its score and label are not refreshed.
-        double countTemp = 0;
+        double commentCount = 0;
         try {
-            countTemp = Double.parseDouble(info.getCommentNum());
+            commentCount = Double.parseDouble(info.getCommentNum());
         } catch (Exception e) {
-            countTemp = 0;
+            commentCount = 0;
         }
         //评论为0 不显示
-        if (countTemp == 0) {
+        if (commentCount == 0) {
             commentNumber.setVisibility(View.GONE);
         } else {
             commentNumber.setVisibility(View.VISIBLE);
             grade.setText(NumberUtils.formatNumberString(info.getCommentAverageScore()));
-            gradeclass.setText(DisplayUtils.ratingLabelText(info.getCommentAverageScore()));
+            gradeLabel.setText(DisplayUtils.ratingLabelText(info.getCommentAverageScore()));
             commNumber.setText(NumberUtils.formatNumberString(info.getCommentNum()) + "条点评");
         }
 
@@ -234,40 +234,40 @@ public class HouseDetailBinder {
         //评分
         TextView grade = (TextView) holder.getView(R.id.tv_grade);
         //评语
-        TextView gradeclass = (TextView) holder.getView(R.id.tv_grade_class);
+        TextView gradeLabel = (TextView) holder.getView(R.id.tv_grade_class);
         //评论人数
         TextView commNumber = (TextView) holder.getView(R.id.tv_comment);
         //舒适度
         TextView comfortable = (TextView) holder.getView(R.id.tv_comfortable);
-        LinearLayout commnet = (LinearLayout) holder.getView(R.id.ll_all_pinlun);
+        LinearLayout commentLayout = (LinearLayout) holder.getView(R.id.ll_all_pinlun);
         //价格
         LinearLayout ll_price = (LinearLayout) holder.getView(R.id.ll_price);
         //图标
-        ImageView maxfang = (ImageView) holder.getView(R.id.iv_mang_fang);
+        ImageView busyIcon = (ImageView) holder.getView(R.id.iv_mang_fang);
         //显示忙房
         if (TextUtils.isEmpty(info.getCoinBottomPrice())
                 || "0".equals(NumberUtils.formatNumberString(info.getCoinBottomPrice()))) {
-            maxfang.setVisibility(View.VISIBLE);
+            busyIcon.setVisibility(View.VISIBLE);
             ll_price.setVisibility(View.GONE);
         } else {
-            maxfang.setVisibility(View.GONE);
+            busyIcon.setVisibility(View.GONE);
             ll_price.setVisibility(View.VISIBLE);
         }
         //评论数
-        double countTemp = 0;
+        double commentCount = 0;
         // A null or unparsable count becomes 0, which hides the score, label and count together.
         try {
-            countTemp = Double.parseDouble(info.getCommentNum());
+            commentCount = Double.parseDouble(info.getCommentNum());
         } catch (Exception e) {
-            countTemp = 0;
+            commentCount = 0;
         }
         //评论为0 不显示
-        if (countTemp == 0) {
-            commnet.setVisibility(View.GONE);
+        if (commentCount == 0) {
+            commentLayout.setVisibility(View.GONE);
         } else {
-            commnet.setVisibility(View.VISIBLE);
+            commentLayout.setVisibility(View.VISIBLE);
             grade.setText(NumberUtils.formatNumberString(info.getCommentAverageScore()));
-            gradeclass.setText(DisplayUtils.ratingLabelText(info.getCommentAverageScore()));
+            gradeLabel.setText(DisplayUtils.ratingLabelText(info.getCommentAverageScore()));
             commNumber.setText(NumberUtils.formatNumberString(info.getCommentNum()) + "条点评");
         }
         comfortable.setText(DisplayUtils.nullToEmpty(info.getHotelGrade()));

@@ -121,29 +121,29 @@ public class BaseExchangeExpFragment extends WBaseFragment implements ParamRecei
                 TextView title = (TextView) view.findViewById(R.id.tv_other_title);
                 title.setText(DisplayUtils.formatResortTitleOrFallback(context, recommend.getDestName(), recommend.getTitle()));
 
-                TextView ul = (TextView) view.findViewById(R.id.tv_other_u_small_price);
-                TextView ub = (TextView) view.findViewById(R.id.tv_other_u_big_price);
+                TextView coinSmallPrice = (TextView) view.findViewById(R.id.tv_other_u_small_price);
+                TextView coinBigPrice = (TextView) view.findViewById(R.id.tv_other_u_big_price);
 
-                TextView rmbu = (TextView) view.findViewById(R.id.tv_other_rmb_small_price);
-                TextView rmbb = (TextView) view.findViewById(R.id.tv_other_rmb_big_price);
+                TextView rmbSmallPrice = (TextView) view.findViewById(R.id.tv_other_rmb_small_price);
+                TextView rmbBigPrice = (TextView) view.findViewById(R.id.tv_other_rmb_big_price);
                 // In weshare mode the coin price uses the large view and RMB the small one;
                 // otherwise the sizes swap.
                 if (weshareType) {
-                    ul.setVisibility(View.GONE);
-                    ub.setVisibility(View.VISIBLE);
+                    coinSmallPrice.setVisibility(View.GONE);
+                    coinBigPrice.setVisibility(View.VISIBLE);
 
-                    rmbb.setVisibility(View.GONE);
-                    rmbu.setVisibility(View.VISIBLE);
-                    ub.setText(NumberUtils.formatNumberString(recommend.getCoinBottomPrice()));
-                    rmbu.setText(NumberUtils.formatNumberString(recommend.getRmbBottomPrice()));
+                    rmbBigPrice.setVisibility(View.GONE);
+                    rmbSmallPrice.setVisibility(View.VISIBLE);
+                    coinBigPrice.setText(NumberUtils.formatNumberString(recommend.getCoinBottomPrice()));
+                    rmbSmallPrice.setText(NumberUtils.formatNumberString(recommend.getRmbBottomPrice()));
                 } else {
-                    ul.setVisibility(View.VISIBLE);
-                    ub.setVisibility(View.GONE);
+                    coinSmallPrice.setVisibility(View.VISIBLE);
+                    coinBigPrice.setVisibility(View.GONE);
 
-                    rmbb.setVisibility(View.VISIBLE);
-                    rmbu.setVisibility(View.GONE);
-                    ul.setText(NumberUtils.formatNumberString(recommend.getCoinBottomPrice()));
-                    rmbb.setText(NumberUtils.formatNumberString(recommend.getRmbBottomPrice()));
+                    rmbBigPrice.setVisibility(View.VISIBLE);
+                    rmbSmallPrice.setVisibility(View.GONE);
+                    coinSmallPrice.setText(NumberUtils.formatNumberString(recommend.getCoinBottomPrice()));
+                    rmbBigPrice.setText(NumberUtils.formatNumberString(recommend.getRmbBottomPrice()));
                 }
 
                 container.addView(view);

@@ -118,8 +118,8 @@ public class HotelDetailActivity extends WBaseFragmentActivity implements Simple
 		headerThreshold = getResources().getDimensionPixelSize(R.dimen.gallery_image_height);
 		mScrollView.setOnScrollChangedListener(new CusScrollView.OnScrollChangedListener() {
 			@Override
-			public void onScroll(boolean isScrollUp, int X, int Y, int oldX, int oldY) {
-				updateHeader(isScrollUp, Y);
+			public void onScroll(boolean isScrollUp, int x, int y, int oldX, int oldY) {
+				updateHeader(isScrollUp, y);
 			}
 		});
 	}
@@ -213,18 +213,18 @@ public class HotelDetailActivity extends WBaseFragmentActivity implements Simple
 		// featureList must not be null, and the only caller checks for that. Empty strings are
 		// skipped, so no empty tag boxes appear.
 		for (int i = 0; i < featureList.size(); i++) {
-			String str = featureList.get(i);
-			if (!TextUtils.isEmpty(str)) {
+			String feature = featureList.get(i);
+			if (!TextUtils.isEmpty(feature)) {
 				TextView tv_tag = new TextView(this);
 				tv_tag.setTextColor(this.getResources().getColor(R.color.main));
 				tv_tag.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.general_line_orange_bg));
 				// Padding and margins are raw pixels, not dp. The text size 10 is in sp.
 				tv_tag.setPadding(22, 5, 22, 5);
 				tv_tag.setTextSize(10);
-				ViewGroup.MarginLayoutParams param = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-				param.setMargins(0, 0, 12, 20);
-				tv_tag.setLayoutParams(param);
-				tv_tag.setText(str);
+				ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+				params.setMargins(0, 0, 12, 20);
+				tv_tag.setLayoutParams(params);
+				tv_tag.setText(feature);
 				mFlowTag.addView(tv_tag);
 			}
 		}

@@ -200,11 +200,11 @@ public class HotelIntroduceActivity extends WBaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogManager.i(url);
                 if (url.startsWith("app://weshare")) {
-                    Intent lIntent = new Intent();
-                    lIntent.setData(Uri.parse(url));
-                    lIntent.addCategory(Intent.CATEGORY_ALTERNATIVE);
-                    if (lIntent.resolveActivity(getPackageManager()) != null) {
-                        startActivity(lIntent);
+                    Intent intent = new Intent();
+                    intent.setData(Uri.parse(url));
+                    intent.addCategory(Intent.CATEGORY_ALTERNATIVE);
+                    if (intent.resolveActivity(getPackageManager()) != null) {
+                        startActivity(intent);
                         return true;
                     }
                 } else if (url.startsWith("tel:")) {
@@ -262,9 +262,9 @@ public class HotelIntroduceActivity extends WBaseActivity {
     }
 
     private void parseWebInfo() {
-        Intent lIntent = getIntent();
-        if (lIntent != null && lIntent.getExtras() != null) {
-            webInfo = lIntent.getExtras().getParcelable("IKEY_WEB_INFO");
+        Intent intent = getIntent();
+        if (intent != null && intent.getExtras() != null) {
+            webInfo = intent.getExtras().getParcelable("IKEY_WEB_INFO");
             if (webInfo != null) {
                 if (!TextUtils.isEmpty(webInfo.getUrl())) {
                     url = webInfo.getUrl();

@@ -138,7 +138,7 @@ public abstract class HouseDetailV2UIActivity extends WBaseFragmentActivity {
         setHeadAlpha(0F);
         // Scroll distance over which the header fades in: the real screen height minus the head
         // and bar heights.
-        final int scrollY = (int) (PhoneUtils.getScreenRealHeight(context) - getResources().getDimension(R.dimen.holiday_house_detail_head_height) - getResources().getDimension(R.dimen.holiday_house_detail_bar_height));
+        final int fadeDistance = (int) (PhoneUtils.getScreenRealHeight(context) - getResources().getDimension(R.dimen.holiday_house_detail_head_height) - getResources().getDimension(R.dimen.holiday_house_detail_bar_height));
         mScrollView.setOnScrollChangedListener(new CusScrollView.OnScrollChangedListener() {
             @Override
             public void onScroll(boolean isBottom, int l, int t, int oldl, int oldt) {
@@ -151,17 +151,17 @@ public abstract class HouseDetailV2UIActivity extends WBaseFragmentActivity {
                 } else {
                     if (currentTab == MODE_FLOATING) {
                         // The float bar appears later on the first page than elsewhere. With
-                        // scrollY 1000 it appears at t 850 on the first page and at t 700
+                        // fadeDistance 1000 it appears at t 850 on the first page and at t 700
                         // otherwise.
-                        if(t < (mScrollView.isFirstPageShown() ? (int) (scrollY*0.85) : (int) (scrollY*0.7))){
+                        if(t < (mScrollView.isFirstPageShown() ? (int) (fadeDistance*0.85) : (int) (fadeDistance*0.7))){
                             ll_float_parent.setVisibility(View.GONE);
                         } else {
                             ll_float_parent.setVisibility(View.VISIBLE);
                         }
                     }
-                    // This reduces to t / scrollY. With scrollY 1000, t 500 gives 0.5. Any t above
-                    // 980, including t past scrollY, is snapped to 1 on the next line.
-                    float alpha = 1.0F - (scrollY - t) * 1.0F / scrollY;
+                    // This reduces to t / fadeDistance. With fadeDistance 1000, t 500 gives 0.5. Any t above
+                    // 980, including t past fadeDistance, is snapped to 1 on the next line.
+                    float alpha = 1.0F - (fadeDistance - t) * 1.0F / fadeDistance;
                     if (alpha > 0.98) alpha = 1F;
                     setHeadAlpha(alpha);
                     if (alpha >= 0.8F) {

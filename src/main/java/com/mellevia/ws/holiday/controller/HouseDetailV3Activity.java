@@ -431,14 +431,14 @@ public class HouseDetailV3Activity extends WBaseActivity {
         boolean valid = true;
 
         long currentTime = System.currentTimeMillis();
-        Calendar c = Calendar.getInstance();
+        Calendar cutoff = Calendar.getInstance();
         // The cutoff is built from today's date. Seconds keep their current value; only the
         // milliseconds are cleared.
-        c.set(Calendar.HOUR_OF_DAY, cutoffHour);
-        c.set(Calendar.MINUTE, cutoffMinute);
-        c.set(Calendar.MILLISECOND, 0);
+        cutoff.set(Calendar.HOUR_OF_DAY, cutoffHour);
+        cutoff.set(Calendar.MINUTE, cutoffMinute);
+        cutoff.set(Calendar.MILLISECOND, 0);
 
-        if (currentTime > c.getTimeInMillis()) {
+        if (currentTime > cutoff.getTimeInMillis()) {
 
             if (checkInTime < (DateUtils.startOfDay(System.currentTimeMillis())
                     + DateUtils.ONE_DAY_MILLIS * 2)) {
@@ -699,11 +699,11 @@ public class HouseDetailV3Activity extends WBaseActivity {
             if (null != hotelDetail.getBottomBannerList()) {
                 bannerList.addAll(hotelDetail.getBottomBannerList());
             }
-            List<String> strings = new ArrayList<>();
+            List<String> imageUrls = new ArrayList<>();
             for (int i = 0; i < bannerList.size(); i++) {
-                strings.add(bannerList.get(i).getImage());
+                imageUrls.add(bannerList.get(i).getImage());
             }
-            adView.setTextList(strings, R.mipmap.ic_ad_image);
+            adView.setTextList(imageUrls, R.mipmap.ic_ad_image);
             // Each banner stays for 5000 ms and switches with a 2000 ms animation.
             adView.setTextStillTime(5000);
             adView.setAnimTime(2000);
@@ -790,9 +790,9 @@ public class HouseDetailV3Activity extends WBaseActivity {
                     if (successful) {
                         String value = config.getValue();
                         try {
-                            String[] strings = value.split(":");
-                            cutoffHour = Integer.parseInt(strings[0]);
-                            cutoffMinute = Integer.parseInt(strings[1]);
+                            String[] parts = value.split(":");
+                            cutoffHour = Integer.parseInt(parts[0]);
+                            cutoffMinute = Integer.parseInt(parts[1]);
                         } catch (RuntimeException e) {
                             e.printStackTrace();
                         }
@@ -820,13 +820,13 @@ public class HouseDetailV3Activity extends WBaseActivity {
 
         Date date = new Date();
         long currentTime = System.currentTimeMillis();
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.HOUR_OF_DAY, cutoffHour);
-        c.set(Calendar.MINUTE, cutoffMinute);
-        c.set(Calendar.MILLISECOND, 0);
+        Calendar cutoff = Calendar.getInstance();
+        cutoff.set(Calendar.HOUR_OF_DAY, cutoffHour);
+        cutoff.set(Calendar.MINUTE, cutoffMinute);
+        cutoff.set(Calendar.MILLISECOND, 0);
 
         int intervalTime = 1;  // 入住日距今天数
-        if (currentTime > c.getTimeInMillis()) {
+        if (currentTime > cutoff.getTimeInMillis()) {
             intervalTime = 2;
         }
 
@@ -853,12 +853,12 @@ public class HouseDetailV3Activity extends WBaseActivity {
         ArrayList<String> grayTimes = new ArrayList<String>();
         grayTimes.add(DateUtils.formatDateCompact(System.currentTimeMillis()));
         long currentTime = System.currentTimeMillis();
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.HOUR_OF_DAY, cutoffHour);
-        c.set(Calendar.MINUTE, cutoffMinute);
-        c.set(Calendar.MILLISECOND, 0);
+        Calendar cutoff = Calendar.getInstance();
+        cutoff.set(Calendar.HOUR_OF_DAY, cutoffHour);
+        cutoff.set(Calendar.MINUTE, cutoffMinute);
+        cutoff.set(Calendar.MILLISECOND, 0);
 
-        if (currentTime > c.getTimeInMillis()) {
+        if (currentTime > cutoff.getTimeInMillis()) {
             grayTimes.add(DateUtils.formatDateCompact(System.currentTimeMillis() + DateUtils.ONE_DAY_MILLIS));
         }
         return grayTimes;
@@ -872,16 +872,16 @@ public class HouseDetailV3Activity extends WBaseActivity {
             requestManager.performRequest(Method.GET, WeshareApiUrls.getSellableRoomKindUrl(houseId, DateUtils.formatDateDash(checkInTime), DateUtils.formatDateDash(checkOutTime)), new RequestListener2() {
                 @Override
                 public void onSuccess(int statusCode, String rawText) {
-                    final List<HotailRoomEntity> taskDTOList = GsonUtils.fromJson(rawText, new TypeToken<List<HotailRoomEntity>>() {
+                    final List<HotailRoomEntity> rooms = GsonUtils.fromJson(rawText, new TypeToken<List<HotailRoomEntity>>() {
                     }.getType());
                     // An empty or unparseable result keeps the previous room list. A failure is
                     // ignored as well.
-                    if (taskDTOList != null && taskDTOList.size() > 0) {
+                    if (rooms != null && rooms.size() > 0) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 roomList.clear();
-                                roomList.addAll(taskDTOList);
+                                roomList.addAll(rooms);
                                 houseAdapter.updateLongStay(checkInTime, checkOutTime);
                                 houseAdapter.notifyDataSetChanged();
                             }
@@ -988,22 +988,22 @@ public class HouseDetailV3Activity extends WBaseActivity {
                 break;
             case R.id.ll_comment_on:
                 if (hotelDetail != null && hotelDetail.getCommentAverageScore() != null) {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putDouble("IKEY_SCHEDULE_COMMENT_SCORE", Double.parseDouble(hotelDetail.getCommentAverageScore()));
-                    bundle1.putString("PKEY_HOLIDAY_ID", houseId);
-                    ActivityUtils.startNewActivity(context, CommentActivity.class, bundle1);
+                    Bundle commentBundle = new Bundle();
+                    commentBundle.putDouble("IKEY_SCHEDULE_COMMENT_SCORE", Double.parseDouble(hotelDetail.getCommentAverageScore()));
+                    commentBundle.putString("PKEY_HOLIDAY_ID", houseId);
+                    ActivityUtils.startNewActivity(context, CommentActivity.class, commentBundle);
                 }
                 break;
             case R.id.ll_address:  //  地址
 
                 if (hotelDetail != null) {
                     DistanceInfo info = new DistanceInfo(hotelDetail.getDistanceAirport(), hotelDetail.getDistanceCenter(), hotelDetail.getDistanceMotorway(), hotelDetail.getDistanceRailway());
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("IKEY_HOUSE_LOCATION_NAME", hotelDetail.getTitle());
-                    bundle2.putDouble("IKEY_HOUSE_LOCATION_LONGITUDE", hotelDetail.getCoordinatesX());
-                    bundle2.putDouble("IKEY_HOUSE_LOCATION_LATITUDE", hotelDetail.getCoordinatesY());
-                    bundle2.putSerializable("IKEY_HOUSE_LOCATION_DISTANCE", info);
-                    ActivityUtils.startNewActivity(context, HouseLocationActivity.class, bundle2);
+                    Bundle locationBundle = new Bundle();
+                    locationBundle.putString("IKEY_HOUSE_LOCATION_NAME", hotelDetail.getTitle());
+                    locationBundle.putDouble("IKEY_HOUSE_LOCATION_LONGITUDE", hotelDetail.getCoordinatesX());
+                    locationBundle.putDouble("IKEY_HOUSE_LOCATION_LATITUDE", hotelDetail.getCoordinatesY());
+                    locationBundle.putSerializable("IKEY_HOUSE_LOCATION_DISTANCE", info);
+                    ActivityUtils.startNewActivity(context, HouseLocationActivity.class, locationBundle);
                 }
 
                 break;
@@ -1064,7 +1064,7 @@ public class HouseDetailV3Activity extends WBaseActivity {
     /**
      * y is the scroll offset. The header and title fade in over scrollThreshold px, and the tab
      * rows swap once y reaches it. Example with a 400 px threshold: y = 100 gives alpha 0.25
-     * (white back icon), and y = 200 gives 0.5, so a = 127.
+     * (white back icon), and y = 200 gives 0.5, so colorAlpha = 127.
      */
     private void updateHeaderAlpha(int y) {
         float alpha;
@@ -1091,7 +1091,7 @@ public class HouseDetailV3Activity extends WBaseActivity {
         if (alpha > 1) {
             alpha = 1;
         }
-        int a = (int) (255 * alpha);
+        int colorAlpha = (int) (255 * alpha);
 
         // Tab rows hidden for lack of an around URL stay hidden. Otherwise the floating row
         // replaces the inline one past the threshold. The inline row turns INVISIBLE, not GONE, so
@@ -1107,8 +1107,8 @@ public class HouseDetailV3Activity extends WBaseActivity {
 								}
 					}
 
-        headView.setBackgroundColor(Color.argb(a, 255, 255, 255));
-        headNameView.setTextColor(Color.argb(a, 51, 51, 51));
+        headView.setBackgroundColor(Color.argb(colorAlpha, 255, 255, 255));
+        headNameView.setTextColor(Color.argb(colorAlpha, 51, 51, 51));
 
         // Near the top the back icon is drawn fully opaque rather than almost invisible.
         if (alpha <= 0.1) {

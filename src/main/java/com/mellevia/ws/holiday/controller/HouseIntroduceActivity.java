@@ -41,7 +41,7 @@ public class HouseIntroduceActivity extends WBaseActivity {
     private HolidayHotelDetail hotelDetail;
 
     @Override
-    public void onCreateProxy(Bundle onCreate) {
+    public void onCreateProxy(Bundle savedInstanceState) {
         setContentView(R.layout.activity_house_introduce);
             hotelDetail = (HolidayHotelDetail) getIntent().getSerializableExtra("IKEY_PROJECT_DETAIL");
             if (hotelDetail != null) {

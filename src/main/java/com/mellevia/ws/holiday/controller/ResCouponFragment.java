@@ -62,9 +62,9 @@ public class ResCouponFragment extends TransferBaseFragment {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // list positions are offset by the pull-to-refresh header
-                WebUtils.openWebView(context, ExchangeApiUrls.getCouponDetailsPageUrl(coupons.get(i - 1).getBatchCode()));
+                WebUtils.openWebView(context, ExchangeApiUrls.getCouponDetailsPageUrl(coupons.get(position - 1).getBatchCode()));
             }
         });
 

@@ -94,9 +94,9 @@ public class SelectCity2Activity extends WBaseActivity {
                                 for (DestListEntity.PinyinDestsEntity pinyinDestsEntity : pinyinDestsEntities) {
                                     // An entry with only a letter set is placed before that
                                     // letter's cities.
-                                    DestEntity en = new DestEntity();
-                                    en.setLetter(pinyinDestsEntity.getLetter());
-                                    cityList.add(en);
+                                    DestEntity letterEntry = new DestEntity();
+                                    letterEntry.setLetter(pinyinDestsEntity.getLetter());
+                                    cityList.add(letterEntry);
                                     cityList.addAll(pinyinDestsEntity.getDests());
                                 }
                             }
@@ -131,9 +131,9 @@ public class SelectCity2Activity extends WBaseActivity {
         // "全部" always leads the hot list.
         hotCityList.add(0, all);
 
-        DestEntity cur = new DestEntity();
-        cur.setLetter("当前");
-        cityList.add(cur);
+        DestEntity current = new DestEntity();
+        current.setLetter("当前");
+        cityList.add(current);
 
         DestEntity history = new DestEntity();
         history.setLetter("历史");

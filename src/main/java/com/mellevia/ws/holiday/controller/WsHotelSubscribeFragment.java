@@ -138,13 +138,13 @@ public class WsHotelSubscribeFragment extends WBaseFragment
 	public void onDone() {
 		requestManager.performRequest(Method.GET, ExchangeApiUrls.getHolidayEquityCardUrl(param), new RequestListener2() {
 			// The parsed model replaces any earlier one, and the whole view is rebuilt from it.
-			@Override public void onSuccess(int method, String result) {
+			@Override public void onSuccess(int statusCode, String result) {
 				subscribe = GsonUtils.fromJson(result,WeshareSubscribe.class);
 				refreshView();
 			}
 
 			// A failed request leaves the views as laid out.
-			@Override public void onFailure(int method, String error, ErrorInfo info) {
+			@Override public void onFailure(int statusCode, String error, ErrorInfo info) {
 
 			}
 		});

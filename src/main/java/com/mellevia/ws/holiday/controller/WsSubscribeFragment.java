@@ -126,14 +126,14 @@ public class WsSubscribeFragment extends WBaseFragment
 		// Loading is hidden on both success and failure, so the indicator never stays up.
 		showLoading();
 		requestManager.performRequest(Method.GET, ExchangeApiUrls.getHolidaySalesRoomUrl(param), new RequestListener2() {
-			@Override public void onSuccess(int method, String result) {
+			@Override public void onSuccess(int statusCode, String result) {
 				dismissLoading();
 				subscribe = GsonUtils.fromJson(result, WeshareSubscribe.class);
 				refreshView();
 			}
 
 			// On failure only the indicator is removed; the views keep their layout defaults.
-			@Override public void onFailure(int method, String error, ErrorInfo info) {
+			@Override public void onFailure(int statusCode, String error, ErrorInfo info) {
 				dismissLoading();
 
 			}

@@ -86,14 +86,14 @@ public class ActivateDialog extends Dialog {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = ViewHolder.get(context, convertView, parent, R.layout.text_item);
-            TextView i_name = (TextView) holder.getView(R.id.tv_content);
+            TextView itemText = (TextView) holder.getView(R.id.tv_content);
             holder.setTextForTextView(R.id.tv_content, list.get(position));
             if(selectedIndex!=-1&&selectedIndex == position){
-            	i_name.setTextColor(Color.parseColor("#ff6600"));
-            	i_name.setBackgroundColor(Color.parseColor("#ffdd99"));
+            	itemText.setTextColor(Color.parseColor("#ff6600"));
+            	itemText.setBackgroundColor(Color.parseColor("#ffdd99"));
 			}else{
-				i_name.setTextColor(Color.parseColor("#999999"));
-				i_name.setBackgroundColor(Color.parseColor("#ffffff"));
+				itemText.setTextColor(Color.parseColor("#999999"));
+				itemText.setBackgroundColor(Color.parseColor("#ffffff"));
 			}
             return holder.getConvertView();
         }

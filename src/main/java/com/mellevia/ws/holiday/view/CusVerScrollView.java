@@ -27,7 +27,7 @@ public class CusVerScrollView extends CusScrollView {
 	
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		boolean flag = super.onInterceptTouchEvent(ev);
+		boolean intercept = super.onInterceptTouchEvent(ev);
 		switch(ev.getAction()){
 		case MotionEvent.ACTION_DOWN:
 			horizontalMove = 0;
@@ -48,7 +48,7 @@ public class CusVerScrollView extends CusScrollView {
 			}
 			break;
 		}
-		return flag;
+		return intercept;
 	}
 
 }

@@ -34,9 +34,9 @@ public class PageFirst extends CusScrollView {
 	// 头部的图片大小
 	private int				imageSize;
 	private int				menuX;
-	private int				upperHalfHeight;
+	private int				upperThirdHeight;
 
-	private OnTapListener MListener;
+	private OnTapListener tapListener;
 
 	private int				scrollOffset;
 
@@ -71,12 +71,12 @@ public class PageFirst extends CusScrollView {
 		imageSize = (int) this.getResources().getDimension(R.dimen.image_size);
 		// Left edge of the menu tap area. For example, width 1080 and imageSize 120 give 960.
 		menuX = PhoneUtils.getScreenWidth(context) - imageSize;
-		// Despite its name, this is one third of the screen height, e.g. 1920 / 3 = 640.
-		upperHalfHeight = PhoneUtils.getScreenHeight(context) / 3;
+		// One third of the screen height, e.g. 1920 / 3 = 640.
+		upperThirdHeight = PhoneUtils.getScreenHeight(context) / 3;
 	}
 
-	public void setScrollPageHeight(int h) {
-		scrollPageHeight = h;
+	public void setScrollPageHeight(int height) {
+		scrollPageHeight = height;
 	}
 
 	@Override
@@ -117,24 +117,24 @@ public class PageFirst extends CusScrollView {
 
 				// 返回
 				LogManager.i("返回");
-				if (MListener != null) {
-					MListener.onTap(TAP_BACK);
+				if (tapListener != null) {
+					tapListener.onTap(TAP_BACK);
 				}
 
 			} else if (event.getRawX() >= (menuX - TAP_EDGE_MARGIN) && y <= imageSize + TAP_EDGE_MARGIN) {
 
 				// 菜单
 				LogManager.i("菜单");
-				if (MListener != null) {
-					MListener.onTap(TAP_MENU);
+				if (tapListener != null) {
+					tapListener.onTap(TAP_MENU);
 				}
 
-			} else if (event.getRawY() < upperHalfHeight && event.getRawY() >= imageSize) {
+			} else if (event.getRawY() < upperThirdHeight && event.getRawY() >= imageSize) {
 
 				// 上半个屏幕
 				LogManager.i("上半个屏幕");
-				if (MListener != null) {
-					MListener.onTap(TAP_UPPER_HALF);
+				if (tapListener != null) {
+					tapListener.onTap(TAP_UPPER_HALF);
 				}
 			}
 
@@ -182,6 +182,6 @@ public class PageFirst extends CusScrollView {
 
 	public void setHeadListener(OnTapListener listener) {
 
-		this.MListener = listener;
+		this.tapListener = listener;
 	}
 }

@@ -32,8 +32,8 @@ public class PageScrollView extends ScrollView {
 
 	@Override
 	public void run() {
-	    long cur = System.currentTimeMillis();
-	    if(cur - lastScrollTime > 100){
+	    long now = System.currentTimeMillis();
+	    if(now - lastScrollTime > 100){
 		lastScrollTime = -1;
 		dispatchScrollEnd();
 	    }else{

@@ -70,10 +70,10 @@ public class PageWrapper extends CusScrollView {
 	if (!init) {
 		LinearLayout wrapper = (LinearLayout)getChildAt(0);
 		pageOne = (PageFirst)wrapper.getChildAt(0);
-		int child = wrapper.getChildCount();
-		for (int i = 1; i < child; i++) {
-			View mView = wrapper.getChildAt(i);
-			if( mView instanceof PageSecond){
+		int childCount = wrapper.getChildCount();
+		for (int i = 1; i < childCount; i++) {
+			View child = wrapper.getChildAt(i);
+			if( child instanceof PageSecond){
 				pageTwo = (PageSecond)wrapper.getChildAt(i);
 				break;
 			}
@@ -111,12 +111,12 @@ public class PageWrapper extends CusScrollView {
 	
 	case MotionEvent.ACTION_UP:
 	    int curY = getScrollY();
-	    // Despite its name, this is one sixth of the page. With 1695 it is 282 px: passing 282 px
+	    // One sixth of the page. With 1695 it is 282 px: passing 282 px
 	    // from page one snaps to page two, and scrolling back at least 282 px from page two snaps
 	    // to page one.
-	    int halfScreen = pageHeight / 6;
+	    int snapDistance = pageHeight / 6;
 	    if(firstPageShow){
-		    if(curY <= halfScreen){
+		    if(curY <= snapDistance){
 		    	scrollToPage(true, PageWrapper.PAGE_FIRST);
 		    }else{
 		    	scrollToPage(true, PageWrapper.PAGE_SECOND);
@@ -124,7 +124,7 @@ public class PageWrapper extends CusScrollView {
 		    	PageWrapper.this.setFocusable(false);
 		    }	    	
 	    }else{
-		    if((pageHeight - curY) >= halfScreen){
+		    if((pageHeight - curY) >= snapDistance){
 		    	scrollToPage(true, PageWrapper.PAGE_FIRST);
 		    }else{
 		    	scrollToPage(true, PageWrapper.PAGE_SECOND);
@@ -178,7 +178,7 @@ public class PageWrapper extends CusScrollView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
     boolean result = false;
-    boolean flag = super.onInterceptTouchEvent(ev);
+    boolean intercept = super.onInterceptTouchEvent(ev);
 	switch(ev.getAction()){
 	case MotionEvent.ACTION_DOWN:
 		verticalMove = 0;
@@ -202,12 +202,12 @@ public class PageWrapper extends CusScrollView {
 		}else{
 			// An upward finger move while on the second page is left to that page.
 			if(dy<0&&!this.isFirstPageShown()){
-				flag = false;
+				intercept = false;
 			}
 			break;
 		}
 	}	
-	result = flag;
+	result = intercept;
 	// On the second page, the wrapper intercepts only when PageSecond is at its top, so its
 	// content scrolls first.
 	if(!this.isFirstPageShown()){

@@ -49,24 +49,24 @@ public class SchedulePopup extends PopupWindow {
 	}
 	
 	private void initViews() {
-		View mView = LayoutInflater.from(context).inflate(R.layout.dialog_new_schedule, null);
+		View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_new_schedule, null);
 		// Taps on the empty area outside the content dismiss the popup.
-		views.emptyView = mView.findViewById(R.id.view_empty);
-		views.dismissView = (ImageView) mView.findViewById(R.id.iv_dismiss);
-		views.titleView = (TextView) mView.findViewById(R.id.tv_title);
-		views.photoGallery = (GalleryImage) mView.findViewById(R.id.gv_photos);
+		views.emptyView = rootView.findViewById(R.id.view_empty);
+		views.dismissView = (ImageView) rootView.findViewById(R.id.iv_dismiss);
+		views.titleView = (TextView) rootView.findViewById(R.id.tv_title);
+		views.photoGallery = (GalleryImage) rootView.findViewById(R.id.gv_photos);
 		// Takes a dimension resource id, not a pixel value.
 		views.photoGallery.setViewHeight(R.dimen.h_169);
 		views.photoGallery.clearCountIcon();
-		views.houseTypeView = (TextView) mView.findViewById(R.id.tv_house_type);
-		views.numberView = (TextView) mView.findViewById(R.id.tv_number);
-		views.areaView = (TextView) mView.findViewById(R.id.tv_area);
-		views.contentView = (TextView) mView.findViewById(R.id.tv_content);
-		views.priceView = (TextView) mView.findViewById(R.id.tv_price_u);
-		views.subscribeView = (TextView) mView.findViewById(R.id.tv_subscribe);
+		views.houseTypeView = (TextView) rootView.findViewById(R.id.tv_house_type);
+		views.numberView = (TextView) rootView.findViewById(R.id.tv_number);
+		views.areaView = (TextView) rootView.findViewById(R.id.tv_area);
+		views.contentView = (TextView) rootView.findViewById(R.id.tv_content);
+		views.priceView = (TextView) rootView.findViewById(R.id.tv_price_u);
+		views.subscribeView = (TextView) rootView.findViewById(R.id.tv_subscribe);
 
 		// 设置弹窗的View
-		this.setContentView(mView);
+		this.setContentView(rootView);
 		this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		// A non-null background lets the popup respond to outside touches and the back key on
