@@ -26,12 +26,12 @@ public class HolidayHouseAdapter extends CommonBaseAdapter<CardEntity> {
         CardView house = holder.getView(R.id.vhcv_house);
         house.setData(list.get(position));
 
-        View vdv = holder.getView(R.id.v_divider);
+        View divider = holder.getView(R.id.v_divider);
         // Only rows after the first show the divider; the first row hides it.
         if(position != 0) {
-            vdv.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.VISIBLE);
         } else {
-            vdv.setVisibility(View.GONE);
+            divider.setVisibility(View.GONE);
         }
 
         return holder.getConvertView();

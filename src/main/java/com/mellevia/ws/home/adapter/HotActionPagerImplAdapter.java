@@ -26,7 +26,7 @@ public class HotActionPagerImplAdapter extends RecyclingPagerAdapter {
 
 	private List<HotActivityEntity> activities;
 
-	private Context appContext;
+	private Context context;
 
 	/**
 	 * activities must not be null, because getCount and getView read it directly.
@@ -34,7 +34,7 @@ public class HotActionPagerImplAdapter extends RecyclingPagerAdapter {
 	public HotActionPagerImplAdapter(Context context,
 									 List<HotActivityEntity> activities) {
 		this.activities = activities;
-		this.appContext = context;
+		this.context = context;
 		notifyDataSetChanged();
 	}
 
@@ -42,7 +42,7 @@ public class HotActionPagerImplAdapter extends RecyclingPagerAdapter {
 	public View getView(final int position, View convertView, ViewGroup container) {
 		// A fresh ImageView is built on every call and convertView is never used. The position is
 		// stored as the view's tag.
-		ImageView imageView = new ImageView(appContext);
+		ImageView imageView = new ImageView(context);
 		final HotActivityEntity activity = activities.get(position);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		imageView.setTag(position);
@@ -55,18 +55,18 @@ public class HotActionPagerImplAdapter extends RecyclingPagerAdapter {
 				// Items with an empty or null URL ignore clicks. Otherwise the click is reported
 				// first, then WebViewActivity opens with the URL under "param".
 				if (!TextUtils.isEmpty(activity.getUrl())) {
-					EventReporter.reportEventWithParam(appContext,
+					EventReporter.reportEventWithParam(context,
 							TrackingIds.clickLeibieCount, "seasonActivityName",
 							activity.getName());
-					Bundle b = new Bundle();
-					b.putString("param", activity.getUrl());
-					ActivityUtils.startNewActivity(appContext,
-							WebViewActivity.class, b);
+					Bundle bundle = new Bundle();
+					bundle.putString("param", activity.getUrl());
+					ActivityUtils.startNewActivity(context,
+							WebViewActivity.class, bundle);
 				}
 			}
 
 		});
-		LinearLayout llLayout = new LinearLayout(appContext);
+		LinearLayout llLayout = new LinearLayout(context);
 		LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		linearParams.gravity= Gravity.CENTER;

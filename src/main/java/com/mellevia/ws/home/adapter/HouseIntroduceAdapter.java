@@ -23,19 +23,19 @@ public class HouseIntroduceAdapter extends CommonBaseAdapter<HouseDetail.Introdu
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = ViewHolder.get(context, convertView, parent,R.layout.house_detail_introduce_list_item);
-        HouseDetail.Introduce mData = list.get(position);
+        HouseDetail.Introduce introduce = list.get(position);
         TextView title = holder.getView(R.id.tv_project_big_title);
         // A non-empty title is wrapped in brackets, so "Pool" shows as "【Pool】". An empty or null
         // title hides the header.
-        if(TextUtils.isEmpty(mData.getTitle())) {
+        if(TextUtils.isEmpty(introduce.getTitle())) {
             title.setVisibility(View.GONE);
         } else {
             title.setVisibility(View.VISIBLE);
-            title.setText("【"+ mData.getTitle()+"】");
+            title.setText("【"+ introduce.getTitle()+"】");
         }
-        LinearLayoutForListView mListView =  holder.getView(R.id.lv_project);
+        LinearLayoutForListView detailList =  holder.getView(R.id.lv_project);
         // A new nested adapter for this entry's details is created on every bind.
-        mListView.setAdapter(new HouseIntroduceItemAdapter(context,mData.getDetails()));
+        detailList.setAdapter(new HouseIntroduceItemAdapter(context,introduce.getDetails()));
         return holder.getConvertView();
     }
 

@@ -26,45 +26,45 @@ public class HouseIntroduceItemAdapter extends CommonBaseAdapter<HouseDetail.Int
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = ViewHolder.get(context, convertView, parent, R.layout.house_detail_introduce_list_item_item);
-        HouseDetail.Introduce.Details mData = list.get(position);
+        HouseDetail.Introduce.Details detail = list.get(position);
         TextView title = holder.getView(R.id.tv_project_item_title);
         LinearLayout linearLayout = holder.getView(R.id.ll_vice_title);
         linearLayout.setVisibility(View.GONE);
         // The vice-title row is visible only when getViceTitle is non-empty.
-        if (TextUtils.isEmpty(mData.getViceTitle())) {
+        if (TextUtils.isEmpty(detail.getViceTitle())) {
             linearLayout.setVisibility(View.GONE);
         } else {
             linearLayout.setVisibility(View.VISIBLE);
-            title.setText(mData.getViceTitle());
+            title.setText(detail.getViceTitle());
         }
         TextView intro = holder.getView(R.id.tv_project_item_detail);
-        View view = holder.getView(R.id.view_line);
+        View line = holder.getView(R.id.view_line);
         // The introduction and the divider line are mutually exclusive. The line shows only when
         // there is no introduction text.
-        if (TextUtils.isEmpty(mData.getIntroduction())) {
+        if (TextUtils.isEmpty(detail.getIntroduction())) {
             intro.setVisibility(View.GONE);
-            view.setVisibility(View.VISIBLE);
+            line.setVisibility(View.VISIBLE);
         } else {
             intro.setVisibility(View.VISIBLE);
-            view.setVisibility(View.GONE);
-            intro.setText(mData.getIntroduction());
+            line.setVisibility(View.GONE);
+            intro.setText(detail.getIntroduction());
         }
         ImageView imageView = holder.getView(R.id.image_project_item);
         // An empty or null URL hides the image, so no load is attempted.
-        if (TextUtils.isEmpty(mData.getUrl())) {
+        if (TextUtils.isEmpty(detail.getUrl())) {
             imageView.setVisibility(View.GONE);
         } else {
             imageView.setVisibility(View.VISIBLE);
-            ImageLoaderUtils.loadImage(mData.getUrl(), imageView,
+            ImageLoaderUtils.loadImage(detail.getUrl(), imageView,
                     R.drawable.house, true);
         }
 
-        View view1 = holder.getView(R.id.v_blank);
+        View blank = holder.getView(R.id.v_blank);
         // The blank spacer separates items, so it is hidden above the first one.
         if (position == 0) {
-            view1.setVisibility(View.GONE);
+            blank.setVisibility(View.GONE);
         } else {
-            view1.setVisibility(View.VISIBLE);
+            blank.setVisibility(View.VISIBLE);
         }
 
         return holder.getConvertView();

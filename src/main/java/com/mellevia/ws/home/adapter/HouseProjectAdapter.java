@@ -25,11 +25,11 @@ public class HouseProjectAdapter extends CommonBaseAdapter<HouseDetail.Introduce
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
        ViewHolder viewHolder = ViewHolder.get(context,convertView,viewGroup, R.layout.house_detail_introduce_list_item);
         convertView = viewHolder.getConvertView();
 
-        HouseDetail.Introduce entity = list.get(i);
+        HouseDetail.Introduce entity = list.get(position);
         TextView tvProjectBigTitle = (TextView) viewHolder.getView(R.id.tv_project_big_title);
         // An empty title hides the heading; otherwise the title is wrapped in 【】.
         if(TextUtils.isEmpty(entity.getTitle())){

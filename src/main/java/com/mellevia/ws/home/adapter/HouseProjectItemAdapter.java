@@ -26,9 +26,9 @@ public class HouseProjectItemAdapter extends CommonBaseAdapter<HouseDetail.Intro
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         ViewHolder viewHolder = ViewHolder.get(context, convertView, viewGroup, R.layout.house_detail_introduce_list_item_item);
-        HouseDetail.Introduce.Details entity = list.get(i);
+        HouseDetail.Introduce.Details entity = list.get(position);
         TextView tvTitle = (TextView) viewHolder.getView(R.id.tv_project_item_title);
         LinearLayout viceTitle = (LinearLayout) viewHolder.getView(R.id.ll_vice_title);
         viceTitle.setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public class HouseProjectItemAdapter extends CommonBaseAdapter<HouseDetail.Intro
 
         // The spacer separates groups, so it is hidden above the first item and shown above every
         // later one.
-        if (i == 0) {
+        if (position == 0) {
             vBlank.setVisibility(View.GONE);
         } else {
             vBlank.setVisibility(View.VISIBLE);

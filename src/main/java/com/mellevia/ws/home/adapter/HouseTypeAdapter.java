@@ -110,35 +110,35 @@ public class HouseTypeAdapter extends CommonBaseAdapter<HouseDetail.CottageList>
      * and area "120" this gives "[ A ] 3室2厅1卫", a tab, the formatted area and "㎡". An empty name
      * shows " - ". A zero count drops its part. An empty area drops the tab and the unit.
      */
-    public String describeCottage(HouseDetail.CottageList coattage) {
+    public String describeCottage(HouseDetail.CottageList cottage) {
         StringBuilder sb = new StringBuilder();
         sb.append("[ ");
-        if (TextUtils.isEmpty(coattage.getName())) {
+        if (TextUtils.isEmpty(cottage.getName())) {
             sb.append(" - ");
         } else {
-            sb.append(coattage.getName());
+            sb.append(cottage.getName());
         }
         sb.append(" ] ");
 
-        if (coattage.getCountF() != 0) {
-            sb.append(coattage.getCountF());
+        if (cottage.getCountF() != 0) {
+            sb.append(cottage.getCountF());
             sb.append("室");
         }
 
-        if (coattage.getCountT() != 0) {
-            sb.append(coattage.getCountT());
+        if (cottage.getCountT() != 0) {
+            sb.append(cottage.getCountT());
             sb.append("厅");
         }
 
-        if (coattage.getCountW() != 0) {
-            sb.append(coattage.getCountW());
+        if (cottage.getCountW() != 0) {
+            sb.append(cottage.getCountW());
             sb.append("卫");
         }
 
-        if (!TextUtils.isEmpty(coattage.getArea())) {
+        if (!TextUtils.isEmpty(cottage.getArea())) {
 
             sb.append("\t");
-            sb.append(NumberUtils.formatNumberString(coattage.getArea()));
+            sb.append(NumberUtils.formatNumberString(cottage.getArea()));
 
             sb.append("㎡");
         }

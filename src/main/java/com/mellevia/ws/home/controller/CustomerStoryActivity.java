@@ -170,11 +170,11 @@ public class CustomerStoryActivity extends WBaseActivity {
             @Override
             public void onGlobalLayout() {
                 int visibleHeight = scrollView.getHeight();
-                int delta = scrollView.getChildAt(0).getHeight();
+                int contentHeight = scrollView.getChildAt(0).getHeight();
                 // Content height minus viewport height, e.g. 3000 - 1800 = 1200. The result is
                 // negative when the content is shorter than the viewport. This assumes the scroll
                 // view's single child is at index 0.
-                scrollRange = delta - visibleHeight;
+                scrollRange = contentHeight - visibleHeight;
             }
         });
         // The dimension is a float and is truncated here.
@@ -271,10 +271,10 @@ public class CustomerStoryActivity extends WBaseActivity {
             textViewName.setText(storyEntity.getName());
             textViewSummary.setText(storyEntity.getSummary());
             ImageLoaderUtils.loadImage(storyEntity.getMainImage(), imageViewStory, R.drawable.house);
-            List<StoryIntroductionEntity> storyIntroductionEntity = storyDetail.getStoryDetails();
+            List<StoryIntroductionEntity> introductions = storyDetail.getStoryDetails();
             // Introductions are rebuilt only for a non-empty list.
-            if (storyIntroductionEntity != null && storyIntroductionEntity.size() > 0) {
-                showIntroductions(storyIntroductionEntity);
+            if (introductions != null && introductions.size() > 0) {
+                showIntroductions(introductions);
             }
         }
 
@@ -356,10 +356,10 @@ public class CustomerStoryActivity extends WBaseActivity {
             case R.id.iv_share:
                 // Sharing does nothing until a story with a body has loaded.
                 if (storyDetail != null) {
-                    ShareHelper mShareHelper = new ShareHelper(
+                    ShareHelper shareHelper = new ShareHelper(
                             context);
                     if (storyDetail.getStory() != null) {
-                        mShareHelper.showSharePopup("推荐度假故事：" + storyDetail.getStory().getName(), storyDetail.getStory()
+                        shareHelper.showSharePopup("推荐度假故事：" + storyDetail.getStory().getName(), storyDetail.getStory()
                                 .getSummary(), storyDetail.getStory()
                                 .getMainImage(), storyDetail.getStory()
                                 .getStoryUrl());

@@ -128,21 +128,21 @@ public class HotDestActivity extends WBaseActivity {
                             // selects its first entry, any other value the second.
                             ImagePath imagePath = playingPaths.get(groupIndex);
                             String htmlUrl = "";
-                            String articaleId = "";
+                            String articleId = "";
                             if (childFlag == 0) {
-                                articaleId = imagePath.getName01();
+                                articleId = imagePath.getName01();
                                 htmlUrl = imagePath.getHtml01();
                             } else {
                                 htmlUrl = imagePath.getHtml02();
-                                articaleId = imagePath.getName02();
+                                articleId = imagePath.getName02();
                             }
                             // A story URL wins over the article id; when both are empty the tap
                             // does nothing.
                             if (!TextUtils.isEmpty(htmlUrl)) {
                                 WebUtils.openWebView(context, htmlUrl);
-                            } else if (!TextUtils.isEmpty(articaleId)) {
+                            } else if (!TextUtils.isEmpty(articleId)) {
                                 Bundle bundle = new Bundle();
-                                bundle.putString("param", articaleId);
+                                bundle.putString("param", articleId);
                                 ActivityUtils.startNewActivity(context, CustomerStoryActivity.class, bundle);
                             }
                         }

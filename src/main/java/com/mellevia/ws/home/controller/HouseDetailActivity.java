@@ -257,8 +257,8 @@ public class HouseDetailActivity extends HouseDetailUIActivity {
 
             }
         });
-        String url2 = WeshareApiUrls.getWhatTimeSharingUrl();
-        request.performRequest(Method.GET, url2, new RequestListener2() {
+        String timeSharingUrl = WeshareApiUrls.getWhatTimeSharingUrl();
+        request.performRequest(Method.GET, timeSharingUrl, new RequestListener2() {
 
             @Override
             public void onSuccess(int code, String response) {
@@ -285,13 +285,13 @@ public class HouseDetailActivity extends HouseDetailUIActivity {
         Map<String, String> params = new HashMap<>();
         params.put("taowuName", houseDetail.getName());
         AnalyticsHelper.onEvent(context, TrackingIds.enterPageTaowu, params);
-        Map<String, String> params2 = new HashMap<>();
+        Map<String, String> userParams = new HashMap<>();
         if (LoginState.getUserInfo(context) != null) {
-            params2.put("taowuNameUser", houseDetail.getName() + "    " + LoginState.getKeyValue(mPreferences, context));
+            userParams.put("taowuNameUser", houseDetail.getName() + "    " + LoginState.getKeyValue(mPreferences, context));
         } else {
-            params2.put("taowuNameUser", houseDetail.getName() + "  未登录");
+            userParams.put("taowuNameUser", houseDetail.getName() + "  未登录");
         }
-        AnalyticsHelper.onEvent(context, TrackingIds.enterAmountTaowu, params2);
+        AnalyticsHelper.onEvent(context, TrackingIds.enterAmountTaowu, userParams);
     }
 
     /**
@@ -378,10 +378,10 @@ public class HouseDetailActivity extends HouseDetailUIActivity {
 
             @Override
             public void onClick(View v) {
-                String shareContent1 = houseDetail.getName() + "\n"
+                String shareContent = houseDetail.getName() + "\n"
                         + houseDetail.getMainPromotion();
                 shareUrl = WeshareApiUrls.getHouseDetailH5Url(houseDetail.getId());
-                umengShareHelper.share(SHARE_MEDIA.QQ, shareContent1, context.getString(R.string.share_title_sms),
+                umengShareHelper.share(SHARE_MEDIA.QQ, shareContent, context.getString(R.string.share_title_sms),
                         shareUrl, umengShareHelper.createImage(houseDetail.getDefaultImage()), shareListener);
             }
 
@@ -390,10 +390,10 @@ public class HouseDetailActivity extends HouseDetailUIActivity {
 
             @Override
             public void onClick(View v) {
-                String shareContent1 = houseDetail.getName() + "\n"
+                String shareContent = houseDetail.getName() + "\n"
                         + houseDetail.getMainPromotion();
                 shareUrl = WeshareApiUrls.getHouseDetailH5Url(houseDetail.getId());
-                umengShareHelper.share(SHARE_MEDIA.SINA, shareContent1, context.getString(R.string.share_title_pengyouquan),
+                umengShareHelper.share(SHARE_MEDIA.SINA, shareContent, context.getString(R.string.share_title_pengyouquan),
                         shareUrl, umengShareHelper.createImage(houseDetail.getDefaultImage()), shareListener);
             }
         });
@@ -408,10 +408,10 @@ public class HouseDetailActivity extends HouseDetailUIActivity {
 
                 String title = context.getString(R.string.share_title_pengyouquan);
                 String link = WeshareApiUrls.getHouseDetailH5Url(houseDetail.getId());
-                String shareContent1 = houseDetail.getName() + "\n"
+                String shareContent = houseDetail.getName() + "\n"
                         + houseDetail.getMainPromotion();
                 shareHelper.shareWebpageByExtension(false, link, thumb, title,
-                        shareContent1, "SHARE_COUNT");
+                        shareContent, "SHARE_COUNT");
                 mPreferences.setPrefString(AppKeys.shareType, "hotailEstate");
                 mPreferences.setPrefString(AppKeys.shareUrl, WeshareApiUrls.getHouseDetailH5Url(houseDetail.getId()));
             }
@@ -426,9 +426,9 @@ public class HouseDetailActivity extends HouseDetailUIActivity {
                 String link = WeshareApiUrls.getHouseDetailH5Url(houseDetail.getId());
                 // The circle share sends empty content and appends the house name to the title
                 // instead.
-                String shareContent1 = "";
+                String shareContent = "";
                 shareHelper.shareWebpageByExtension(true, link, thumb, title
-                        + houseDetail.getName(), shareContent1, "SHARE_COUNT");
+                        + houseDetail.getName(), shareContent, "SHARE_COUNT");
                 mPreferences.setPrefString(AppKeys.shareType, "hotailEstate");
                 mPreferences.setPrefString(AppKeys.shareUrl, WeshareApiUrls.getHouseDetailH5Url(houseDetail.getId()));
             }
@@ -522,12 +522,12 @@ public class HouseDetailActivity extends HouseDetailUIActivity {
         // Each tag becomes "# tag" plus four spaces; for example, ["A", "B"] gives "# A    # B
         // ". A null list leaves the view text unchanged.
         if (tags != null) {
-            String s1 = "";
+            String tagText = "";
             Iterator<String> stringIterator = tags.iterator();
             while (stringIterator.hasNext()) {
-                s1 += "# " + stringIterator.next() + "    ";
+                tagText += "# " + stringIterator.next() + "    ";
             }
-            mTvTags.setText(s1);
+            mTvTags.setText(tagText);
         }
         mTvLocation.setText(houseDetail.getAddress());
 
@@ -627,9 +627,9 @@ public class HouseDetailActivity extends HouseDetailUIActivity {
      * shows the surroundings tips. A new adapter is built on each call, and nothing happens before
      * details load.
      */
-    public void showIntroduction(boolean is) {
+    public void showIntroduction(boolean introduction) {
         if (houseDetail != null) {
-            if (is) {
+            if (introduction) {
                 if (TextUtils.isEmpty(houseDetail.getPoem())) {
                     tv_poem.setVisibility(View.GONE);
                 } else {

@@ -167,14 +167,14 @@ public abstract class HouseDetailUIActivity extends WBaseFragmentActivity {
         mPlaneDis = (int) getResources().getDimension(R.dimen.plane_dis);
         mScrollView.setOnScrollChangedListener(new CusScrollView.OnScrollChangedListener() {
             @Override
-            public void onScroll(boolean scrollState, int oldY, int oldX, int x, int y) {
+            public void onScroll(boolean scrollState, int l, int t, int oldl, int oldt) {
                 // Each update sets its views from the offsets passed in and touches different
                 // views, so no call depends on an earlier one or on this order.
-                updateFloatBar(y);
-                updateHeadAlpha(scrollState, oldX, y);
-                updateBaseAlpha(scrollState, oldX, y);
-                updateBottomBar(scrollState, oldX, y);
-                updatePlaneView(y);
+                updateFloatBar(oldt);
+                updateHeadAlpha(scrollState, t, oldt);
+                updateBaseAlpha(scrollState, t, oldt);
+                updateBottomBar(scrollState, t, oldt);
+                updatePlaneView(oldt);
             }
         });
 

@@ -234,9 +234,9 @@ public class HouseGalleryActivity extends WBaseActivity {
     /**
      * Sets the check flag on every category in the list, which must not be null.
      */
-    public void setAllChecked(List<HouseGalleryInfo> list, boolean isC) {
+    public void setAllChecked(List<HouseGalleryInfo> list, boolean checked) {
         for (HouseGalleryInfo info : list) {
-            info.setIsCheck(isC);
+            info.setIsCheck(checked);
         }
     }
 

@@ -192,16 +192,16 @@ public class HouseTypeDetailActivity extends WBaseActivity {
             textViewTotalPrice.setText("价格待定");
         }
 
-        StringBuffer sbu_unit = new StringBuffer();
+        StringBuffer unitText = new StringBuffer();
         // Counts of zero or less show as "-". For example F=3, T=2, W=0 gives "3室2厅-卫".
-        String k1 = (houseTypeEntity.getCountF() > 0 ? houseTypeEntity.getCountF()+"" : "-");
-        String t2 = (houseTypeEntity.getCountT() > 0 ? houseTypeEntity.getCountT()+"" : "-");
-        String w3 = (houseTypeEntity.getCountW() > 0 ? houseTypeEntity.getCountW()+"" : "-");
-        k1 += "室";
-        t2 += "厅";
-        w3 += "卫";
-        sbu_unit.append(k1 + t2 + w3);
-        textViewUnit.setText(sbu_unit);
+        String rooms = (houseTypeEntity.getCountF() > 0 ? houseTypeEntity.getCountF()+"" : "-");
+        String halls = (houseTypeEntity.getCountT() > 0 ? houseTypeEntity.getCountT()+"" : "-");
+        String baths = (houseTypeEntity.getCountW() > 0 ? houseTypeEntity.getCountW()+"" : "-");
+        rooms += "室";
+        halls += "厅";
+        baths += "卫";
+        unitText.append(rooms + halls + baths);
+        textViewUnit.setText(unitText);
         // A deposit of zero or less disables the pay button and greys it out, so
         // OrderConfirmActivity cannot open for it.
         if (houseTypeEntity.getDeposit() <= 0) {
@@ -229,9 +229,9 @@ public class HouseTypeDetailActivity extends WBaseActivity {
                     if (cottageList == null || cottageList.isEmpty() || cottageList.get(position) == null) {
                         return;
                     }
-                    Bundle b = new Bundle();
-                    b.putString("IKEY_HOUSE_COTTAGE_ID", cottageList.get(position).getId());
-                    ActivityUtils.startNewActivity(context, HouseTypeDetailActivity.class, b);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("IKEY_HOUSE_COTTAGE_ID", cottageList.get(position).getId());
+                    ActivityUtils.startNewActivity(context, HouseTypeDetailActivity.class, bundle);
                 }
             });
         }
@@ -291,10 +291,10 @@ public class HouseTypeDetailActivity extends WBaseActivity {
         switch (view.getId()) {
             case R.id.iv_subscription_process:
                 // 认购流程
-                Bundle b = new Bundle();
-                b.putString("param", WeshareApiUrls.getBuyLinePageUrl());
-                b.putString("IKEY_TO_WEBVIEW_ACTIVITY_TITLE_FLAG", "认购流程");
-                ActivityUtils.startNewActivity(this, WebViewActivity.class, b);
+                Bundle bundle = new Bundle();
+                bundle.putString("param", WeshareApiUrls.getBuyLinePageUrl());
+                bundle.putString("IKEY_TO_WEBVIEW_ACTIVITY_TITLE_FLAG", "认购流程");
+                ActivityUtils.startNewActivity(this, WebViewActivity.class, bundle);
                 break;
             case R.id.tv_free_consultation:
                 CallDialogHelper call = new CallDialogHelper(this);
@@ -304,9 +304,9 @@ public class HouseTypeDetailActivity extends WBaseActivity {
                 break;
             case R.id.btn_deposit_pay_deposit:
                 if (houseTypeEntity != null) {
-                    Bundle b1 = new Bundle();
-                    b1.putString("IKEY_HOUSE_COTTAGE_ID", houseTypeEntity.getId());
-                    ActivityUtils.startNewActivity(context, OrderConfirmActivity.class, b1);
+                    Bundle orderBundle = new Bundle();
+                    orderBundle.putString("IKEY_HOUSE_COTTAGE_ID", houseTypeEntity.getId());
+                    ActivityUtils.startNewActivity(context, OrderConfirmActivity.class, orderBundle);
                 }
                 break;
             case R.id.iv_hint:

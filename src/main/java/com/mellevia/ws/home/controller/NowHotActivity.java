@@ -51,7 +51,7 @@ public class NowHotActivity extends WBaseFragmentActivity {
 
   private ResultRequest request;
 
-  private LoadingDialog2 loadingDialog3;
+  private LoadingDialog2 requestDialog;
 
   @Override
   public void onCreateProxy(Bundle savedInstanceState) {
@@ -64,8 +64,8 @@ public class NowHotActivity extends WBaseFragmentActivity {
     tl_tabs.setTabMode(TabLayout.MODE_SCROLLABLE);
 
     // The dialog is dismissed on both success and failure, and again in onDestroy.
-    loadingDialog3 = LoadingDialog2.createDialog(context, "正在请求数据");
-    loadingDialog3.show();
+    requestDialog = LoadingDialog2.createDialog(context, "正在请求数据");
+    requestDialog.show();
 
     requestTypes();
   }
@@ -75,7 +75,7 @@ public class NowHotActivity extends WBaseFragmentActivity {
     request.request("app.hotActivityType.hotActivityIndex", Method.POST, ApiUrls.getApiCenterUrl2(), new ResultCallback() {
       @Override public void onResult(int code, String msg, String result, ResultInfo resultInfo) {
 
-        hideLoading2();
+        hideRequestDialog();
 
         List<NowHotTitleType> types = GsonUtils.fromJson(result, new TypeToken<List<NowHotTitleType>>() {
         }.getType());
@@ -86,16 +86,16 @@ public class NowHotActivity extends WBaseFragmentActivity {
       }
 
       @Override public void onResult(int code, String msg, ResultInfo resultInfo) {
-        hideLoading2();
+        hideRequestDialog();
       }
     });
   }
 
-  private void hideLoading2() {
+  private void hideRequestDialog() {
     runOnUiThread(new Runnable() {
       @Override public void run() {
-        if (loadingDialog3 != null) {
-          loadingDialog3.dismiss();
+        if (requestDialog != null) {
+          requestDialog.dismiss();
         }
       }
     });
@@ -110,8 +110,8 @@ public class NowHotActivity extends WBaseFragmentActivity {
       @Override public void run() {
         titles = new ArrayList<String>();
         int position = 0;
-        int m = types.size();
-        for (int i = 0; i < m; i++) {
+        int typeCount = types.size();
+        for (int i = 0; i < typeCount; i++) {
           NowHotTitleType type = types.get(i);
           titles.add(type.getName());
           tl_tabs.addTab(tl_tabs.newTab().setText(type.getName()));
@@ -171,7 +171,7 @@ public class NowHotActivity extends WBaseFragmentActivity {
       request.cancelRequest();
     }
 
-    hideLoading2();
+    hideRequestDialog();
 
   }
 }

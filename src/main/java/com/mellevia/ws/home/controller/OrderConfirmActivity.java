@@ -205,11 +205,11 @@ public class OrderConfirmActivity extends WBaseActivity {
                     // The span starts at the first "￥" and covers it plus the amount, e.g. amount
                     // "500" gives 4 chars, "￥500". The format resource must contain "￥" directly
                     // before the amount. Without "￥", indexOf gives -1 and setSpan throws.
-                    int nameFirst=strDepositTotal.indexOf("￥");
-                    builder.setSpan(foregroundColorSpan, nameFirst, nameFirst +giftPackDesc.length()+1,
+                    int colorStart=strDepositTotal.indexOf("￥");
+                    builder.setSpan(foregroundColorSpan, colorStart, colorStart +giftPackDesc.length()+1,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    int nameFirst1=strDepositTotal.indexOf("￥");
-                    builder.setSpan(styleSpan, nameFirst1, nameFirst1+giftPackDesc.length()+1,
+                    int boldStart=strDepositTotal.indexOf("￥");
+                    builder.setSpan(styleSpan, boldStart, boldStart+giftPackDesc.length()+1,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     textViewDepositTotal.setText(builder);
                 }
@@ -251,9 +251,9 @@ public class OrderConfirmActivity extends WBaseActivity {
             // Builds e.g. "[A]  2F  88.5㎡". A null name drops the bracket part and an area of 0
             // drops the area.
             String cottageName=confirmOrder.getName()==null?"":"["+confirmOrder.getName()+"]  ";
-            String cottageUint=DisplayUtils.nullToEmpty(confirmOrder.getUnit())+"  ";
+            String cottageUnit=DisplayUtils.nullToEmpty(confirmOrder.getUnit())+"  ";
             String cottageArea=confirmOrder.getArea()==0.0f?"":confirmOrder.getArea()+"㎡";
-            cottageBuf.append(cottageName).append(cottageUint).append(cottageArea);
+            cottageBuf.append(cottageName).append(cottageUnit).append(cottageArea);
             cottageViews.get(1).setText(cottageBuf);
             // Total price is shown divided by 10000, e.g. 1250000 becomes 125.0.
             cottageViews.get(2).setText(String.format(getString(R.string.cottage_total_price), confirmOrder.getTotalPrice() /10000.0f));
@@ -278,21 +278,21 @@ public class OrderConfirmActivity extends WBaseActivity {
      * once a contact is shown (goLinkman hidden).
      */
     private void submitOrder(){
-        ResortOrderInfo r =new ResortOrderInfo();
-        r.setName(defaultContact.getName());
-        r.setMobile(defaultContact.getPhone());
-        r.setEmail(defaultContact.getEmail());
-        r.setAddress(defaultContact.getAddress());
-        r.setDeposit(confirmOrder.getDeposit());
-        r.setCottageId(cottageId);
-        r.setQuantity(quantity);
-        r.setRemark(messageView.getText().toString());
+        ResortOrderInfo order =new ResortOrderInfo();
+        order.setName(defaultContact.getName());
+        order.setMobile(defaultContact.getPhone());
+        order.setEmail(defaultContact.getEmail());
+        order.setAddress(defaultContact.getAddress());
+        order.setDeposit(confirmOrder.getDeposit());
+        order.setCottageId(cottageId);
+        order.setQuantity(quantity);
+        order.setRemark(messageView.getText().toString());
         // The invoice title is sent only while the invoice box is ticked. Otherwise ticketinfo
         // stays unset.
         if(invoicesView.isChecked()){
-            r.setTicketinfo(invoiceEdit.getText().toString());
+            order.setTicketinfo(invoiceEdit.getText().toString());
         }
-        String json = GsonUtils.toJson(r);
+        String json = GsonUtils.toJson(order);
         requestManager.performRequest(com.core.common.request.Method.POST, WeshareApiUrls.getCreateOrderUrl(), json, new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String content) {

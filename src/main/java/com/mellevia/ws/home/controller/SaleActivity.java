@@ -81,7 +81,7 @@ public class SaleActivity extends WBaseActivity {
 
 
     @Override
-    public void onCreateProxy(Bundle arg0) {
+    public void onCreateProxy(Bundle savedInstanceState) {
         setContentView(R.layout.activity_sale);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -398,13 +398,13 @@ public class SaleActivity extends WBaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             // Integer division truncates the seconds. For example, 59,950 ms left shows 59.
-            String string = String.format(getString(R.string.vercode_book),
+            String text = String.format(getString(R.string.vercode_book),
                     millisUntilFinished / 1000);
             // The button can be null after the view binder unbinds while the timer is still
             // running.
             if (btnVercodeBook != null) {
                 btnVercodeBook.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.general_gray9_bg));
-                btnVercodeBook.setText(string);
+                btnVercodeBook.setText(text);
                 btnVercodeBook.setTextColor(getResources().getColor(R.color.white));
                 // Reapplied on every tick so the button stays locked for the whole countdown.
                 btnVercodeBook.setClickable(false);

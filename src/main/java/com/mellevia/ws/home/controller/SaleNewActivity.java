@@ -205,40 +205,40 @@ public class SaleNewActivity extends WBaseActivity {
     private void showSaleInfo() {
         if (saleEntity != null) {
 
-            String totlePrice = saleEntity.getMinTotalPrice();
-            if (!TextUtils.isEmpty(totlePrice)) {
+            String minTotalPrice = saleEntity.getMinTotalPrice();
+            if (!TextUtils.isEmpty(minTotalPrice)) {
 
-                rbFullSet.setText(Html.fromHtml("\t购买全套\t<font color=#999999 >（全套价格：</font>" + "<font color=#FF6600 >" + NumberUtils.floorToDecimals(totlePrice, 1) + "万\t</font><font color=#999999>起）</font>"));
+                rbFullSet.setText(Html.fromHtml("\t购买全套\t<font color=#999999 >（全套价格：</font>" + "<font color=#FF6600 >" + NumberUtils.floorToDecimals(minTotalPrice, 1) + "万\t</font><font color=#999999>起）</font>"));
 
             } else {
                 rbFullSet.setVisibility(View.GONE);
             }
 
-            String deccent = saleEntity.getMinUnitPrice();
-            if (!TextUtils.isEmpty(deccent)) {
-                rbSeperation.setText(Html.fromHtml("\t购买分权\t<font color=#999999>（分权价格：</font><font color=#FF6600>" + NumberUtils.floorToDecimals(deccent, 1) + "万\t</font><font color=#999999>起）</font>"));
+            String minUnitPrice = saleEntity.getMinUnitPrice();
+            if (!TextUtils.isEmpty(minUnitPrice)) {
+                rbSeperation.setText(Html.fromHtml("\t购买分权\t<font color=#999999>（分权价格：</font><font color=#FF6600>" + NumberUtils.floorToDecimals(minUnitPrice, 1) + "万\t</font><font color=#999999>起）</font>"));
             } else {
                 rbSeperation.setVisibility(View.GONE);
             }
 
-            String timeShare = saleEntity.getMinTimePrice();
-            if (!TextUtils.isEmpty(timeShare)) {
-                rb_timeshare.setText(Html.fromHtml("\t购买分时权益卡\t<font color=#999999>（分时价格：</font><font color=#FF6600>" + NumberUtils.floorToDecimals(timeShare, 1) + "万\t</font><font color=#999999>起）</font>"));
+            String minTimePrice = saleEntity.getMinTimePrice();
+            if (!TextUtils.isEmpty(minTimePrice)) {
+                rb_timeshare.setText(Html.fromHtml("\t购买分时权益卡\t<font color=#999999>（分时价格：</font><font color=#FF6600>" + NumberUtils.floorToDecimals(minTimePrice, 1) + "万\t</font><font color=#999999>起）</font>"));
             } else {
                 rb_timeshare.setVisibility(View.GONE);
             }
             // Default choice goes full set first, then separated, then timeshare, taking the first
             // one with a price. If all three are empty, nothing is checked and saleType keeps its
             // previous value, which is null on first load.
-            if (!TextUtils.isEmpty(totlePrice)) {
+            if (!TextUtils.isEmpty(minTotalPrice)) {
                 saleType = SaleType.TOTLE;
                 rbFullSet.setChecked(true);
 
-            } else if (TextUtils.isEmpty(totlePrice) && !TextUtils.isEmpty(deccent)) {
+            } else if (TextUtils.isEmpty(minTotalPrice) && !TextUtils.isEmpty(minUnitPrice)) {
                 saleType = SaleType.DECENTRALIZED;
                 rbSeperation.setChecked(true);
 
-            } else if (TextUtils.isEmpty(totlePrice) && TextUtils.isEmpty(deccent) && !TextUtils.isEmpty(timeShare)) {
+            } else if (TextUtils.isEmpty(minTotalPrice) && TextUtils.isEmpty(minUnitPrice) && !TextUtils.isEmpty(minTimePrice)) {
                 saleType = SaleType.TIMEBRANCH;
                 rb_timeshare.setChecked(true);
             }

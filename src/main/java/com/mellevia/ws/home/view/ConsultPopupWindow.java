@@ -28,7 +28,7 @@ public class ConsultPopupWindow extends PopupWindow{
      * Bound to the looper of the thread that builds this popup. It reveals showView after the
      * delay set in showAtAnchor.
      */
-    private Handler hideHandler=new Handler(){
+    private Handler revealHandler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
             showView.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class ConsultPopupWindow extends PopupWindow{
         popupWindow.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
-                hideHandler.removeMessages(0);
+                revealHandler.removeMessages(0);
                 showView.setVisibility(View.INVISIBLE);
             }
         });
@@ -103,7 +103,7 @@ public class ConsultPopupWindow extends PopupWindow{
         popupWindow.showAtLocation(anchor, Gravity.BOTTOM,0,0);
         // showView appears 500 ms after showing. The message is removed on dismiss, so a
         // dismissal within that time keeps showView hidden.
-        hideHandler.sendEmptyMessageDelayed(0,500);
+        revealHandler.sendEmptyMessageDelayed(0,500);
     }
 
     public void dismissPopup(){

@@ -117,24 +117,24 @@ public class HomeGalleryImage2 extends BaseLinearLayout {
     private void createPoints(int count) {
         mLayoutPoint.removeAllViews();
         for (int i = 0; i < count; i++) {
-            ImageView mImageView = new ImageView(context);
-            LayoutParams mParams = new LinearLayout.LayoutParams(
+            ImageView pointView = new ImageView(context);
+            LayoutParams params = new LinearLayout.LayoutParams(
                     LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT);
             // Raw pixels, not dp: each point is 16x16 px with a 16 px gap on its right.
-            mParams.setMargins(0, 0, 16, 0);
-            mParams.width = 16;
-            mParams.height = 16;
+            params.setMargins(0, 0, 16, 0);
+            params.width = 16;
+            params.height = 16;
             // The first point starts highlighted to match page 0, which initAdapter also shows in
             // the counter.
             if (i == 0) {
-                mImageView.setImageResource(R.mipmap.point_yellow_pre);
+                pointView.setImageResource(R.mipmap.point_yellow_pre);
             } else {
-                mImageView.setImageResource(R.mipmap.point_white_nor);
+                pointView.setImageResource(R.mipmap.point_white_nor);
             }
-            mImageView.setLayoutParams(mParams);
-            mLayoutPoint.addView(mImageView);
-            pointViews.add(mImageView);
+            pointView.setLayoutParams(params);
+            mLayoutPoint.addView(pointView);
+            pointViews.add(pointView);
         }
 
         // A new adapter is built on every call, and the counter restarts at the first page.

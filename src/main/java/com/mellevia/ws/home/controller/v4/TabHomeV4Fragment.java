@@ -75,12 +75,12 @@ public class TabHomeV4Fragment extends AbsHomeFragment implements HomeScrollList
      */
     private void setupTabs() {
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
-        List<String> mTitles = new ArrayList<>();
-        mTitles.add("精彩热门");
-        mTitles.add("资源交换区");
-        mTitles.add("特惠专区");
-        mTitles.add(" 代金券 ");
-        List<Fragment> mFragments = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        titles.add("精彩热门");
+        titles.add("资源交换区");
+        titles.add("特惠专区");
+        titles.add(" 代金券 ");
+        List<Fragment> fragments = new ArrayList<>();
         TabHotFragment tabhot = new TabHotFragment();
         tabhot.setOnScrollListener(this);
         // The hot tab supplies the URL that the iv_weshare button opens. Until it reports one, the
@@ -91,18 +91,18 @@ public class TabHomeV4Fragment extends AbsHomeFragment implements HomeScrollList
                 mAboutWeshareUrl = url;
             }
         });
-        mFragments.add(tabhot);
+        fragments.add(tabhot);
         ResourceFragment resource = new ResourceFragment();
         resource.setOnScrollListener(this);
-        mFragments.add(resource);
+        fragments.add(resource);
         PackageFragment tabpackage = new PackageFragment();
         tabpackage.setOnScrollListener(this);
-        mFragments.add(tabpackage);
+        fragments.add(tabpackage);
 
         HomeCouponFragment tabcoupon = new HomeCouponFragment();
         tabcoupon.setOnScrollListener(this);
-        mFragments.add(tabcoupon);
-        adapter = new TabAdapter(getChildFragmentManager(), mFragments, mTitles);
+        fragments.add(tabcoupon);
+        adapter = new TabAdapter(getChildFragmentManager(), fragments, titles);
 
         mTabContainer.setAdapter(adapter);
         mTabContainer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -288,8 +288,8 @@ public class TabHomeV4Fragment extends AbsHomeFragment implements HomeScrollList
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int toHeight = (int) animation.getAnimatedValue();
-                ViewGroup.LayoutParams param = ll_head.getLayoutParams();
-                param.height = toHeight;
+                ViewGroup.LayoutParams params = ll_head.getLayoutParams();
+                params.height = toHeight;
                 ll_head.requestLayout();
                 if (headExpanded) {
                     if (toHeight <= collapseThreshold) image_more.setVisibility(View.VISIBLE);
@@ -309,10 +309,10 @@ public class TabHomeV4Fragment extends AbsHomeFragment implements HomeScrollList
                 }
             }
         });
-        AnimatorSet as = new AnimatorSet();
-        as.playTogether(head_anim, alpha_anim);
-        as.setDuration(220);
-        as.addListener(new AnimatorListenerAdapter() {
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(head_anim, alpha_anim);
+        animatorSet.setDuration(220);
+        animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -320,7 +320,7 @@ public class TabHomeV4Fragment extends AbsHomeFragment implements HomeScrollList
                 animating = false;
             }
         });
-        as.start();
+        animatorSet.start();
     }
 
     @Override

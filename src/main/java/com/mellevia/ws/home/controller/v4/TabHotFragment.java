@@ -113,11 +113,11 @@ public class TabHotFragment extends AbsHomeFragment {
         // the UI thread because it touches views.
         requestManager.performRequest(Method.GET, ApiRequests.getHomeHotUrl(), new RequestListener2() {
             @Override
-            public void onSuccess(int i, String s) {
+            public void onSuccess(int i, String response) {
                 dismissLoading();
                 // If parsing yields null, hotData keeps the previous load and the previous screen
                 // stays as it was.
-                final HomeV4Hot parsed = GsonUtils.fromJson(s, HomeV4Hot.class);
+                final HomeV4Hot parsed = GsonUtils.fromJson(response, HomeV4Hot.class);
                 stopRefreshing();
                 if (parsed == null) return;
                 context.runOnUiThread(new Runnable() {
