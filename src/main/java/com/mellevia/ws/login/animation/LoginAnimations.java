@@ -8,56 +8,56 @@ import android.view.View;
 public class LoginAnimations {
     public static void shrinkUp(final View view) {
         int height = view.getHeight();
-        ObjectAnimator o1 = ObjectAnimator.ofFloat(view, "scaleX", 1f, .5f);
-        ObjectAnimator o2 = ObjectAnimator.ofFloat(view, "scaleY", 1f, .5f);
-        ObjectAnimator o3 = ObjectAnimator.ofFloat(view, "translationY", 0, -height);
-        AnimatorSet s = new AnimatorSet();
-        s.play(o1).with(o2);
-        s.play(o2).with(o3);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1f, .5f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1f, .5f);
+        ObjectAnimator moveY = ObjectAnimator.ofFloat(view, "translationY", 0, -height);
+        AnimatorSet set = new AnimatorSet();
+        set.play(scaleX).with(scaleY);
+        set.play(scaleY).with(moveY);
 
-        s.setDuration(300);
-        s.start();
+        set.setDuration(300);
+        set.start();
     }
 
     public static void expandDown(final View view) {
         int height = view.getHeight();
-        ObjectAnimator o1 = ObjectAnimator.ofFloat(view, "scaleX", .5f, 1f);
-        ObjectAnimator o2 = ObjectAnimator.ofFloat(view, "scaleY", .5f, 1f);
-        ObjectAnimator o3 = ObjectAnimator.ofFloat(view, "translationY", -height, 0);
-        AnimatorSet s = new AnimatorSet();
-        s.play(o1).with(o2);
-        s.play(o2).with(o3);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", .5f, 1f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", .5f, 1f);
+        ObjectAnimator moveY = ObjectAnimator.ofFloat(view, "translationY", -height, 0);
+        AnimatorSet set = new AnimatorSet();
+        set.play(scaleX).with(scaleY);
+        set.play(scaleY).with(moveY);
 
-        s.setDuration(300);
-        s.start();
+        set.setDuration(300);
+        set.start();
     }
 
     public static void pressShrink(final View view) {
-        ObjectAnimator o1 = ObjectAnimator.ofFloat(view, "scaleX", 1f, .7f);
-        ObjectAnimator o2 = ObjectAnimator.ofFloat(view, "scaleY", 1f, .7f);
-        AnimatorSet s = new AnimatorSet();
-        s.play(o1).with(o2);
-        s.play(o2);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1f, .7f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1f, .7f);
+        AnimatorSet set = new AnimatorSet();
+        set.play(scaleX).with(scaleY);
+        set.play(scaleY);
 
-        s.setDuration(300);
-        s.start();
+        set.setDuration(300);
+        set.start();
     }
 
     public static void pressRelease(final View view) {
-        ObjectAnimator o1 = ObjectAnimator.ofFloat(view, "scaleX", .7f, 1f);
-        ObjectAnimator o2 = ObjectAnimator.ofFloat(view, "scaleY", .7f, 1f);
-        AnimatorSet s = new AnimatorSet();
-        s.play(o1).with(o2);
-        s.play(o2);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", .7f, 1f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", .7f, 1f);
+        AnimatorSet set = new AnimatorSet();
+        set.play(scaleX).with(scaleY);
+        set.play(scaleY);
 
-        s.setDuration(300);
-        s.start();
+        set.setDuration(300);
+        set.start();
     }
 
     public static void slideUp(final View view, int distance) {
-        final ObjectAnimator o = ObjectAnimator.ofInt(view, "myTranslate", 0, -distance).setDuration(300);
-        o.start();
-        o.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        final ObjectAnimator animator = ObjectAnimator.ofInt(view, "myTranslate", 0, -distance).setDuration(300);
+        animator.start();
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 Integer value = (Integer) animation.getAnimatedValue();
@@ -67,9 +67,9 @@ public class LoginAnimations {
     }
 
     public static void slideDown(final View view, int distance) {
-        final ObjectAnimator o = ObjectAnimator.ofInt(view, "myTranslate", -distance, 0).setDuration(300);
-        o.start();
-        o.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        final ObjectAnimator animator = ObjectAnimator.ofInt(view, "myTranslate", -distance, 0).setDuration(300);
+        animator.start();
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 Integer value = (Integer) animation.getAnimatedValue();

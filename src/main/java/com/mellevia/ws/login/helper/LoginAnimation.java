@@ -13,18 +13,18 @@ public class LoginAnimation {
     public static void contractionAnim(View view){
         // The height is read when the method is called. It is 0 before layout, and then the view
         // only shrinks without moving.
-        float cY = view.getHeight();
-        ObjectAnimator animator1,animator2,animator3;
-        animator1 = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.5f);
-        animator2 = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.5f);
+        float height = view.getHeight();
+        ObjectAnimator scaleX,scaleY,moveY;
+        scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.5f);
+        scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.5f);
         // The view moves up by its own height. With a height of 200 px, translationY goes from 0
         // to -200 while it scales to half size.
-        animator3 = ObjectAnimator.ofFloat(view, "translationY", 0, -cY);
+        moveY = ObjectAnimator.ofFloat(view, "translationY", 0, -height);
         AnimatorSet animatorSet = new AnimatorSet();
-        // Chaining animator2 with animator3 makes all three start together. The 300 ms duration
+        // Chaining scaleY with moveY makes all three start together. The 300 ms duration
         // applies to every child.
-        animatorSet.play(animator1).with(animator2);
-        animatorSet.play(animator2).with(animator3);
+        animatorSet.play(scaleX).with(scaleY);
+        animatorSet.play(scaleY).with(moveY);
         animatorSet.setDuration(300);
         animatorSet.start();
     }
@@ -33,37 +33,37 @@ public class LoginAnimation {
     public static void enlargeAnim(View view){
         // getHeight() is the layout height and scaling does not change it, so this matches the
         // offset used when contracting.
-        float cY = view.getHeight();
-        ObjectAnimator animator1,animator2,animator3;
-        animator1 = ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1f);
-        animator2 = ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1f);
-        animator3 = ObjectAnimator.ofFloat(view, "translationY", -cY, 0f);
+        float height = view.getHeight();
+        ObjectAnimator scaleX,scaleY,moveY;
+        scaleX = ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1f);
+        scaleY = ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1f);
+        moveY = ObjectAnimator.ofFloat(view, "translationY", -height, 0f);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(animator1).with(animator2);
-        animatorSet.play(animator2).with(animator3);
+        animatorSet.play(scaleX).with(scaleY);
+        animatorSet.play(scaleY).with(moveY);
         animatorSet.setDuration(300);
         animatorSet.start();
     }
 
     //登录收起
     public static void loginContractionAnim(View view){
-        ObjectAnimator animator1,animator2;
-        animator1 = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.7f);
-        animator2 = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.7f);
+        ObjectAnimator scaleX,scaleY;
+        scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.7f);
+        scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.7f);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(animator1).with(animator2);
-        animatorSet.play(animator2);
+        animatorSet.play(scaleX).with(scaleY);
+        animatorSet.play(scaleY);
         animatorSet.setDuration(300);
         animatorSet.start();
     }
     //登录展开
     public static void loginEnlargeAnim(View view){
-        ObjectAnimator animator1,animator2;
-        animator1 = ObjectAnimator.ofFloat(view, "scaleX", 0.7f, 1f);
-        animator2 = ObjectAnimator.ofFloat(view, "scaleY", 0.7f, 1f);
+        ObjectAnimator scaleX,scaleY;
+        scaleX = ObjectAnimator.ofFloat(view, "scaleX", 0.7f, 1f);
+        scaleY = ObjectAnimator.ofFloat(view, "scaleY", 0.7f, 1f);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(animator1).with(animator2);
-        animatorSet.play(animator2);
+        animatorSet.play(scaleX).with(scaleY);
+        animatorSet.play(scaleY);
         animatorSet.setDuration(300);
         animatorSet.start();
     }
@@ -77,8 +77,8 @@ public class LoginAnimation {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                Integer cVal = (Integer) animation.getAnimatedValue();
-                view.setTranslationY(cVal);
+                Integer value = (Integer) animation.getAnimatedValue();
+                view.setTranslationY(value);
             }
         });
     }
@@ -90,8 +90,8 @@ public class LoginAnimation {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                Integer cVal = (Integer) animation.getAnimatedValue();
-                view.setTranslationY(cVal);
+                Integer value = (Integer) animation.getAnimatedValue();
+                view.setTranslationY(value);
             }
         });
     }

@@ -23,7 +23,7 @@ public class VerifyCodeTimeCount extends CountDownTimer {
     /**
      * This stays -1 until setColorId is called. As a color int, -1 is opaque white.
      */
-    private int colorId = -1;
+    private int textColor = -1;
     View mView;
     Context mContext;
 
@@ -48,7 +48,7 @@ public class VerifyCodeTimeCount extends CountDownTimer {
         strHint = String.format(strHint, millisUntilFinished / 1000);
         setText(strHint);
         Button button = (Button) mView;
-        button.setTextColor(colorId);
+        button.setTextColor(textColor);
         // The button stays unclickable for the whole countdown and becomes clickable again in
         // onFinish.
         setClickable(false);
@@ -62,7 +62,7 @@ public class VerifyCodeTimeCount extends CountDownTimer {
         setClickable(true);
         Button button = (Button) mView;
         button.setText("重发");
-        button.setTextColor(colorId);
+        button.setTextColor(textColor);
     }
 
     public void setFinishDrawable(int finishDrawable) {
@@ -87,6 +87,6 @@ public class VerifyCodeTimeCount extends CountDownTimer {
     public void setColorId(int resColorId) {
         // This takes a color resource id and stores the resolved color value, so call it before
         // start().
-        this.colorId = mContext.getResources().getColor(resColorId);
+        this.textColor = mContext.getResources().getColor(resColorId);
     }
 }

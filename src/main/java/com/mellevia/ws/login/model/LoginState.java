@@ -558,12 +558,12 @@ public class LoginState {
      * 退出登录
      *
      * @param context     上下文对象
-     * @param isRecyToken 用户退出登录是否需要回收token
+     * @param shouldRecycleToken 用户退出登录是否需要回收token
      */
-    public static void exitLogin(Context context, boolean isRecyToken) {
+    public static void exitLogin(Context context, boolean shouldRecycleToken) {
         context.sendBroadcast(new Intent("AKEY_LOGOUT"));
         clearPreferences(context);
-        if (isRecyToken) {
+        if (shouldRecycleToken) {
             recycleToken(context, null);
         }
         com.easemob.easeui.ChatHelper.getInstance().logout();
