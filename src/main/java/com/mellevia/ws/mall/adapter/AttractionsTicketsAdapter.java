@@ -105,8 +105,8 @@ public class AttractionsTicketsAdapter extends CommonBaseAdapter<AttractionsTick
             TextView tvPriceAndPoints = (TextView) holder.getView(R.id.tv_price_and_points);
             // The "￥", "+" and "积" markers are passed to setTextViewStyle and must stay in the
             // text. With 500 points the text reads "￥<formatted money> + 500 积分".
-            String str = "￥" + FormatData.format(attract.getSecMoney()) + " + " + attract.getSecIntegral() + " 积分";
-            TextViewStyleUtil.setTextViewStyle(context,tvPriceAndPoints, str, "￥", "+", "积");
+            String priceText = "￥" + FormatData.format(attract.getSecMoney()) + " + " + attract.getSecIntegral() + " 积分";
+            TextViewStyleUtil.setTextViewStyle(context,tvPriceAndPoints, priceText, "￥", "+", "积");
             // Rows are recycled, so any compound drawables are cleared each time.
             tvPriceAndPoints.setCompoundDrawables(null, null, null, null);
 

@@ -84,17 +84,17 @@ public abstract class AbsOrderConfirmActivity extends WBaseActivity {
     }
 
     /**
-     * Gift orders ignore c and open the exchange record list filtered to "GIFT". Every other type
-     * opens c with the detail under IKEY_ORDER_INFO. results must not be null.
+     * Gift orders ignore resultActivity and open the exchange record list filtered to "GIFT". Every
+     * other type opens resultActivity with the detail under IKEY_ORDER_INFO. results must not be null.
      */
-    protected void openResultPage(Class c, OrderDetail results) {
+    protected void openResultPage(Class resultActivity, OrderDetail results) {
         if (TYPE_GIFT.equals(results.getType())) {
             ToastUtils.show(context, "兑换成功");
             Bundle bundle = new Bundle();
             bundle.putString(AppKeys.orderType, "GIFT");
             ActivityUtils.startNewActivity(context, ExchangeRecordActivity.class, bundle);
         } else {
-            Intent intent = new Intent(context, c);
+            Intent intent = new Intent(context, resultActivity);
             intent.putExtra("IKEY_ORDER_INFO", results);
             startActivity(intent);
         }
@@ -307,10 +307,10 @@ public abstract class AbsOrderConfirmActivity extends WBaseActivity {
         // the view as it was.
         if (!TextUtils.isEmpty(cash)) {
             try {
-                double c = Double.parseDouble(cash);
-                double p = Double.parseDouble(price);
+                double cashValue = Double.parseDouble(cash);
+                double priceValue = Double.parseDouble(price);
 
-                if (c > 0 && p > 0) {
+                if (cashValue > 0 && priceValue > 0) {
                     view.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {

@@ -60,7 +60,7 @@ public class MallHomeActivity extends WBaseFragmentActivity {
 	GiftFragment giftFragment;
 
 	AuthHttpRequest mallRequest; // 商城入口网络请求
-	PromptDialog loadingDialog4;
+	PromptDialog promptDialog;
 
 	@Override
 	public void onCreateProxy(Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class MallHomeActivity extends WBaseFragmentActivity {
 	 * fragment at index i. Keep the two lists in step when adding or moving a tab.
 	 */
 	private void initViews() {
-		loadingDialog4 = new PromptDialog(context);
+		promptDialog = new PromptDialog(context);
 		tabTitles.add("度假屋体验");
 		tabTitles.add("旅游路线");
 		tabTitles.add("景区门票");

@@ -335,14 +335,14 @@ public abstract class OrderExchangeDetailActivity extends WBaseActivity {
             if (results.getProductMoney() > 0) {
                 // The order total is the unit price times the quantity, for example 199.5 × 2 =
                 // 399元. Points are totalled the same way.
-                double totalMon = results.getProductMoney() * results.getQuantity();
-                payInfo.get(0).append(NumberUtils.formatDouble(totalMon) + "元");
+                double totalMoney = results.getProductMoney() * results.getQuantity();
+                payInfo.get(0).append(NumberUtils.formatDouble(totalMoney) + "元");
             }
             if (results.getProductIntegral() > 0) {
                 if (results.getProductMoney() > 0)
                     payInfo.get(0).append("+");
-                double totalInt = results.getProductIntegral() * results.getQuantity();
-                payInfo.get(0).append(NumberUtils.formatDouble(totalInt) + "积分");
+                double totalPoints = results.getProductIntegral() * results.getQuantity();
+                payInfo.get(0).append(NumberUtils.formatDouble(totalPoints) + "积分");
             }
             // While awaiting payment, the second row is labelled as a points deduction and the
             // payable row is shown. Otherwise the row is labelled as the amount actually paid.
@@ -393,10 +393,10 @@ public abstract class OrderExchangeDetailActivity extends WBaseActivity {
 
 
     /**
-     * This colours the first end characters of s with gray_6, so end must not exceed s.length().
+     * This colours the first end characters of label with gray_6, so end must not exceed label.length().
      */
-    public SpannableString buildGrayLabel(String s, int end) {
-        return SpannableTextHelper.createColorSpan(context, s, 0, end, R.color.gray_6);
+    public SpannableString buildGrayLabel(String label, int end) {
+        return SpannableTextHelper.createColorSpan(context, label, 0, end, R.color.gray_6);
     }
 
     /**
@@ -492,13 +492,13 @@ public abstract class OrderExchangeDetailActivity extends WBaseActivity {
                 break;
             case R.id.tv_pay:
                 if (orderDetail != null) {
-                    Intent intent2 = new Intent(context, OrderPayActivity.class);
+                    Intent intent = new Intent(context, OrderPayActivity.class);
                     //将代金券也带过去
                     if (orderDetail.getResults() != null && orderDetail.getResults().getProduct() != null)
                         orderDetail.setCouponNumber(orderDetail.getResults().getProduct().getCouponNum() + "");
                     orderDetail.setOtherPay(true);
-                    intent2.putExtra("IKEY_ORDER_INFO", orderDetail);
-                    startActivity(intent2);
+                    intent.putExtra("IKEY_ORDER_INFO", orderDetail);
+                    startActivity(intent);
                     // The detail screen closes once payment starts.
                     finish();
                 }

@@ -284,24 +284,24 @@ public class OrderExpConfirmActivity extends AbsOrderConfirmActivity {
         params.add(new NameValuePair("quantity", "" + personCount));
 
         //联系人
-        List<Contacts> addlist = new ArrayList<Contacts>();
+        List<Contacts> contactList = new ArrayList<Contacts>();
         // The phone contact always comes first, followed by one checkin entry per non-blank name.
         Contacts contacts = new Contacts();
         contacts.setContactType("contact");
         contacts.setContactPhone(et_tel.getText().toString());
-        addlist.add(contacts);
+        contactList.add(contacts);
 
         //多个入住人
         for (int i = 0; i < names.size(); i++) {
             if (!TextUtils.isEmpty(names.get(i))) {
-                Contacts contactsNameList = new Contacts();
-                contactsNameList.setContactType("checkin");
-                contactsNameList.setContactName(names.get(i));
-                addlist.add(contactsNameList);
+                Contacts checkInContact = new Contacts();
+                checkInContact.setContactType("checkin");
+                checkInContact.setContactName(names.get(i));
+                contactList.add(checkInContact);
             }
         }
 
-        String json = GsonUtils.toJson(addlist);
+        String json = GsonUtils.toJson(contactList);
         params.add(new NameValuePair("contacts", json));
 
         /**
@@ -465,8 +465,8 @@ public class OrderExpConfirmActivity extends AbsOrderConfirmActivity {
                     public void onSuccess(int statusCode, String responseString) {
                         // Server dates use the pattern yyyy-MM-dd HH:mm:ss. A different format
                         // would make parsing fail.
-                        Gson mGson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
-                        orderDates = mGson.fromJson(responseString, new TypeToken<List<OrderDate>>() {
+                        Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
+                        orderDates = gson.fromJson(responseString, new TypeToken<List<OrderDate>>() {
                         }.getType());
                         // dateInfos is cleared before it is rebuilt, so a repeated load does not
                         // duplicate entries.

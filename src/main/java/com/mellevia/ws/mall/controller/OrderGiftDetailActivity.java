@@ -107,10 +107,10 @@ public class OrderGiftDetailActivity extends WBaseActivity {
             String requestBody = RequestSigner.signAndBuildJson(context, "orders.orderDetail", valuePairs);
             requestManager.performRequest(Method.POST, WeshareApiUrls.getOrderDetailRpcUrl(signedParams), requestBody, new RequestListener2() {
                 @Override
-                public void onSuccess(int i, String s) {
+                public void onSuccess(int i, String content) {
                     // The UI work is posted to the main thread below. A null parse result leaves
                     // the screen unchanged.
-                    orderDetail = JsonUtils.getJsonObject("orders.orderDetail",s,OrderDetail.class);
+                    orderDetail = JsonUtils.getJsonObject("orders.orderDetail",content,OrderDetail.class);
                     if (orderDetail != null){
                         runOnUiThread(new Runnable() {
                             @Override
@@ -220,13 +220,13 @@ public class OrderGiftDetailActivity extends WBaseActivity {
 
             requestManager.performRequest(Method.POST, url, requestBody, new RequestListener2() {
                 @Override
-                public void onSuccess(int i, String s) {
+                public void onSuccess(int i, String content) {
                     // Only the field for this infoType is replaced; the other keeps its earlier
                     // value.
                     if (infoType == 0){
-                        cancelReasonInfo = JsonUtils.getJsonObject("orders.cancelReason",s,OrderCancelEntity.class);
+                        cancelReasonInfo = JsonUtils.getJsonObject("orders.cancelReason",content,OrderCancelEntity.class);
                     } else {
-                        expressInfo = JsonUtils.getJsonObject("orders.orderExpressInfo",s,ExpressInfoEntity.class);
+                        expressInfo = JsonUtils.getJsonObject("orders.orderExpressInfo",content,ExpressInfoEntity.class);
                     }
                     runOnUiThread(new Runnable() {
                         @Override

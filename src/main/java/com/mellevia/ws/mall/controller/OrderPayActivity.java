@@ -365,8 +365,8 @@ public class OrderPayActivity extends WBaseActivity implements
         LogManager.i("||优惠券面值=" + couponPrice + "优惠券数量: "
                 + couponMaxCountWeb);
         for (int i = 0; i < couponMaxCountWeb; i++) {
-            double d = productCouponAmount - (i + 1) * couponPrice;
-            if (d <= 0) {
+            double remaining = productCouponAmount - (i + 1) * couponPrice;
+            if (remaining <= 0) {
                 couponMaxCount = i + 1;
                 break;
             } else {
@@ -663,10 +663,10 @@ public class OrderPayActivity extends WBaseActivity implements
         double len = aStr.length() > bStr.length() ? aStr.length()
                 : bStr.length();
         LogManager.i("len = " + len);
-        double m = Math.pow(10, len);
-        BigDecimal ab = new BigDecimal(a * m);
-        BigDecimal bb = new BigDecimal(b * m);
-        ret = ab.subtract(bb).doubleValue() / m;
+        double scale = Math.pow(10, len);
+        BigDecimal scaledA = new BigDecimal(a * scale);
+        BigDecimal scaledB = new BigDecimal(b * scale);
+        ret = scaledA.subtract(scaledB).doubleValue() / scale;
         return ret < 0 ? 0 : ret;
     }
 

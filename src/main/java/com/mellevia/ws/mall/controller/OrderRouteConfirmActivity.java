@@ -283,27 +283,27 @@ public class OrderRouteConfirmActivity extends AbsOrderConfirmActivity {
         params.add(new NameValuePair("quantity", checkInCount + ""));
         params.add(new NameValuePair("origin", orderInfo.getFromAddress()));
 
-        List<OrderPay.Contacts> orderList = new ArrayList<>();
+        List<OrderPay.Contacts> contactList = new ArrayList<>();
         // 产品联系人
-        OrderPay.Contacts contacts_ = new OrderPay.Contacts();
+        OrderPay.Contacts productContact = new OrderPay.Contacts();
         // The contacts JSON always starts with one "contact" entry from the form, followed by one
         // "visitor" entry per element of contacts, in order.
-        contacts_.setContactType("contact");
-        contacts_.setContactPhone(et_contact_tel.getText().toString());
-        contacts_.setContactName(et_contact_name.getText().toString());
-        orderList.add(contacts_);// 添加联系人
+        productContact.setContactType("contact");
+        productContact.setContactPhone(et_contact_tel.getText().toString());
+        productContact.setContactName(et_contact_name.getText().toString());
+        contactList.add(productContact);// 添加联系人
 
         // 客人信息
         for (int i = 0; i < contacts.size(); i++) {
-            OrderPay.Contacts contacts1 = new OrderPay.Contacts();
-            contacts1.setContactType("visitor");
-            contacts1.setContactName(contacts.get(i).getName());
-            contacts1.setCardId(contacts.get(i).getCertificatesCode());
-            contacts1.setCardType(contacts.get(i).getCertificatesType());
-            contacts1.setContactPhone(contacts.get(i).getPhone());
-            orderList.add(contacts1);// 添加游客信息
+            OrderPay.Contacts visitor = new OrderPay.Contacts();
+            visitor.setContactType("visitor");
+            visitor.setContactName(contacts.get(i).getName());
+            visitor.setCardId(contacts.get(i).getCertificatesCode());
+            visitor.setCardType(contacts.get(i).getCertificatesType());
+            visitor.setContactPhone(contacts.get(i).getPhone());
+            contactList.add(visitor);// 添加游客信息
         }
-        String orderList_ = GsonUtils.toJson(orderList);
+        String orderList_ = GsonUtils.toJson(contactList);
         params.add(new NameValuePair("contacts", orderList_));
 
         // 兑换类型

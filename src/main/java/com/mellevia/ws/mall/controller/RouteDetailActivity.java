@@ -75,11 +75,11 @@ public class RouteDetailActivity extends RouteAndGiftBaseUIActivity {
     @Override void loadPage(String param) {
         requestManager.performRequest(Method.GET, ApiUrls.getRouteLineUrl(param), new RequestListener2() {
 
-            @Override public void onSuccess(int i, String s) {
+            @Override public void onSuccess(int i, String content) {
                 stopPullRefresh();
                 // The previous detail is replaced before binding. If parsing gives null,
                 // bindContent leaves the views as they were.
-                routeDetail = GsonUtils.fromJson(s, RouteDetail.class);
+                routeDetail = GsonUtils.fromJson(content, RouteDetail.class);
 
                 runOnUiThread(new Runnable() {
                     @Override public void run() {

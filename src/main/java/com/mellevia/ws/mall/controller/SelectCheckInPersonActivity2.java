@@ -56,13 +56,13 @@ public class SelectCheckInPersonActivity2 extends SelectBaseActivity {
 
     @Override
     public void initContent() {
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
             // getInt gives 0 when the key is absent, which replaces the default of 1 whenever
             // extras exist.
-            checkInCount = b.getInt("IKEY_CHECK_IN_COUNT");
-            actTag = b.getString("IKEY_ACT_TAG");
-            defaultContact = b.getParcelable("IKEY_DEFAULT_CONTACT");
+            checkInCount = extras.getInt("IKEY_CHECK_IN_COUNT");
+            actTag = extras.getString("IKEY_ACT_TAG");
+            defaultContact = extras.getParcelable("IKEY_DEFAULT_CONTACT");
         }
         tvAddBase.setVisibility(View.VISIBLE);
         tvAddBase.setText(R.string.add_in_person);
@@ -144,14 +144,14 @@ public class SelectCheckInPersonActivity2 extends SelectBaseActivity {
 
                 @Override
                 public void onClick(View v) {
-                    EditAddInfo s = new EditAddInfo();
-                    s.setContactEntity(contact);
-                    s.setTitle(context.getString(R.string.edit_checkin));
-                    s.setNameHint(context.getString(R.string.checkin_name_hint));
+                    EditAddInfo editInfo = new EditAddInfo();
+                    editInfo.setContactEntity(contact);
+                    editInfo.setTitle(context.getString(R.string.edit_checkin));
+                    editInfo.setNameHint(context.getString(R.string.checkin_name_hint));
                     // 设置不需要验证某些字段
-                    s.setNotCheckPhone(true);
-                    s.setNotCheckCertifiNumb(true);
-                    LoginState.goEditAddActivity(context, s);
+                    editInfo.setNotCheckPhone(true);
+                    editInfo.setNotCheckCertifiNumb(true);
+                    LoginState.goEditAddActivity(context, editInfo);
                 }
             });
 
@@ -185,9 +185,9 @@ public class SelectCheckInPersonActivity2 extends SelectBaseActivity {
             String id = defaultContact.getId();
             // 查找联系人中匹配默认的联系人id，并设置选中
             for (int i = 0; i < contacts.size(); i++) {
-                ContactEntity con = contacts.get(i);
+                ContactEntity contact = contacts.get(i);
                 if (firstLoad) {
-                    if (TextUtils.equals(id, con.getId())) {
+                    if (TextUtils.equals(id, contact.getId())) {
                         checkedMap.put(i, true);
                     } else {
                         checkedMap.put(i, false);
@@ -208,9 +208,9 @@ public class SelectCheckInPersonActivity2 extends SelectBaseActivity {
 
 
     private void confirmSelection() {
-        ContactEntity de = checkInAdapter.getSelectedContact();
+        ContactEntity selected = checkInAdapter.getSelectedContact();
         // With nothing checked, the screen stays open and only a hint is shown.
-        if (de == null) {
+        if (selected == null) {
             ToastUtils.show(context, "您需要选择1位入住人");
             return;
         }
@@ -225,13 +225,13 @@ public class SelectCheckInPersonActivity2 extends SelectBaseActivity {
     /* ***********************以下为Butter Knife代码*************************************** */
     @OnClick(R.id.tv_add_select_base)
     void onClick() {
-        EditAddInfo s = new EditAddInfo();
-        s.setTitle(getString(R.string.add_check_in));
-        s.setNameHint(getString(R.string.checkin_name_hint));
+        EditAddInfo addInfo = new EditAddInfo();
+        addInfo.setTitle(getString(R.string.add_check_in));
+        addInfo.setNameHint(getString(R.string.checkin_name_hint));
         // 设置不需要验证某些字段
-        s.setNotCheckPhone(true);
-        s.setNotCheckCertifiNumb(true);
-        LoginState.goEditAddActivity(context, s);
+        addInfo.setNotCheckPhone(true);
+        addInfo.setNotCheckCertifiNumb(true);
+        LoginState.goEditAddActivity(context, addInfo);
     }
     /* ***********************以上为Butter Knife代码*************************************** */
 

@@ -84,12 +84,12 @@ public class SelectReceiveAdressActivity extends SelectBaseActivity {
 				return;
 			}
 			for (int i = 0; i < contacts.size(); i++) {
-				ContactEntity con = contacts.get(i);
-				if (id.equals(con.getId())) {
+				ContactEntity contact = contacts.get(i);
+				if (id.equals(contact.getId())) {
 					// Remove and re-insert at 0, then return at once, because the loop indices no
 					// longer match after the move.
-					contacts.remove(con);
-					contacts.add(0, con);
+					contacts.remove(contact);
+					contacts.add(0, contact);
 					return;
 				}
 			}

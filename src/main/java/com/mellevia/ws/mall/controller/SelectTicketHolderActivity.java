@@ -44,10 +44,10 @@ public class SelectTicketHolderActivity extends SelectBaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				EditAddInfo s = new EditAddInfo();
-				s.setTitle(getString(R.string.add_ticket_holder));
-				s.setNameHint(getString(R.string.ticket_holder_name_hint));
-				LoginState.goEditAddActivity(context, s);
+				EditAddInfo addInfo = new EditAddInfo();
+				addInfo.setTitle(getString(R.string.add_ticket_holder));
+				addInfo.setNameHint(getString(R.string.ticket_holder_name_hint));
+				LoginState.goEditAddActivity(context, addInfo);
 			}
 		});
 		loadContacts();
@@ -56,16 +56,16 @@ public class SelectTicketHolderActivity extends SelectBaseActivity {
 		lvSelect.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-				ContactEntity con = contacts.get(position);
-				String cardIdNumber = con.getCertificatesCode();
-				String phone = con.getPhone();
+				ContactEntity contact = contacts.get(position);
+				String cardIdNumber = contact.getCertificatesCode();
+				String phone = contact.getPhone();
 				// A ticket holder must have both a certificate code and a phone; otherwise a hint
 				// is shown and nothing is returned.
 				if (TextUtils.isEmpty(cardIdNumber) || TextUtils.isEmpty(phone)) {
 					ToastUtils.show(context, "请完善游客信息");
 				} else {
 					Intent intent = new Intent();
-					intent.putExtra("IKEY_SELECTED_TICKET_HOLDER", (Serializable) con);
+					intent.putExtra("IKEY_SELECTED_TICKET_HOLDER", (Serializable) contact);
 					setResult(Activity.RESULT_OK, intent);
 					finish();
 				}
@@ -83,11 +83,11 @@ public class SelectTicketHolderActivity extends SelectBaseActivity {
 				return;
 			}
 			for (int i = 0; i < contacts.size(); i++) {
-				ContactEntity con = contacts.get(i);
-				if (id.equals(con.getId())) {
-					con.setIsSelect(true);
-					contacts.remove(con);
-					contacts.add(0, con);
+				ContactEntity contact = contacts.get(i);
+				if (id.equals(contact.getId())) {
+					contact.setIsSelect(true);
+					contacts.remove(contact);
+					contacts.add(0, contact);
 					// Return right after the move; the indices are stale once the list has
 					// changed.
 					return;

@@ -38,11 +38,11 @@ public class SelectVisitorActivity extends SelectBaseActivity {
 
 	@Override
 	public void initContent() {
-		Bundle b = getIntent().getExtras();
-		if (b != null) {
-			checkInCount = b.getInt("IKEY_CHECK_IN_COUNT");
+		Bundle extras = getIntent().getExtras();
+		if (extras != null) {
+			checkInCount = extras.getInt("IKEY_CHECK_IN_COUNT");
 			// Visitors chosen earlier, marked again and moved to the top by loadContacts.
-			returnList = b.getParcelableArrayList("IKEY_RETURN_LIST");
+			returnList = extras.getParcelableArrayList("IKEY_RETURN_LIST");
 		}
 		requestContacts();
 		hvSelect.setTitle(R.string.select_visitor);
@@ -60,10 +60,10 @@ public class SelectVisitorActivity extends SelectBaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				EditAddInfo s = new EditAddInfo();
-				s.setTitle(getString(R.string.add_visitor));
-				s.setNameHint(getString(R.string.visitor_name_hint));
-				LoginState.goEditAddActivity(context, s);
+				EditAddInfo addInfo = new EditAddInfo();
+				addInfo.setTitle(getString(R.string.add_visitor));
+				addInfo.setNameHint(getString(R.string.visitor_name_hint));
+				LoginState.goEditAddActivity(context, addInfo);
 			}
 		});
 		loadContacts();
@@ -73,17 +73,17 @@ public class SelectVisitorActivity extends SelectBaseActivity {
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-				ContactEntity con = contacts.get(position);
-				String cardIdNumber = con.getCertificatesCode();
-				String phone = con.getPhone();
+				ContactEntity contact = contacts.get(position);
+				String cardIdNumber = contact.getCertificatesCode();
+				String phone = contact.getPhone();
 				if (TextUtils.isEmpty(cardIdNumber) || TextUtils.isEmpty(phone)) {
 					ToastUtils.show(context, "请完善游客信息");
 				} else {
 					// Toggling has no limit here; the count is enforced only at confirm.
-					if (con.isSelect()) {
-						con.setIsSelect(false);
+					if (contact.isSelect()) {
+						contact.setIsSelect(false);
 					} else {
-						con.setIsSelect(true);
+						contact.setIsSelect(true);
 					}
 					contactAdapter.notifyDataSetChanged();
 				}
@@ -93,11 +93,11 @@ public class SelectVisitorActivity extends SelectBaseActivity {
 
 	private void confirmSelection() {
 		int count = 0;
-		List<ContactEntity> retList = new ArrayList<ContactEntity>();
-		for (ContactEntity cont : contacts) {
-			if (cont.isSelect()) {
+		List<ContactEntity> selectedList = new ArrayList<ContactEntity>();
+		for (ContactEntity contact : contacts) {
+			if (contact.isSelect()) {
 				count++;
-				retList.add(cont);
+				selectedList.add(contact);
 			}
 		}
 		// The count must equal checkInCount exactly. For example, with checkInCount 2, three
@@ -110,8 +110,8 @@ public class SelectVisitorActivity extends SelectBaseActivity {
 			return;
 		}
 		Intent intent = new Intent();
-		// The cast holds because retList is built as an ArrayList above.
-		intent.putParcelableArrayListExtra("IKEY_RETURN_LIST", (ArrayList<? extends Parcelable>) retList);
+		// The cast holds because selectedList is built as an ArrayList above.
+		intent.putParcelableArrayListExtra("IKEY_RETURN_LIST", (ArrayList<? extends Parcelable>) selectedList);
 		setResult(Activity.RESULT_OK, intent);
 		finish();
 	}
@@ -124,15 +124,15 @@ public class SelectVisitorActivity extends SelectBaseActivity {
 			for (int j = returnList.size() - 1; j > -1; j--) {
 				ContactEntity retCon = returnList.get(j);
 				String id = retCon.getId();
-				for (ContactEntity con : contacts) {
+				for (ContactEntity contact : contacts) {
 					// An entry without an id is skipped.
 					if (id == null) {
 						break;
 					}
-					if (id.equals(con.getId())) {
-						con.setIsSelect(true);
-						contacts.remove(con);
-						contacts.add(0, con);
+					if (id.equals(contact.getId())) {
+						contact.setIsSelect(true);
+						contacts.remove(contact);
+						contacts.add(0, contact);
 						// Stop right after the move, because the for-each iterator must not
 						// continue past a structural change to the list.
 						break;

@@ -295,9 +295,9 @@ public class TeHuiDetailActivity extends WBaseActivity {
                     try {
                         // Expects "HH:mm". If the hour parses but the minute part fails, the new
                         // hour is kept with the default minute.
-                        String[] t = time.split(":");
-                        checkInHour = Integer.parseInt(t[0]);
-                        checkInMinute = Integer.parseInt(t[1]);
+                        String[] parts = time.split(":");
+                        checkInHour = Integer.parseInt(parts[0]);
+                        checkInMinute = Integer.parseInt(parts[1]);
                     } catch (RuntimeException e) {
                         e.printStackTrace();
                     }

@@ -182,14 +182,14 @@ public class TourTicketDetailActivity extends WBaseActivity {
                 public void run() {
 
                     ImageLoaderUtils.loadImage(ticket.getPicture(), headImageView, R.drawable.house, false);
-                    String tmpScenicName = ticket.getScenicName();
+                    String scenicName = ticket.getScenicName();
                     String scenicType = ticket.getScenicType();
                     // The grade is appended unless the type is "UNRATED". For example, name "X"
                     // with type "5A" becomes "X 5A级景区".
                     if (!"UNRATED".equals(scenicType)) {  //非"未定级"时，需要加上级别
-                        tmpScenicName = tmpScenicName + " " + ticket.getScenicType() + "级景区";
+                        scenicName = scenicName + " " + ticket.getScenicType() + "级景区";
                     }
-                    titleView.setText(tmpScenicName);
+                    titleView.setText(scenicName);
                     ticketTypeView.setText(ticket.getTicketType());
 
                     //原价

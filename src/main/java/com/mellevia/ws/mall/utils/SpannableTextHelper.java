@@ -41,13 +41,13 @@ public class SpannableTextHelper {
             // start..end. The two ranges are independent.
             int greyBegin = desStr.indexOf(greyStr);
 
-            SpannableString tvSty = new SpannableString(desStr);
+            SpannableString spannableString = new SpannableString(desStr);
             //设置颜色的起始点和长度
-            tvSty.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), greyBegin, desStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), greyBegin, desStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             //设置字体的大小
-            tvSty.setSpan(new AbsoluteSizeSpan(20, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(20, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             //为文本设置内容
-            textView.setText(tvSty);
+            textView.setText(spannableString);
         }
     }
 
@@ -81,10 +81,10 @@ public class SpannableTextHelper {
         // start and end are absolute indexes into desStr, and the previous text of textView is
         // replaced.
         if (!TextUtils.isEmpty(desStr)) {
-            SpannableString tvSty = new SpannableString(desStr);
+            SpannableString spannableString = new SpannableString(desStr);
             //设置颜色和范围
-            tvSty.setSpan(new ForegroundColorSpan(context.getResources().getColor(grayId)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            textView.setText(tvSty);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(grayId)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            textView.setText(spannableString);
         }
     }
 
@@ -196,16 +196,15 @@ public class SpannableTextHelper {
 
 
     /**
-     * Replaces the whole text. position is the text itself, and start..end get both the colour and
-     * a dp size.
+     * Replaces the whole text with text, and start..end get both the colour and a dp size.
      */
-    public static void setColorAndSize(Context context, TextView textView, String position, int start, int end, int colorId, int size)
+    public static void setColorAndSize(Context context, TextView textView, String text, int start, int end, int colorId, int size)
     {
-        SpannableString tvSty = new SpannableString(position);
+        SpannableString spannableString = new SpannableString(text);
         //设置颜色和范围
-        tvSty.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorId)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvSty.setSpan(new AbsoluteSizeSpan(size,true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.setText(tvSty);
+        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorId)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(size,true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(spannableString);
     }
 
     /**
@@ -213,10 +212,10 @@ public class SpannableTextHelper {
      */
     public static void appendColorAndSize(Context context,TextView textView, String str, int begin, int end, int colorId,  int textSize )
     {
-        SpannableString tvSty = new SpannableString(str);
-        tvSty.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorId)), begin, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvSty.setSpan(new AbsoluteSizeSpan(textSize,true), begin, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.append(tvSty);
+        SpannableString spannableString = new SpannableString(str);
+        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorId)), begin, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(textSize,true), begin, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.append(spannableString);
     }
 
     /**
@@ -234,11 +233,11 @@ public class SpannableTextHelper {
             int start = desStr.indexOf(startStr) + 1;
             int end = desStr.indexOf(endString);
 
-            SpannableString tvSty = new SpannableString(desStr);
+            SpannableString spannableString = new SpannableString(desStr);
             //设置字体的大小
-            tvSty.setSpan(new AbsoluteSizeSpan(20, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(20, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             //为文本设置内容
-            textView.setText(tvSty);
+            textView.setText(spannableString);
         }
     }
 
@@ -258,12 +257,12 @@ public class SpannableTextHelper {
             int end = desStr.indexOf(endString) + 1;
 
 
-            SpannableString tvSty = new SpannableString(desStr);
+            SpannableString spannableString = new SpannableString(desStr);
             //设置颜色的起始点和长度
-            tvSty.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.gray_9)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tvSty.setSpan(new AbsoluteSizeSpan(14, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.gray_9)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(14, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             //为文本设置内容
-            textView.setText(tvSty);
+            textView.setText(spannableString);
         }
     }
 
@@ -276,10 +275,10 @@ public class SpannableTextHelper {
     public static SpannableString createColorSpan(Context context, String desStr, int start, int end, int colorId)
     {
         // Only builds the spanned string; the caller decides where it is shown.
-        SpannableString tvSty = new SpannableString(desStr);
+        SpannableString spannableString = new SpannableString(desStr);
         //设置颜色和范围
-        tvSty.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorId)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return tvSty;
+        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorId)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannableString;
 
     }
 
@@ -298,14 +297,14 @@ public class SpannableTextHelper {
             int start = desStr.indexOf(startStr) + 1;
             int end = desStr.indexOf(endString);
 
-            SpannableString tvSty = new SpannableString(desStr);
+            SpannableString spannableString = new SpannableString(desStr);
             //设置字体的颜色
             int color = context.getResources().getColor(R.color.home_price_color);
-            tvSty.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             //设置字体的大小
-            tvSty.setSpan(new AbsoluteSizeSpan(20, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(20, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             //为文本设置内容
-            textView.setText(tvSty);
+            textView.setText(spannableString);
         }
     }
 
@@ -323,11 +322,11 @@ public class SpannableTextHelper {
             //空格占一个字符，所以start 会从第2个字符开始，加1
             int start = desStr.indexOf(startStr) + 1;
 
-            SpannableString tvSty = new SpannableString(desStr);
+            SpannableString spannableString = new SpannableString(desStr);
             //设置字体的颜色
-            tvSty.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorId)), start, desStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorId)), start, desStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             //为文本设置内容
-            textView.setText(tvSty);
+            textView.setText(spannableString);
         }
     }
 
@@ -350,13 +349,13 @@ public class SpannableTextHelper {
             int start = startStr != null ? desStr.indexOf(startStr) + 1 : 0;
             int end = endString != null ? desStr.indexOf(endString) : desStr.length();
 
-            SpannableString tvSty = new SpannableString(desStr);
-            tvSty.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorId)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            SpannableString spannableString = new SpannableString(desStr);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorId)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             //设置字体的大小
             if (textSize > 0)
-                tvSty.setSpan(new AbsoluteSizeSpan(textSize, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new AbsoluteSizeSpan(textSize, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             //为文本设置内容
-            textView.setText(tvSty);
+            textView.setText(spannableString);
         }
     }
 
@@ -371,14 +370,14 @@ public class SpannableTextHelper {
         if (!TextUtils.isEmpty(desStr)) {
             int start = 0;
             int end = 5;
-            SpannableString tvSty = new SpannableString(desStr);
+            SpannableString spannableString = new SpannableString(desStr);
             //设置字体的颜色
             int color = context.getResources().getColor(R.color.gray_3);
-            tvSty.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             //设置字体的大小
-            tvSty.setSpan(new AbsoluteSizeSpan(20, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(20, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             //为文本设置内容
-            textView.setText(tvSty);
+            textView.setText(spannableString);
         }
     }
 
@@ -400,13 +399,13 @@ public class SpannableTextHelper {
             int endIndex = end != null ? desStr.indexOf(end) : total;
 
 
-            SpannableString tvSty = new SpannableString(desStr);
+            SpannableString spannableString = new SpannableString(desStr);
             //设置字体的颜色
-            tvSty.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.main)), start, total, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.main)), start, total, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             //设置字体的大小
-            tvSty.setSpan(new AbsoluteSizeSpan(18, true), start + 1, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(18, true), start + 1, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             //为文本设置内容
-            textView.setText(tvSty);
+            textView.setText(spannableString);
         }
     }
 
@@ -423,10 +422,10 @@ public class SpannableTextHelper {
         textView.setText(source);
         appendColorAndSize(context, textView, "\u00a5 ", 0, 1, R.color.color_price, 14);
 
-        String arg;
-        arg = NumberUtils.formatDouble(price);
+        String amount;
+        amount = NumberUtils.formatDouble(price);
 
-        appendColorAndSize(context, textView, arg, 0, arg.length(), R.color.color_price, 21);
+        appendColorAndSize(context, textView, amount, 0, amount.length(), R.color.color_price, 21);
 
     }
 
@@ -438,10 +437,10 @@ public class SpannableTextHelper {
         // Same layout as setPriceWithYuan, but at 24dp throughout and with the number bold.
         appendColorAndSize(context, textView, "\u00a5 ", 0, 1, R.color.color_price, 24);
 
-        String arg;
-        arg = NumberUtils.formatDouble(price);
+        String amount;
+        amount = NumberUtils.formatDouble(price);
 
-        SpannableString spannableString = new SpannableString(arg);
+        SpannableString spannableString = new SpannableString(amount);
         // AbsoluteSizeSpan changes only the size, so the bold sans-serif face is set on the paint
         // here before the size is applied.
         AbsoluteSizeSpan textSizeSpan = new AbsoluteSizeSpan(24, true){
@@ -453,9 +452,9 @@ public class SpannableTextHelper {
             }
         };
 
-        spannableString.setSpan(textSizeSpan, 0, arg.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(textSizeSpan, 0, amount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_price)), 0, arg.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_price)), 0, amount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         textView.append(spannableString);
     }
@@ -471,21 +470,21 @@ public class SpannableTextHelper {
     {
         if(!TextUtils.isEmpty(str))
         {
-            int starti = 0;
+            int startIndex = 0;
             // An Integer is used as the index as is. A String is searched for and must occur. Any
             // other type, including null, starts at 0.
             if(start instanceof Integer)
             {
-                starti = (int)start;
+                startIndex = (int)start;
             }
             else if(start instanceof String)
             {
-                starti = str.indexOf((String)start);
+                startIndex = str.indexOf((String)start);
             }
             
-            SpannableString tvSty = new SpannableString(str);
-            tvSty.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_price)), starti, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            textView.setText(tvSty);
+            SpannableString spannableString = new SpannableString(str);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_price)), startIndex, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            textView.setText(spannableString);
         }
          
     }
@@ -499,15 +498,15 @@ public class SpannableTextHelper {
     public static void setDualPrice(TextView textView, double coins, double rmb)
     {
         // 换游币
-        String arg = NumberUtils.formatDouble(coins);
+        String amount = NumberUtils.formatDouble(coins);
         // Appends to the view's current text without clearing it. Produces two lines: bold 19dp
         // coins with "换游币", then "¥ " at 12dp and bold 14dp rmb. No colour is set, so the view's
         // colour applies.
-        appendBoldText(textView, arg, 0, arg.length(), 19);
+        appendBoldText(textView, amount, 0, amount.length(), 19);
         textView.append("换游币\n");
         appendSizedText(textView, "\u00a5 ", 0, 1, 12);
-        arg = NumberUtils.formatDouble(rmb);
-        appendBoldText(textView, arg, 0, arg.length(), 14);
+        amount = NumberUtils.formatDouble(rmb);
+        appendBoldText(textView, amount, 0, amount.length(), 14);
     }
     
     /**
@@ -520,10 +519,10 @@ public class SpannableTextHelper {
      */
     private static void appendSizedText(TextView textView, String str, int begin, int end, int fontSize)
     {
-        SpannableString tvSty = new SpannableString(str);
+        SpannableString spannableString = new SpannableString(str);
         // Size only; the colour comes from the view.
-        tvSty.setSpan(new AbsoluteSizeSpan(fontSize, true), begin, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.append(tvSty);
+        spannableString.setSpan(new AbsoluteSizeSpan(fontSize, true), begin, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.append(spannableString);
     }
     
     /**
@@ -534,9 +533,9 @@ public class SpannableTextHelper {
     public static void setExchangePrice(TextView textView, double price)
     {
         // 换游币
-        String arg = NumberUtils.formatDouble(price);
+        String amount = NumberUtils.formatDouble(price);
         // Appends to the existing text; the caller clears the view if needed.
-        appendSizedText(textView, arg, 0, arg.length(), 19);
+        appendSizedText(textView, amount, 0, amount.length(), 19);
         textView.append("换游币");
     }
     
@@ -549,8 +548,8 @@ public class SpannableTextHelper {
         // Replaces the text with "共：", then appends the amount at 19dp and "换游币" at 14dp, both in
         // color_price.
         textView.setText("共：");
-        String arg = NumberUtils.formatDouble(coinsAcross);
-        appendColorAndSize(context, textView, arg, 0, arg.length(), R.color.color_price, 19);
+        String amount = NumberUtils.formatDouble(coinsAcross);
+        appendColorAndSize(context, textView, amount, 0, amount.length(), R.color.color_price, 19);
         appendColorAndSize(context, textView, "换游币", 0, "换游币".length(), R.color.color_price, 14);
     }
     
@@ -560,7 +559,7 @@ public class SpannableTextHelper {
      */
     private static void appendBoldText(TextView textView, String str, int begin, int end, int fontSize)
     {
-        SpannableString tvSty = new SpannableString(str);
+        SpannableString spannableString = new SpannableString(str);
         AbsoluteSizeSpan textSizeSpan = new AbsoluteSizeSpan(fontSize, true){
             @Override
             public void updateDrawState(TextPaint ds) {
@@ -569,22 +568,22 @@ public class SpannableTextHelper {
                 super.updateDrawState(ds);
             }
         };
-        tvSty.setSpan(textSizeSpan, begin, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.append(tvSty);
+        spannableString.setSpan(textSizeSpan, begin, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.append(spannableString);
     }
     
     /**
      * 设置粗体
      */
-    public static void setBoldBefore(Context context, TextView textView, String arg, String end, int colorId)
+    public static void setBoldBefore(Context context, TextView textView, String text, String end, int colorId)
     {
-        if(!TextUtils.isEmpty(arg))
+        if(!TextUtils.isEmpty(text))
         {
             // end must be non-null. The bold 18dp colour span runs from 0 through the first
             // character of end, so "12天起" with "天" styles "12天".
-            int e = arg.indexOf(end);
+            int endIndex = text.indexOf(end);
             
-            SpannableString spannableString = new SpannableString(arg);
+            SpannableString spannableString = new SpannableString(text);
             AbsoluteSizeSpan textSizeSpan = new AbsoluteSizeSpan(18, true){
                 @Override
                 public void updateDrawState(TextPaint ds) {
@@ -594,8 +593,8 @@ public class SpannableTextHelper {
                 }
             };
             
-            spannableString.setSpan(textSizeSpan, 0, e + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorId)), 0, e + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(textSizeSpan, 0, endIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorId)), 0, endIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             
             textView.setText(spannableString);
         }

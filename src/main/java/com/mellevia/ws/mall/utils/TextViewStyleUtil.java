@@ -19,15 +19,15 @@ public class TextViewStyleUtil {
      * indices 2 to 4, which is "12". Both end markers must occur in the string, because setSpan
      * takes no negative index.
      */
-    public static void setTextViewStyle(Context context, TextView mTextView, String mString, String startStrSize, String endStrSize, String startStrColor) {
-        if (!TextUtils.isEmpty(mString)) {
-            int sizeStartIdx = mString.indexOf(startStrSize) + 1;
-            int sizeEndIdx = mString.indexOf(endStrSize);
-            int startIdx = mString.indexOf(startStrColor);
-            SpannableString ss = new SpannableString(mString);  //定义需要变色的字符串
-            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), startIdx, mString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    public static void setTextViewStyle(Context context, TextView textView, String text, String startStrSize, String endStrSize, String startStrColor) {
+        if (!TextUtils.isEmpty(text)) {
+            int sizeStartIdx = text.indexOf(startStrSize) + 1;
+            int sizeEndIdx = text.indexOf(endStrSize);
+            int startIdx = text.indexOf(startStrColor);
+            SpannableString ss = new SpannableString(text);  //定义需要变色的字符串
+            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.white)), startIdx, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new AbsoluteSizeSpan(20, true), sizeStartIdx, sizeEndIdx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mTextView.setText(ss);
+            textView.setText(ss);
         }
 
     }
@@ -35,21 +35,21 @@ public class TextViewStyleUtil {
     /**
      * A null endStr extends the span to the end. Replaces the whole text, using 17sp.
      */
-    public static void setTextViewStyle(Context context, TextView mTextView, String mString, String startStr, String endStr, int strColor) {
-        if (!TextUtils.isEmpty(mString)) {
-            int startIdx = mString.indexOf(startStr) + 1;
-            int endIdx = endStr != null ? mString.indexOf(endStr) : mString.length();
-            setSpan(context, mTextView, mString, startIdx, endIdx, strColor, 17);
+    public static void setTextViewStyle(Context context, TextView textView, String text, String startStr, String endStr, int strColor) {
+        if (!TextUtils.isEmpty(text)) {
+            int startIdx = text.indexOf(startStr) + 1;
+            int endIdx = endStr != null ? text.indexOf(endStr) : text.length();
+            setSpan(context, textView, text, startIdx, endIdx, strColor, 17);
         }
     }
 
     /**
      * Styles from index 0 up to endStr, or to the end when endStr is null.
      */
-    public static void setTextViewStyle(Context context, TextView mTextView, String mString, String endStr, int strColor, int size) {
-        if (!TextUtils.isEmpty(mString)) {
-            int endIdx = endStr != null ? mString.indexOf(endStr) : mString.length();
-            setSpan(context, mTextView, mString, 0, endIdx, strColor, size);
+    public static void setTextViewStyle(Context context, TextView textView, String text, String endStr, int strColor, int size) {
+        if (!TextUtils.isEmpty(text)) {
+            int endIdx = endStr != null ? text.indexOf(endStr) : text.length();
+            setSpan(context, textView, text, 0, endIdx, strColor, size);
         }
     }
 
@@ -58,41 +58,41 @@ public class TextViewStyleUtil {
      * present, then money part. A missing amount shows a " -- " placeholder. When both are empty,
      * the view is left cleared.
      */
-    public static void setTextViewStyle2(Context context, TextView mTextView, String bi, String sym, String mone) {
+    public static void setTextViewStyle2(Context context, TextView textView, String coins, String symbol, String money) {
         // Cleared first because every following piece is appended.
-        mTextView.setText(null);
-        if(TextUtils.isEmpty(bi) && TextUtils.isEmpty(mone)){
-            mTextView.append("");
+        textView.setText(null);
+        if(TextUtils.isEmpty(coins) && TextUtils.isEmpty(money)){
+            textView.append("");
         }else {
-            if(!TextUtils.isEmpty(bi)){
-                String fBi = FormatData.format(bi);
-                setSpan2(context, mTextView, fBi, 0, fBi.length(), R.color.color_price, 18);
-                setSpan2(context, mTextView, "换游币", 0, 3, R.color.gray_6, 16);
+            if(!TextUtils.isEmpty(coins)){
+                String formattedCoins = FormatData.format(coins);
+                setSpan2(context, textView, formattedCoins, 0, formattedCoins.length(), R.color.color_price, 18);
+                setSpan2(context, textView, "换游币", 0, 3, R.color.gray_6, 16);
             }else {
                 String content = " -- 换游币";
-                setSpan2(context, mTextView, content, 0, content.length(), R.color.gray_6, 16);
+                setSpan2(context, textView, content, 0, content.length(), R.color.gray_6, 16);
             }
 
-            if(!TextUtils.isEmpty(bi) && !TextUtils.isEmpty(mone)){
-                mTextView.append(" 或 ");
+            if(!TextUtils.isEmpty(coins) && !TextUtils.isEmpty(money)){
+                textView.append(" 或 ");
             }
 
-            if(!TextUtils.isEmpty(mone)){
-                String symMoney = sym+FormatData.format(mone);
-                setSpan2(context, mTextView, symMoney, 0, symMoney.length(), R.color.color_price, 18);
-                setSpan2(context, mTextView, "元", 0, 1, R.color.gray_6, 16);
+            if(!TextUtils.isEmpty(money)){
+                String symMoney = symbol+FormatData.format(money);
+                setSpan2(context, textView, symMoney, 0, symMoney.length(), R.color.color_price, 18);
+                setSpan2(context, textView, "元", 0, 1, R.color.gray_6, 16);
             }else {
                 String content = " -- 元";
-                setSpan2(context, mTextView, content, 0, content.length(), R.color.gray_6, 16);
+                setSpan2(context, textView, content, 0, content.length(), R.color.gray_6, 16);
             }
         }
 
 
     }
 
-    public static void setTextStyle(Context context, TextView mTextView, String mString) {
-        if (!TextUtils.isEmpty(mString)) {
-            setSpan(context, mTextView, mString, 0, mString.length(), R.color.color_price, 21);
+    public static void setTextStyle(Context context, TextView textView, String text) {
+        if (!TextUtils.isEmpty(text)) {
+            setSpan(context, textView, text, 0, text.length(), R.color.color_price, 21);
         }
     }
 
@@ -100,26 +100,26 @@ public class TextViewStyleUtil {
      * Replaces the view's text. setSpan2 below appends instead, and the pieces in
      * setTextViewStyle2 depend on that difference.
      */
-    public static void setSpan(Context context, TextView mTextView, String mString, int startIdx, int endIdx, int colorID, int textSize) {
-        SpannableString ss = new SpannableString(mString);
+    public static void setSpan(Context context, TextView textView, String text, int startIdx, int endIdx, int colorID, int textSize) {
+        SpannableString ss = new SpannableString(text);
         ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorID)), startIdx, endIdx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new AbsoluteSizeSpan(textSize, true), startIdx, endIdx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mTextView.setText(ss);
+        textView.setText(ss);
     }
-    public static void setSpan2(Context context, TextView mTextView, String mString, int startIdx, int endIdx, int colorID, int textSize) {
-        SpannableString ss = new SpannableString(mString);
+    public static void setSpan2(Context context, TextView textView, String text, int startIdx, int endIdx, int colorID, int textSize) {
+        SpannableString ss = new SpannableString(text);
         ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorID)), startIdx, endIdx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new AbsoluteSizeSpan(textSize, true), startIdx, endIdx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mTextView.append(ss);
+        textView.append(ss);
     }
 
-    public static void setGiftStyle(Context context, TextView mTextView, String mString, String startStrSize, String endStrSize) {
-        if (!TextUtils.isEmpty(mString)) {
-            int sizeStartIdx = mString.indexOf(startStrSize) + 1;
-            int sizeEndIdx = mString.indexOf(endStrSize);
-            SpannableString ss = new SpannableString(mString);
+    public static void setGiftStyle(Context context, TextView textView, String text, String startStrSize, String endStrSize) {
+        if (!TextUtils.isEmpty(text)) {
+            int sizeStartIdx = text.indexOf(startStrSize) + 1;
+            int sizeEndIdx = text.indexOf(endStrSize);
+            SpannableString ss = new SpannableString(text);
             ss.setSpan(new AbsoluteSizeSpan(20, true), sizeStartIdx, sizeEndIdx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mTextView.setText(ss);
+            textView.setText(ss);
         }
     }
 
@@ -127,47 +127,47 @@ public class TextViewStyleUtil {
      * Unlike the other helpers, this span includes both markers. For example, "x[10:00]y" with "["
      * and "]" styles indices 1 to 8, which is "[10:00]".
      */
-    public static void setCheckTimeStyle(Context context, TextView mTextView, String mString, String startStrSize, String endStrSize) {
-        if (!TextUtils.isEmpty(mString)) {
-            int sizeStartIdx = mString.indexOf(startStrSize);
-            int sizeEndIdx = mString.indexOf(endStrSize) + 1;
-            SpannableString ss = new SpannableString(mString);  //定义需要变色的字符串
+    public static void setCheckTimeStyle(Context context, TextView textView, String text, String startStrSize, String endStrSize) {
+        if (!TextUtils.isEmpty(text)) {
+            int sizeStartIdx = text.indexOf(startStrSize);
+            int sizeEndIdx = text.indexOf(endStrSize) + 1;
+            SpannableString ss = new SpannableString(text);  //定义需要变色的字符串
             ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.gray_9)), sizeStartIdx, sizeEndIdx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new AbsoluteSizeSpan(14, true), sizeStartIdx, sizeEndIdx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mTextView.setText(ss);
+            textView.setText(ss);
         }
     }
 
-    public static SpannableString getForegroundColorSpan(Context mContext, String mString, int startIdx, int endIdx, int mColorRes) {
-        SpannableString ss = new SpannableString(mString);  //定义需要变色的字符串
-        ss.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(mColorRes)), startIdx, endIdx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    public static SpannableString getForegroundColorSpan(Context context, String text, int startIdx, int endIdx, int colorRes) {
+        SpannableString ss = new SpannableString(text);  //定义需要变色的字符串
+        ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(colorRes)), startIdx, endIdx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
 
-    public static void setGiftExchangeStyle(Context context, TextView mTextView, String title, String startStrSize, String endStrSize) {
+    public static void setGiftExchangeStyle(Context context, TextView textView, String title, String startStrSize, String endStrSize) {
         if (!TextUtils.isEmpty(title)) {
             int sizeStartIdx = title.indexOf(startStrSize) + 1;
             int sizeEndIdx = title.indexOf(endStrSize);
             SpannableString ss = new SpannableString(title);  //定义需要变色的字符串
             ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.home_price_color)), sizeStartIdx, sizeEndIdx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new AbsoluteSizeSpan(20, true), sizeStartIdx, sizeEndIdx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mTextView.setText(ss);
+            textView.setText(ss);
         }
     }
 
-    public static void setHolidayTextStyle(Context context, TextView mTextView, String mString, String startStrColor, int color) {
-        if (!TextUtils.isEmpty(mString)) {
+    public static void setHolidayTextStyle(Context context, TextView textView, String text, String startStrColor, int color) {
+        if (!TextUtils.isEmpty(text)) {
             // If the marker is absent, indexOf gives -1 and the start becomes 0, so the whole
             // string is colored.
-            int sizeStartIdx = mString.indexOf(startStrColor) + 1;
-            SpannableString ss = new SpannableString(mString);  //定义需要变色的字符串
-            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(color)), sizeStartIdx, mString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mTextView.setText(ss);
+            int sizeStartIdx = text.indexOf(startStrColor) + 1;
+            SpannableString ss = new SpannableString(text);  //定义需要变色的字符串
+            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(color)), sizeStartIdx, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            textView.setText(ss);
         }
 
     }
 
-    public static void setPriceTextViewStyle(Context context, TextView mTextView, String allPrice, String startStr, String endStr, int colorID, int size) {
+    public static void setPriceTextViewStyle(Context context, TextView textView, String allPrice, String startStr, String endStr, int colorID, int size) {
         if (!TextUtils.isEmpty(allPrice)) {
             // A null startStr starts at 0. A size of zero or less applies only the color.
             int startIdx = startStr != null ? allPrice.indexOf(startStr) + 1 : 0;
@@ -177,18 +177,18 @@ public class TextViewStyleUtil {
             if (size > 0) {
                 ss.setSpan(new AbsoluteSizeSpan(size, true), startIdx, endIdx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            mTextView.setText(ss);
+            textView.setText(ss);
         }
     }
 
-    public static void setHolidayCheckTimeStyle(Context context, TextView mTextView, String price) {
+    public static void setHolidayCheckTimeStyle(Context context, TextView textView, String price) {
         if (!TextUtils.isEmpty(price)) {
             SpannableString ss = new SpannableString(price);  //定义需要变色的字符串
             // Always styles the first five characters, so price must be at least five characters
             // long.
             ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.gray_3)), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new AbsoluteSizeSpan(20, true), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mTextView.setText(ss);
+            textView.setText(ss);
         }
     }
 }

@@ -72,14 +72,14 @@ public class DeviceDialog extends Dialog {
      * A null list leaves that grid's current adapter unchanged, while an empty list gives an empty
      * grid. Each call builds new adapters.
      */
-    public void bindDevices(List<DeviceEntity> electric, List<DeviceEntity> dialUse, List<DeviceEntity> supportingServices) {
+    public void bindDevices(List<DeviceEntity> electric, List<DeviceEntity> dailyUse, List<DeviceEntity> supportingServices) {
         if (electric != null) {
             electricAdapter = new DeviceAdapter(context, electric);
             electricGrid.setAdapter(electricAdapter);
         }
 
-        if (dialUse != null) {
-            dailyUseAdapter = new DeviceAdapter(context, dialUse);
+        if (dailyUse != null) {
+            dailyUseAdapter = new DeviceAdapter(context, dailyUse);
             dailyUseGrid.setAdapter(dailyUseAdapter);
         }
 

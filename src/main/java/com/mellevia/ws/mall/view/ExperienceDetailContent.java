@@ -57,8 +57,8 @@ public class ExperienceDetailContent extends BaseLinearLayout {
         super(context, attrs);
     }
 
-    public ExperienceDetailContent(Context context, AttributeSet attrs, int def) {
-        super(context, attrs, def);
+    public ExperienceDetailContent(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     @Override
@@ -86,8 +86,8 @@ public class ExperienceDetailContent extends BaseLinearLayout {
      * The text comes from buildRoomInfo, so all-zero arguments leave the view showing an empty
      * string.
      */
-    public void setRoomInfo(int room, int mJudgement, int toilet, double measure, int capacity) {
-        String buildRoomInfo = buildRoomInfo(room, mJudgement, toilet, measure, capacity);
+    public void setRoomInfo(int room, int halls, int toilet, double measure, int capacity) {
+        String buildRoomInfo = buildRoomInfo(room, halls, toilet, measure, capacity);
         mTvRoomInfo.setText(buildRoomInfo);
     }
 
@@ -170,34 +170,34 @@ public class ExperienceDetailContent extends BaseLinearLayout {
 
     /**
      * Each part is added only when its value is positive. A double space follows the room counts
-     * and the area. For example, room 2, mJudgement 0, toilet 1, measure 0 and capacity 4 give
+     * and the area. For example, room 2, halls 0, toilet 1, measure 0 and capacity 4 give
      * "2室1卫  宜住4人". All zeros or negatives give "".
      */
-    public String buildRoomInfo(int room, int mJudgement, int toilet, double measure, int capacity) {
-        StringBuffer sbf = new StringBuffer();
+    public String buildRoomInfo(int room, int halls, int toilet, double measure, int capacity) {
+        StringBuffer info = new StringBuffer();
         if (room > 0) {
-            sbf.append(room + "室");
+            info.append(room + "室");
         }
-        if (mJudgement > 0) {
-            sbf.append(mJudgement + "厅");
+        if (halls > 0) {
+            info.append(halls + "厅");
         }
         if (toilet > 0) {
-            sbf.append(toilet + "卫");
+            info.append(toilet + "卫");
         }
 
-        if (room > 0 || mJudgement > 0 || toilet > 0) {
-            sbf.append("  ");
+        if (room > 0 || halls > 0 || toilet > 0) {
+            info.append("  ");
         }
 
         if (measure > 0) {
-            sbf.append(NumberUtils.formatDouble(measure) + "m²  ");
+            info.append(NumberUtils.formatDouble(measure) + "m²  ");
         }
 
         if (capacity > 0) {
-            sbf.append("宜住" + capacity + "人");
+            info.append("宜住" + capacity + "人");
         }
 
-        return sbf.toString();
+        return info.toString();
     }
 
     /**
