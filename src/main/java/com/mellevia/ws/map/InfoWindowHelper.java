@@ -30,9 +30,9 @@ public class InfoWindowHelper {
         tvText.setText(text);
         llParent.addView(tvText);
 
-        LatLng ll = new LatLng(lat, lng);
+        LatLng position = new LatLng(lat, lng);
         // The third argument is the window's vertical offset from the LatLng point, in pixels.
-        InfoWindow infoWindow = new InfoWindow(llParent, ll, -47);
+        InfoWindow infoWindow = new InfoWindow(llParent, position, -47);
         map.showInfoWindow(infoWindow);
     }
 }

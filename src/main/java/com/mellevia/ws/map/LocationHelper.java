@@ -31,8 +31,8 @@ public class LocationHelper {
         }
     };
 
-    public LocationHelper(Context c) {
-        context = c;
+    public LocationHelper(Context context) {
+        this.context = context;
         client = new LocationClient(context);
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.baidu.mapapi.SDKInitializer;
 
 public class MapInitializer {
-    public static void init(Context c) {
+    public static void init(Context context) {
         // Uses the application context so the SDK holds no Activity.
-        SDKInitializer.initialize(c.getApplicationContext());
+        SDKInitializer.initialize(context.getApplicationContext());
     }
 }
