@@ -58,7 +58,7 @@ public class AddressAdapter extends CommonBaseAdapter<String> {
 	}
 
 	public interface OnGroupItemClick {
-		void onItem(int groupIndex, int positon, String address);
+		void onItem(int groupIndex, int position, String address);
 	}
 
 }

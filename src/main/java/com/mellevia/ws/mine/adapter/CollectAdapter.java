@@ -148,16 +148,16 @@ public class CollectAdapter extends CommonBaseAdapter<ResortsEntity> {
 	 * to the first occurrence of last. For example, "a[12]b" with "[" and "]" spans indexes 2 to
 	 * 4, which is "12". Both markers must be present, with last after first, or setSpan throws.
 	 */
-	private void setTextViewStyle(TextView mTextView, String text, String first, String last, int color) {
+	private void setTextViewStyle(TextView textView, String text, String first, String last, int color) {
 		if (!TextUtils.isEmpty(text)) {
 			int firstIndex = text.indexOf(first) + 1;
 			int lastIndex = text.indexOf(last);
-			SpannableString sp = new SpannableString(text);
-			ForegroundColorSpan greenSpan = new ForegroundColorSpan(context.getResources().getColor(color));
-			sp.setSpan(greenSpan, firstIndex, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			AbsoluteSizeSpan mAbsoluteSizeSpan = new AbsoluteSizeSpan(15, true);
-			sp.setSpan(mAbsoluteSizeSpan, firstIndex, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			mTextView.setText(sp);
+			SpannableString spannable = new SpannableString(text);
+			ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(color));
+			spannable.setSpan(colorSpan, firstIndex, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(15, true);
+			spannable.setSpan(sizeSpan, firstIndex, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			textView.setText(spannable);
 		}
 	}
 }

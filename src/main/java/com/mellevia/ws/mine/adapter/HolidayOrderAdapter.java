@@ -90,10 +90,10 @@ public class HolidayOrderAdapter extends CommonBaseAdapter<ExchangeRecordEntity>
 
         //晚数
         if (!TextUtils.isEmpty(recordEntity.getCheckingInTime()) && !TextUtils.isEmpty(recordEntity.getCheckOutTime())) {
-            long iMillisecond = DateFormat.strToLong(recordEntity.getCheckingInTime());//入住时间（毫秒）
-            long oMillisecond = DateFormat.strToLong(recordEntity.getCheckOutTime());//退房时间（毫秒）
+            long checkInMillis = DateFormat.strToLong(recordEntity.getCheckingInTime());//入住时间（毫秒）
+            long checkOutMillis = DateFormat.strToLong(recordEntity.getCheckOutTime());//退房时间（毫秒）
             //计算出两个日期的差晚夜
-            int days = (int) ((oMillisecond - iMillisecond) / DateFormat.ONE_DAY);
+            int days = (int) ((checkOutMillis - checkInMillis) / DateFormat.ONE_DAY);
             sbDayNum.append(days+"晚");
         }
         //套数

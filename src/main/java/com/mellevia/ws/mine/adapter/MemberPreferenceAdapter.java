@@ -33,9 +33,9 @@ public class MemberPreferenceAdapter extends CommonBaseAdapter<MemberCenterEntit
 	}
 
 	@Override
-	public View getView(int positon, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = ViewHolder.get(context, convertView, parent, R.layout.item_member_preference);
-		MemberCenterEntity.DiscountAreaHotailEstateListBean item = list.get(positon);
+		MemberCenterEntity.DiscountAreaHotailEstateListBean item = list.get(position);
 		ImageView imageView = (ImageView) holder.getView(R.id.iv_main);
 		// Uses the first picture only when the list is non-empty and its URL is non-empty,
 		// otherwise the default image. R.drawable.house is the placeholder.
@@ -73,7 +73,7 @@ public class MemberPreferenceAdapter extends CommonBaseAdapter<MemberCenterEntit
 		tv_rmb_price.setText(SpanHelper.firstAndLastSizeSpan(text, context.getResources().getDimensionPixelSize(R.dimen.t_10)));
 		// Only the last item gets right padding, so the list ends with the same gap it starts
 		// with.
-		if (positon == list.size() - 1) {
+		if (position == list.size() - 1) {
 			holder.getConvertView().setPadding(context.getResources().getDimensionPixelSize(R.dimen.h_10), 0, context.getResources().getDimensionPixelSize(R.dimen.h_10), 0);
 		} else {
 			holder.getConvertView().setPadding(context.getResources().getDimensionPixelSize(R.dimen.h_10), 0, 0, 0);

@@ -36,26 +36,26 @@ public class PointsDetailAdapter extends CommonBaseAdapter<PointDetailEntity> {
 		PointDetailEntity item = list.get(position);
 		tvContent.setText(StringUtils.getValue(item.getSummary()));
 		TextView tvPointsNum = (TextView) holder.getView(R.id.tv_points_num);
-		String str;
+		String scoreText;
 		// ADD rows always show "+score" in the main color.
 		if (pointsType == PointsType.ADD) {
-			str = "+" + item.getScore();
+			scoreText = "+" + item.getScore();
 			tvPointsNum.setTextColor(context.getResources().getColor(
 					R.color.main));
 		} else {
 			// In the other mode, zero and negative scores are printed as is, and positive scores
 			// get a "-": 5 shows as -5, -5 stays -5.
 			if (item.getScore() < 0) {
-				str = item.getScore() + "";
+				scoreText = item.getScore() + "";
 			} else if (item.getScore() == 0) {
-				str = item.getScore() + "";
+				scoreText = item.getScore() + "";
 			} else {
-				str = "-" + item.getScore();
+				scoreText = "-" + item.getScore();
 			}
 			tvPointsNum.setTextColor(context.getResources().getColor(
 					R.color.gender_text));
 		}
-		tvPointsNum.setText(str);
+		tvPointsNum.setText(scoreText);
 		TextView tvTime = (TextView) holder.getView(R.id.tv_create_time);
 		tvTime.setText(item.getCreateDate());
 		return holder.getConvertView();

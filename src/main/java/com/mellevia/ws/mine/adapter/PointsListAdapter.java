@@ -30,8 +30,8 @@ public class PointsListAdapter extends CommonBaseAdapter<PointDetailEntity> {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = ViewHolder.get(context, convertView, parent, R.layout.points_list_item);
         TextView tvTitle = (TextView) holder.getView(R.id.tv_content);
-        PointDetailEntity pde = list.get(position);
-        tvTitle.setText(StringUtils.getValue(pde.getSummary()));
+        PointDetailEntity item = list.get(position);
+        tvTitle.setText(StringUtils.getValue(item.getSummary()));
         TextView tvNum = (TextView) holder.getView(R.id.tv_points_num);
 
         String numStr;
@@ -39,15 +39,15 @@ public class PointsListAdapter extends CommonBaseAdapter<PointDetailEntity> {
         // ADD rows get "+" and the main colour. Otherwise positive scores get "-", so 50 shows as
         // "-50". Zero and negative scores print unchanged, so -20 stays "-20".
         if (type == PointsType.ADD) {
-            numStr = "+" + pde.getScore();
+            numStr = "+" + item.getScore();
             tvNum.setTextColor(context.getResources().getColor(R.color.main));
         } else {
-            if (pde.getScore() < 0) {
-                numStr = "" + pde.getScore();
-            } else if (pde.getScore() == 0) {
-                numStr = "" + pde.getScore();
+            if (item.getScore() < 0) {
+                numStr = "" + item.getScore();
+            } else if (item.getScore() == 0) {
+                numStr = "" + item.getScore();
             } else {
-                numStr = "-" + pde.getScore();
+                numStr = "-" + item.getScore();
             }
             tvNum.setTextColor(context.getResources().getColor(R.color.gender_text));
         }
@@ -55,7 +55,7 @@ public class PointsListAdapter extends CommonBaseAdapter<PointDetailEntity> {
         tvNum.setText(numStr);
 
         TextView tvTime = (TextView) holder.getView(R.id.tv_create_time);
-        tvTime.setText(pde.getCreateDate());
+        tvTime.setText(item.getCreateDate());
         return holder.getConvertView();
     }
 }

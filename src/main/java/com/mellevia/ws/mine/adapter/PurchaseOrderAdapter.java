@@ -68,23 +68,23 @@ public class PurchaseOrderAdapter extends CommonBaseAdapter<SubscribeOrderEntity
 		viewHolder.setTextForTextView(R.id.tv_order_quantity,
 				String.format(context.getString(R.string.subscribe_order_number), entity.getQuantity()));
 
-		final TextView mTvDeposit = (TextView) viewHolder.getView(R.id.tv_total_deposit);
+		final TextView tvDeposit = (TextView) viewHolder.getView(R.id.tv_total_deposit);
 		if (entity.getTotalamount() > 0) {
 			String totalDeposit = context.getString(R.string.total_deposit);
 			String total = entity.getTotalamount()+"";
 			totalDeposit = String.format(totalDeposit,total);
-			SpannableStringBuilder msp = new SpannableStringBuilder(totalDeposit);
+			SpannableStringBuilder depositText = new SpannableStringBuilder(totalDeposit);
 			StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
 			ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLACK);
 			// The color and bold spans cover the "￥" plus the amount, so a total of "500" gives a
 			// span 4 characters long. The total_deposit format must put "￥" directly before the
 			// amount.
-			msp.setSpan(colorSpan, totalDeposit.indexOf("￥"),totalDeposit.indexOf("￥")+total.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			msp.setSpan(styleSpan, totalDeposit.indexOf("￥"),totalDeposit.indexOf("￥")+total.length()+1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			mTvDeposit.setText(msp);
-			mTvDeposit.setVisibility(View.VISIBLE);
+			depositText.setSpan(colorSpan, totalDeposit.indexOf("￥"),totalDeposit.indexOf("￥")+total.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			depositText.setSpan(styleSpan, totalDeposit.indexOf("￥"),totalDeposit.indexOf("￥")+total.length()+1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			tvDeposit.setText(depositText);
+			tvDeposit.setVisibility(View.VISIBLE);
 		} else {
-			mTvDeposit.setVisibility(View.GONE);
+			tvDeposit.setVisibility(View.GONE);
 		}
 
 		final Button buttonPay = (Button) viewHolder.getView(R.id.btn_pay_deposit);
@@ -114,23 +114,23 @@ public class PurchaseOrderAdapter extends CommonBaseAdapter<SubscribeOrderEntity
 			buttonPay.setVisibility(View.GONE);
 		}
 
-		SelectableRoundedImageView mIvImage = (SelectableRoundedImageView) viewHolder.getView(R.id.sriv_image);
-		mIvImage.setCornerRadiiDP(4.0f,4.0f,4.0f,4.0f);
+		SelectableRoundedImageView ivImage = (SelectableRoundedImageView) viewHolder.getView(R.id.sriv_image);
+		ivImage.setCornerRadiiDP(4.0f,4.0f,4.0f,4.0f);
 		CottageInfo cottageInfo = entity.getCottage();
         // The cottage and the resort are dereferenced without a check, so both must be non-null
         // for every entity.
-        ImageLoaderUtils.loadImage(cottageInfo.getDefaultImage(), mIvImage, R.drawable.house);
+        ImageLoaderUtils.loadImage(cottageInfo.getDefaultImage(), ivImage, R.drawable.house);
 		viewHolder.setTextForTextView(R.id.tv_house_name, entity.getResort().getName());
         String area = String.format(context.getString(R.string.pingfang), cottageInfo.getArea());
 		viewHolder.setTextForTextView(R.id.tv_area, StringUtils.getValue(cottageInfo.getUnit()) + "  " + area);
 
-        TextView mTvType = viewHolder.getView(R.id.tv_type);
+        TextView tvType = viewHolder.getView(R.id.tv_type);
         String typeName = StringUtils.getValue(cottageInfo.getName());
         if (TextUtils.isEmpty(typeName)) {
-            mTvType.setVisibility(View.GONE);
+            tvType.setVisibility(View.GONE);
         } else {
-            mTvType.setVisibility(View.VISIBLE);
-            mTvType.setText(String.format(context.getString(R.string.more_deposit_name), typeName));
+            tvType.setVisibility(View.VISIBLE);
+            tvType.setText(String.format(context.getString(R.string.more_deposit_name), typeName));
         }
 
 		// The listener is set again on every bind, so a reused button always opens the cashier for
@@ -151,25 +151,25 @@ public class PurchaseOrderAdapter extends CommonBaseAdapter<SubscribeOrderEntity
      * Any status outside 0 to 4 gives an empty label.
      */
     private String getOrderStatusText(int status) {
-        String str = "";
+        String statusText = "";
         switch (status) {
             case 0:
-                str = "订单取消";
+                statusText = "订单取消";
                 break;
             case 1:
-                str = "待付定金";
+                statusText = "待付定金";
                 break;
             case 2:
-                str = "待签合同";
+                statusText = "待签合同";
                 break;
             case 3:
-                str = "待付房款";
+                statusText = "待付房款";
                 break;
             case 4:
-                str = "订单完成";
+                statusText = "订单完成";
                 break;
         }
-        return str;
+        return statusText;
     }
 
 	//将毫秒时间拆分为时、分、秒

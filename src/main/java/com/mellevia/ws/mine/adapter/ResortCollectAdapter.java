@@ -143,15 +143,15 @@ public class ResortCollectAdapter extends CommonBaseAdapter<ResortsEntity> {
     /**
      * Colors and enlarges the part of the text between the two markers.
      */
-    private void applyColorSpan(TextView tvMinUnitPrice, String price,
-                                String mst, String mend, int colorId) {
+    private void applyColorSpan(TextView textView, String price,
+                                String startMarker, String endMarker, int colorId) {
 
         if (!TextUtils.isEmpty(price)) {
-            // The span runs from the character after the first mst up to the first mend, e.g.
-            // "¥(1200)" with "(" and ")" colors "1200" at 15dip. mend must come after mst, or
+            // The span runs from the character after the first startMarker up to the first endMarker, e.g.
+            // "¥(1200)" with "(" and ")" colors "1200" at 15dip. endMarker must come after startMarker, or
             // setSpan throws.
-            int minStart = price.indexOf(mst) + 1;
-            int minEnd = price.indexOf(mend);
+            int minStart = price.indexOf(startMarker) + 1;
+            int minEnd = price.indexOf(endMarker);
 
             SpannableString span = new SpannableString(price);
             span.setSpan(new ForegroundColorSpan(context
@@ -159,7 +159,7 @@ public class ResortCollectAdapter extends CommonBaseAdapter<ResortsEntity> {
                     minEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             span.setSpan(new AbsoluteSizeSpan(15, true), minStart, minEnd,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tvMinUnitPrice.setText(span);
+            textView.setText(span);
         }
     }
     public void setOnCollectionClickListener(OnCollectionClickListener listener){

@@ -120,14 +120,14 @@ public class SubscribeOrderAdapter extends CommonBaseAdapter<SubscribeOrderEntit
 			btnPayNow.setVisibility(View.GONE);
 		}
 
-		SelectableRoundedImageView sriv = (SelectableRoundedImageView) holder.getView(R.id.sriv_image);
-		sriv.setCornerRadiiDP(4, 4, 4, 4);
+		SelectableRoundedImageView ivImage = (SelectableRoundedImageView) holder.getView(R.id.sriv_image);
+		ivImage.setCornerRadiiDP(4, 4, 4, 4);
 		// The cottage must be non-null here; its fields are read without a check.
 		final CottageInfo cottage = entity.getCottage();
-		ImageLoaderUtils.loadImage(cottage.getDefaultImage(), sriv, R.drawable.house);
+		ImageLoaderUtils.loadImage(cottage.getDefaultImage(), ivImage, R.drawable.house);
 		holder.setTextForTextView(R.id.tv_house_name, entity.getResort().getName());
-		String pingfang = String.format(context.getString(R.string.pingfang), cottage.getArea());
-		holder.setTextForTextView(R.id.tv_area, DisplayUtils.nullToEmpty(cottage.getUnit()) + "  " + pingfang);
+		String area = String.format(context.getString(R.string.pingfang), cottage.getArea());
+		holder.setTextForTextView(R.id.tv_area, DisplayUtils.nullToEmpty(cottage.getUnit()) + "  " + area);
 		TextView tvType = (TextView) holder.getView(R.id.tv_type);
 		String name = DisplayUtils.nullToEmpty(cottage.getName());
 		// A null or empty cottage name hides the type row.

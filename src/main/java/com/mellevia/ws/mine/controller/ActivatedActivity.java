@@ -91,8 +91,8 @@ public class ActivatedActivity extends WBaseActivity {
                 list.setAdapter(new CommonBaseAdapter<Activated.DebitCardListBean>(context, cards) {
                     // Replaces every '-' with '.', so a dashed date shows dot-separated; null
                     // becomes an empty string.
-                    public String formatDate(String s) {
-                        return s == null ? "" : s.replaceAll("-", ".");
+                    public String formatDate(String date) {
+                        return date == null ? "" : date.replaceAll("-", ".");
                     }
 
                     @Override
@@ -112,8 +112,8 @@ public class ActivatedActivity extends WBaseActivity {
                         }
                         LinearLayout llcard = (LinearLayout) viewHolder.getView(R.id.ll_card);
                         ImageView iv_holiday = (ImageView) viewHolder.getView(R.id.iv_holiday);
-                        TextView tv = (TextView) viewHolder.getView(R.id.tv_hotel_price);
-                        tv.setVisibility(View.GONE);
+                        TextView tvHotelPrice = (TextView) viewHolder.getView(R.id.tv_hotel_price);
+                        tvHotelPrice.setVisibility(View.GONE);
                         //添加卡片操作
                         if (position == list.size() - 1) {
                             iv_holiday.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class ActivatedActivity extends WBaseActivity {
                             int type = bean.getType();
                             if (type == 0) {
                                 llcard.setBackgroundResource(R.mipmap.ic_c_save);
-                                tv.setVisibility(View.VISIBLE);
+                                tvHotelPrice.setVisibility(View.VISIBLE);
                                 viewHolder.setTextForTextView(R.id.tv_hotel_price, bean.getCardType());
                             } else if (type == 1) {
                                 llcard.setBackgroundResource(R.mipmap.ic_c_hotel);
@@ -208,32 +208,32 @@ public class ActivatedActivity extends WBaseActivity {
                 Activated activated = GsonUtils.fromJson(result, Activated.class);
                 if (activated != null){
                     cards = new ArrayList<>();
-                    List<Activated.BenefitCardListBean> bcl =  activated.getBenefitCardList();
-                    if(bcl != null) {
-                        for (Activated.BenefitCardListBean b : bcl) {
-                            Activated.DebitCardListBean tBean = new Activated.DebitCardListBean();
-                            tBean.setType(1);
-                            tBean.setHotelName(b.getHotelName());
-                            tBean.setHotelAddress(b.getHotelAddress());
-                            tBean.setEffectiveStartDate(b.getEffectiveStarttime());
-                            tBean.setEffectiveEndDate(b.getEffectiveEndtime());
-                            tBean.setCardNo(b.getCardNo());
-                            cards.add(tBean);
+                    List<Activated.BenefitCardListBean> benefitCards =  activated.getBenefitCardList();
+                    if(benefitCards != null) {
+                        for (Activated.BenefitCardListBean benefitCard : benefitCards) {
+                            Activated.DebitCardListBean entry = new Activated.DebitCardListBean();
+                            entry.setType(1);
+                            entry.setHotelName(benefitCard.getHotelName());
+                            entry.setHotelAddress(benefitCard.getHotelAddress());
+                            entry.setEffectiveStartDate(benefitCard.getEffectiveStarttime());
+                            entry.setEffectiveEndDate(benefitCard.getEffectiveEndtime());
+                            entry.setCardNo(benefitCard.getCardNo());
+                            cards.add(entry);
                         }
                     }
-                    List<Activated.HotailListBean> hll = activated.getHotailList();
-                    if(hll != null) {
-                        for (Activated.HotailListBean b : hll) {
-                            Activated.DebitCardListBean tBean = new Activated.DebitCardListBean();
-                            tBean.setType(2);
-                            tBean.setHotelName(b.getProjectName());
-                            tBean.setHotelAddress(b.getAddress());
-                            cards.add(tBean);
+                    List<Activated.HotailListBean> hotels = activated.getHotailList();
+                    if(hotels != null) {
+                        for (Activated.HotailListBean hotel : hotels) {
+                            Activated.DebitCardListBean entry = new Activated.DebitCardListBean();
+                            entry.setType(2);
+                            entry.setHotelName(hotel.getProjectName());
+                            entry.setHotelAddress(hotel.getAddress());
+                            cards.add(entry);
                         }
                     }
-                    List<Activated.DebitCardListBean> dcl = activated.getDebitCardList();
-                    if(dcl != null) {
-                        cards.addAll(dcl);
+                    List<Activated.DebitCardListBean> debitCards = activated.getDebitCardList();
+                    if(debitCards != null) {
+                        cards.addAll(debitCards);
                     }
                     // The blank bean must stay last. getView and the click handler both treat the
                     // final position as the "add card" tile.

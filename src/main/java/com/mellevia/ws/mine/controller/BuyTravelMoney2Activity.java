@@ -364,7 +364,7 @@ public class BuyTravelMoney2Activity extends WBaseActivity {
         requestManager.request("holiday.exchangeCardConf.getConfigInfo", Method.POST, WeshareApiUrls.getApiCenterUrl2(), params,
                 new ResultCallback() {
                     @Override
-                    public void onResult(int code, String messge, String response, ResultInfo resultInfo) {
+                    public void onResult(int code, String message, String response, ResultInfo resultInfo) {
                         dismissLoading();
                         // A response that does not parse leaves uInfo null, and the screen stays
                         // without options.
@@ -382,7 +382,7 @@ public class BuyTravelMoney2Activity extends WBaseActivity {
                     }
 
                     @Override
-                    public void onResult(int code, String messge, ResultInfo resultInfo) {
+                    public void onResult(int code, String message, ResultInfo resultInfo) {
                         dismissLoading();
                     }
                 }
@@ -621,8 +621,8 @@ public class BuyTravelMoney2Activity extends WBaseActivity {
         params.put("exchange", GsonUtils.toJson(exchange));
         showLoading();
         // A card order uses the combined card-and-coins API.
-        String aipName = isYearCard ? "payment.createOrderForCardYearAndExchangeTour" : "payment.createOrderForExchangeTour";
-        this.requestManager.request(aipName, Method.POST, WeshareApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
+        String apiName = isYearCard ? "payment.createOrderForCardYearAndExchangeTour" : "payment.createOrderForExchangeTour";
+        this.requestManager.request(apiName, Method.POST, WeshareApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
             @Override
             public void onResult(int i, String s, String content, ResultInfo resultInfo) {
                 dismissLoading();

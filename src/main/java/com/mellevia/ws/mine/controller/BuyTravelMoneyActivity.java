@@ -254,14 +254,14 @@ public class BuyTravelMoneyActivity extends WBaseActivity implements
                 DateUtils.formatDateDash(System.currentTimeMillis()));
         // 换款类型
         OrderPay.Exchange exchange = new OrderPay.Exchange();
-        OrderPay.Exchange.MoneyEntity me = new OrderPay.Exchange.MoneyEntity();
+        OrderPay.Exchange.MoneyEntity money = new OrderPay.Exchange.MoneyEntity();
         // The doubles are sent through string concatenation, so 285 is sent as "285.0".
-        me.setValue(totalMoney + "");
+        money.setValue(totalMoney + "");
         OrderPay.Exchange.Value tourCoin = new OrderPay.Exchange.Value();
         tourCoin.setValue(totalTravelMoney + "");
         OrderPay.Exchange.TypeEntity type = new OrderPay.Exchange.TypeEntity();
         type.setValue("3");
-        exchange.setMoney(me);
+        exchange.setMoney(money);
         exchange.setTourCoin(tourCoin);
         exchange.setType(type);
         params.put("exchange", GsonUtils.toJson(exchange));
@@ -319,10 +319,10 @@ public class BuyTravelMoneyActivity extends WBaseActivity implements
         for (int i = 0; i < travelMoneyList.size(); i++) {
             final TravelMoneyEntity entity = travelMoneyList.get(i);
             if (entity != null) {
-                final TravelMoneyPropertyEntity entity2 = new TravelMoneyPropertyEntity();
-                // Keyed by list position. k in the listeners below uses the same key, so each
+                final TravelMoneyPropertyEntity property = new TravelMoneyPropertyEntity();
+                // Keyed by list position. The listeners below use the same key, so each
                 // picker updates only its own entry.
-                propertyEntities.put(i, entity2);
+                propertyEntities.put(i, property);
                 View v = View.inflate(context, R.layout.travel_money_item, null);
                 TextView tv_travel_money = (TextView) v
                         .findViewById(R.id.tv_travel_money);
@@ -339,12 +339,12 @@ public class BuyTravelMoneyActivity extends WBaseActivity implements
                 picker.setDefaultNumber(0);
                 picker.setMaxLimit(999);
                 picker.setEditable(true);
-                final int k = i;
+                final int position = i;
                 picker.setCountChangeListner(new AddSubNumberPicker.CountChangeListener() {
 
                     @Override
                     public void onCountChanged(int num) {
-                        updateItemTotals(num, k, entity);
+                        updateItemTotals(num, position, entity);
                     }
                 });
                 picker.setTextChangedListener(new AddSubNumberPicker.TextChangeListener() {
@@ -355,7 +355,7 @@ public class BuyTravelMoneyActivity extends WBaseActivity implements
                         // number is typed.
                         if (!TextUtils.isEmpty(content)) {
                             int num = Integer.parseInt(content);
-                            updateItemTotals(num, k, entity);
+                            updateItemTotals(num, position, entity);
                         }
                     }
                 });
@@ -369,15 +369,15 @@ public class BuyTravelMoneyActivity extends WBaseActivity implements
      * 更新单项的价格
      *
      * @param num    选择个数
-     * @param k      位置
+     * @param position 位置
      * @param entity 数据实体类
      */
-    private void updateItemTotals(int num, int k, TravelMoneyEntity entity) {
+    private void updateItemTotals(int num, int position, TravelMoneyEntity entity) {
         // The entry's totals are overwritten, not added to, so repeated events for the same count
         // give the same result. For example, 3 items at sale price 95 with denomination 100 give a
         // money total of 285 and a travel-money total of 300.
-        propertyEntities.get(k).setTotalMoney(num * entity.getSalePrice());
-        propertyEntities.get(k).setTotalTravelMoney(
+        propertyEntities.get(position).setTotalMoney(num * entity.getSalePrice());
+        propertyEntities.get(position).setTotalTravelMoney(
                 num * entity.getRechargeDeno());
         refreshTotals();
     }

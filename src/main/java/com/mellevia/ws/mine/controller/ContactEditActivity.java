@@ -18,7 +18,7 @@ import com.mellevia.ws.request.WeshareApiUrls;
  */
 public class ContactEditActivity extends ContactAddEditBaseActivity {
 
-    AuthHttpRequest requestHelper2;
+    AuthHttpRequest loadRequest;
 
     @Override
     public void onCreateProxy(Bundle savedInstanceState) {
@@ -26,12 +26,12 @@ public class ContactEditActivity extends ContactAddEditBaseActivity {
         // The id must be in the launch extras. contactId has to be set before any save, because
         // edit submissions send it as the contact id.
         contactId = getIntent().getExtras().getString("IKEY_CONTACT_ID");
-        requestHelper2 = new AuthHttpRequest(context);
+        loadRequest = new AuthHttpRequest(context);
         loadContact(contactId);
     }
 
     private void loadContact(String contactId) {
-        requestHelper2.performRequest(Method.GET, WeshareApiUrls.getContactUrl(contactId), new RequestListener2() {
+        loadRequest.performRequest(Method.GET, WeshareApiUrls.getContactUrl(contactId), new RequestListener2() {
             @Override
             public void onSuccess(int status, final String result) {
                 final ManageContact manageContact = GsonUtils.fromJson(result, ManageContact.class);

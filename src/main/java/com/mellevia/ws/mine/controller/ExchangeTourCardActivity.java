@@ -105,11 +105,11 @@ public class ExchangeTourCardActivity extends WBaseActivity {
         if (LoginState.isLoginSucceed(context)) {
             submitExchange();
         } else {
-            RegisterAndLogin l = new RegisterAndLogin();
-            l.setMobile(customerMobile);
-            l.setVerCode(vcode);
-            l.setTerminalType("ANDROID");
-            String jsonStr = GsonUtils.toJson(l);
+            RegisterAndLogin loginInfo = new RegisterAndLogin();
+            loginInfo.setMobile(customerMobile);
+            loginInfo.setVerCode(vcode);
+            loginInfo.setTerminalType("ANDROID");
+            String jsonStr = GsonUtils.toJson(loginInfo);
             // Registers or logs in first. The exchange is sent only from onSuccess, so when login
             // fails no exchange request goes out.
             requestManager.performRequest(Method.POST, ExchangeApiUrls.getRegisterAndLoginUrl(), jsonStr, new RequestListener2() {
@@ -135,8 +135,8 @@ public class ExchangeTourCardActivity extends WBaseActivity {
 
     private void prefillPhone() {
         // The send-code button is tied to etPhone before any stored number is filled in.
-        CodeSendButton cb = new CodeSendButton(context, btnSendIdetifying);
-        cb.bindPhoneInput(etPhone);
+        CodeSendButton sendCodeButton = new CodeSendButton(context, btnSendIdetifying);
+        sendCodeButton.bindPhoneInput(etPhone);
         // 填充预存手机号，并禁止对其编辑
         if (LoginState.isLoginSucceed(context)) {
             // With no key listener the field takes no typing, but setText below still fills it.

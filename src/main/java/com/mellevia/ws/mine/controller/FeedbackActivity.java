@@ -68,9 +68,9 @@ public class FeedbackActivity extends WBaseActivity {
      */
     private void submitFeedback() {
         String feedbackContent = et_feedback.getText().toString();
-        FeedbackEntity fe = new FeedbackEntity();
-        fe.setContent(feedbackContent);
-        String feedbackJson = GsonUtils.toJson(fe);
+        FeedbackEntity feedback = new FeedbackEntity();
+        feedback.setContent(feedbackContent);
+        String feedbackJson = GsonUtils.toJson(feedback);
         Map<String, String> params = new HashMap<>();
         params.put("messageRecordJson", feedbackJson);
 

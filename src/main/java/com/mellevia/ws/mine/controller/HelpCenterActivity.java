@@ -44,11 +44,11 @@ public class HelpCenterActivity extends WBaseActivity{
         helpCenterTypeRequest = new AuthHttpRequest(context);
         helpCenterTypeRequest.performRequest(Method.GET, WeshareApiUrls.getHelpCenterUrl(), new RequestListener2() {
             @Override
-            public void onSuccess(int code, String data2) {
+            public void onSuccess(int code, String content) {
                 // The dialog is dismissed before parsing, so it closes even if the list cannot be
                 // shown.
                 LoadingDialog2.dismissDialog(context);
-                helpCenterTypeList = GsonUtils.fromJson(data2, HelpCenterTypeListEntity.class);
+                helpCenterTypeList = GsonUtils.fromJson(content, HelpCenterTypeListEntity.class);
                 // Adapter and list changes are posted to the UI thread, whichever thread delivers
                 // this callback.
                 runOnUiThread(new Runnable() {

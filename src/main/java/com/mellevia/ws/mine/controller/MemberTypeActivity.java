@@ -59,10 +59,10 @@ public class MemberTypeActivity extends WBaseActivity{
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Page indices follow buildCardEntities: 0 is the year card, 1 is rights exchange,
                 // 2 is enterprise.
-                switch (i) {
+                switch (position) {
                     case 0:
                         showOnlyCard(ll_year_card_member ,ll_rights_member,ll_company_member);
                         becomeMember.setText("成为我享通惠卡会员");

@@ -41,10 +41,10 @@ public class MessageActivity extends WBaseFragmentActivity {
         fragments.add(weshareOrationFragment);
 
         // Tab标题
-        String tabTitle1 = getString(R.string.message_notice_title1);
-        String tabTitle2 = getString(R.string.message_weshare_oration_title_1);
+        String noticeTitle = getString(R.string.message_notice_title1);
+        String orationTitle = getString(R.string.message_weshare_oration_title_1);
 
-        slidePager.setTitle(tabTitle1, tabTitle2);
+        slidePager.setTitle(noticeTitle, orationTitle);
 
         // The support FragmentManager is used because the pages are support Fragments. The adapter
         // serves them in list order.

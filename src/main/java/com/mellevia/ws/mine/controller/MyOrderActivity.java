@@ -225,9 +225,9 @@ public class MyOrderActivity extends WBaseActivity {
     /**
      * position indexes orders as they stood when the delete was confirmed.
      */
-    private void deleteOrder(final int position,final ExchangeRecordEntity onecord){
+    private void deleteOrder(final int position,final ExchangeRecordEntity record){
         Map<String,String> params = new HashMap<>();
-        params.put("transaction_no", onecord.getTransactionNo());
+        params.put("transaction_no", record.getTransactionNo());
         requestManager.request("payment.updateOrderStatus", Method.POST, WeshareApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
             @Override
             public void onResult(int code, String msg, String data, ResultInfo resultInfo) {
@@ -236,7 +236,7 @@ public class MyOrderActivity extends WBaseActivity {
                     public void run() {
                         // Removed locally only on the success callback; the failure callback
                         // leaves the list untouched.
-                        orders.remove(onecord);
+                        orders.remove(record);
                         if(orders!=null&&orders.size()!=0){
                             ll_no_data.setVisibility(View.GONE);
                         }else{

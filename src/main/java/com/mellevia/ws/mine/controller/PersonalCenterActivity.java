@@ -201,9 +201,9 @@ public class PersonalCenterActivity extends CameraActivity {
                 break;
             case 1:
                 editKey = "IKEY_NICKNAEM";
-                Intent intent1 = new Intent(PersonalCenterActivity.this, EditActivity.class);
-                intent1.putExtra("IKEY_ACT_TAG", "IKEY_NICKNAEM");
-                ActivityUtils.startActivityForResult(PersonalCenterActivity.this, intent1, KeyList.IKEY_RQ_EDITACT);
+                Intent nicknameIntent = new Intent(PersonalCenterActivity.this, EditActivity.class);
+                nicknameIntent.putExtra("IKEY_ACT_TAG", "IKEY_NICKNAEM");
+                ActivityUtils.startActivityForResult(PersonalCenterActivity.this, nicknameIntent, KeyList.IKEY_RQ_EDITACT);
                 break;
             case 2:
                 genderDialog.show(view);
@@ -395,11 +395,11 @@ public class PersonalCenterActivity extends CameraActivity {
             return;
         }
         // Compresses the file onto its own path; the returned path is the one uploaded.
-        String comppicpath = ImageCompressor.compress(file.getPath(), file.getPath(), 30);
+        String compressedPath = ImageCompressor.compress(file.getPath(), file.getPath(), 30);
         LoadingDialog2.showDialog(context, "正在上传图片，请稍后");
         // The upload happens only when filePath is non-empty.
         if (!TextUtils.isEmpty(filePath)) {
-            FileUploader.uploadFile(context, comppicpath,
+            FileUploader.uploadFile(context, compressedPath,
                     ApiUrls.getModifyHeadImgUrl(), new RequestListener2() {
                         @Override
                         public void onSuccess(int statusCode, String content) {

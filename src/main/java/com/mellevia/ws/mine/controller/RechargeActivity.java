@@ -122,12 +122,12 @@ public class RechargeActivity extends WBaseActivity {
         startActivity(new Intent(context, RechargePayActivity.class));
     }
 
-    private void setClickableSpan(TextView tv_body_web, SpannableString sp, int i, int i1, ClickableSpan clickableSpan) {
+    private void setClickableSpan(TextView textView, SpannableString spannable, int start, int end, ClickableSpan clickableSpan) {
         // EXCLUSIVE_EXCLUSIVE keeps text typed at either edge out of the link.
-        sp.setSpan(clickableSpan, i, i1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv_body_web.setText(sp);
+        spannable.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(spannable);
         // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
-        tv_body_web.setMovementMethod(LinkMovementMethod.getInstance());
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
 
     }
 

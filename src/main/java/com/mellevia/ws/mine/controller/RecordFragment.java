@@ -261,25 +261,25 @@ public class RecordFragment extends WBaseFragment {
                 // validity text is always added.
                 if (!TextUtils.isEmpty(record.getParam1())) {
                     tvLine1.setText("本权益周期");
-                    SpannableString ss1 = new SpannableString(record.getParam1());
-                    ss1.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.main)), 0, record.getParam1().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tvLine1.append(ss1);
+                    SpannableString currentPoints = new SpannableString(record.getParam1());
+                    currentPoints.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.main)), 0, record.getParam1().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tvLine1.append(currentPoints);
                     tvLine1.append("点,");
                 }
 
                 if (!TextUtils.isEmpty(record.getParam2())) {
                     tvLine1.append("下一权益周期");
-                    SpannableString ss2 = new SpannableString(record.getParam2());
-                    ss2.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.main)), 0, record.getParam2().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tvLine1.append(ss2);
+                    SpannableString nextPoints = new SpannableString(record.getParam2());
+                    nextPoints.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.main)), 0, record.getParam2().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tvLine1.append(nextPoints);
                     tvLine1.append("点,");
                 }
 
                 if (!TextUtils.isEmpty(record.getParam3())) {
                     tvLine1.append("共获得");
-                    SpannableString ss3 = new SpannableString(record.getParam3());
-                    ss3.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.main)), 0, record.getParam3().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tvLine1.append(ss3);
+                    SpannableString totalCoins = new SpannableString(record.getParam3());
+                    totalCoins.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.main)), 0, record.getParam3().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tvLine1.append(totalCoins);
                     tvLine1.append("换游币,");
                 }
                 tvLine1.append("有效期为");

@@ -146,9 +146,9 @@ public class SignInActivity extends WBaseActivity {
                 break;
             case SHOW_CHECKIN_RESULT:
                 if (signInEntity.isResult()) {
-                    String temp = tvSignNumber.getText().toString();
-                    if (!TextUtils.isEmpty(temp)) {
-                        int number = Integer.parseInt(temp)+1;
+                    String signCountText = tvSignNumber.getText().toString();
+                    if (!TextUtils.isEmpty(signCountText)) {
+                        int number = Integer.parseInt(signCountText)+1;
                         tvSignNumber.setText(""+number);
                     }
                     String nextPoint = signInEntity.getNextTimePoint();

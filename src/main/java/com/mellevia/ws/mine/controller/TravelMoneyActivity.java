@@ -66,10 +66,10 @@ public class TravelMoneyActivity extends WBaseActivity {
             @Override
             public void onClick(View v) {
                 // Switch the main screen to the "mine" tab before returning to it
-                Intent intent1 = new Intent("AKEY_CHANGE_TAB");
+                Intent intent = new Intent("AKEY_CHANGE_TAB");
                 // The action and extra key must match what the tab-switch receiver listens for.
-                intent1.putExtra("IKEY_TAB_INDEX", 4);
-                sendBroadcast(intent1);
+                intent.putExtra("IKEY_TAB_INDEX", 4);
+                sendBroadcast(intent);
                 ActivityUtils.startNewActivity(context, MainActivity.class);
             }
         });

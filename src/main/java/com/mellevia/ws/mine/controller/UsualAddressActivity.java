@@ -14,7 +14,7 @@ import com.mellevia.ws.mine.adapter.UsualAddressAdapter;
 public class UsualAddressActivity extends SelectBaseActivity {
 
 
-    UsualAddressAdapter adapter2;
+    UsualAddressAdapter addressAdapter;
 
     @Override
     public void initContent() {
@@ -30,8 +30,8 @@ public class UsualAddressActivity extends SelectBaseActivity {
         });
         // The adapter starts from the stored addresses; refreshList feeds it the stored list
         // again.
-        adapter2 = new UsualAddressAdapter(context, LoginState.getUsualAddress(context));
-        lvSelect.setAdapter(adapter2);
+        addressAdapter = new UsualAddressAdapter(context, LoginState.getUsualAddress(context));
+        lvSelect.setAdapter(addressAdapter);
         // tvEmpty shows in place of the list while it has no addresses.
         lvSelect.setEmptyView(tvEmpty);
 
@@ -39,6 +39,6 @@ public class UsualAddressActivity extends SelectBaseActivity {
 
     @Override
     protected void refreshList() {
-        adapter2.setData(LoginState.getUsualAddress(context));
+        addressAdapter.setData(LoginState.getUsualAddress(context));
     }
 }
