@@ -266,15 +266,15 @@ public class HolidayOrderDetailActivity extends WBaseActivity{
                 homeInfo.get(0).append(product.getHotailRoomName());
                 scheduleInfo.get(1).setText(product.getProductName());
                 homeInfo.get(1).setText("地址：" + product.getAddress());
-                String str = "电话：";
+                String phoneText = "电话：";
                 // Area code and number are joined with " - ". Without an area code only the number
                 // is shown; without a number only the label remains.
                 if(!TextUtils.isEmpty(results.getProduct().getTelCode()) && !TextUtils.isEmpty(results.getProduct().getTel())){
-                    str += results.getProduct().getTelCode() + " - " + results.getProduct().getTel();
+                    phoneText += results.getProduct().getTelCode() + " - " + results.getProduct().getTel();
                 }else if(TextUtils.isEmpty(results.getProduct().getTelCode()) && !TextUtils.isEmpty(results.getProduct().getTel())){
-                    str += results.getProduct().getTel();
+                    phoneText += results.getProduct().getTel();
                 }
-                SpannableTextHelper.setColorFrom(context, homeInfo.get(2), str, "：", R.color.holiday_blue);
+                SpannableTextHelper.setColorFrom(context, homeInfo.get(2), phoneText, "：", R.color.holiday_blue);
             }
             SpannableTextHelper.setColorFrom(context, scheduleInfo.get(2), "数量：" + results.getQuantity() + " 套", "：", R.color.gray_3);
             scheduleInfo.get(3).setText(DateUtils.toDateSlash(results.getCheckingInTime()));

@@ -244,8 +244,8 @@ public class ScheduleDetailActivity extends WBaseActivity{
         // 监听滚动条
         mScrollView.setOnScrollChangedListener(new CusScrollView.OnScrollChangedListener() {
             @Override
-            public void onScroll(boolean isScrollToUp, int l, int x, int dx, int dy) {
-                updateHeaderAlpha(isScrollToUp, x);
+            public void onScroll(boolean isScrollToUp, int l, int t, int oldl, int oldt) {
+                updateHeaderAlpha(isScrollToUp, t);
             }
         });
     }
@@ -912,9 +912,9 @@ public class ScheduleDetailActivity extends WBaseActivity{
             return result.toString();
         }
         for (int i = 0; i < params.size(); i++) {
-            String par = params.get(i);
-            if (!TextUtils.isEmpty(par)) {
-                result.append(par + "  ");
+            String part = params.get(i);
+            if (!TextUtils.isEmpty(part)) {
+                result.append(part + "  ");
             }
         }
         return result.toString();

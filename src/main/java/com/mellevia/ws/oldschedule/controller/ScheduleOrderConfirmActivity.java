@@ -355,16 +355,16 @@ public class ScheduleOrderConfirmActivity extends WBaseActivity {
 			@Override
 			public void onCountChanged(int count) {
 				checkInCount = count;
-				String string = NumberUtils.formatNumberString(childHomeType.getSumTourAmount());
-				if (!TextUtils.isEmpty(string)) {
+				String amountText = NumberUtils.formatNumberString(childHomeType.getSumTourAmount());
+				if (!TextUtils.isEmpty(amountText)) {
 					// The total is the room type's sum times the room count, e.g. 300 × 2 = 600.0.
 					// An empty sum leaves the previous total in place.
-					totalTourCoin = Double.parseDouble(string) * checkInCount;
+					totalTourCoin = Double.parseDouble(amountText) * checkInCount;
 				}
 
-				string = NumberUtils.formatNumberString(childHomeType.getSumPrice());
-				if (!TextUtils.isEmpty(string)) {
-					totalMoney = Double.parseDouble(string) * checkInCount;
+				amountText = NumberUtils.formatNumberString(childHomeType.getSumPrice());
+				if (!TextUtils.isEmpty(amountText)) {
+					totalMoney = Double.parseDouble(amountText) * checkInCount;
 				}
 
 				if (weShare) {
@@ -424,9 +424,9 @@ public class ScheduleOrderConfirmActivity extends WBaseActivity {
 		}
 
 		if (!TextUtils.isEmpty(money)) {
-			double moneyPrice2 = Double.parseDouble(money);
-			LogManager.e("人民币double价格=" + moneyPrice2);
-			moneyPrice = Math.ceil(moneyPrice2) + "";
+			double moneyValue = Double.parseDouble(money);
+			LogManager.e("人民币double价格=" + moneyValue);
+			moneyPrice = Math.ceil(moneyValue) + "";
 			LogManager.e("人民币取整价格=" + moneyPrice);
 		}
 		PriceTextUtils.setCoinOrPriceText(tv_coin_money, "", tourCoinPrice, moneyPrice);
@@ -500,8 +500,8 @@ public class ScheduleOrderConfirmActivity extends WBaseActivity {
 						// Each ID is compared only with later entries, so every pair is checked
 						// once.
 						for (int t = i + 1; t < checkInPersons.size(); t++) {
-							String cardId1 = checkInPersons.get(t).getCertificatesCode();
-							if (cardId.equals(cardId1)) {
+							String otherCardId = checkInPersons.get(t).getCertificatesCode();
+							if (cardId.equals(otherCardId)) {
 								ToastUtils.show(context, "入住人信息不能相同，请重新填写");
 								return;
 							}
@@ -529,14 +529,14 @@ public class ScheduleOrderConfirmActivity extends WBaseActivity {
 		}
 
 		// The totals are recomputed with the current room count right before sending.
-		String string = NumberUtils.formatNumberString(childHomeType.getSumTourAmount());
-		if (!TextUtils.isEmpty(string)) {
-			totalTourCoin = Double.parseDouble(string) * checkInCount;
+		String amountText = NumberUtils.formatNumberString(childHomeType.getSumTourAmount());
+		if (!TextUtils.isEmpty(amountText)) {
+			totalTourCoin = Double.parseDouble(amountText) * checkInCount;
 		}
 
-		string = NumberUtils.formatNumberString(childHomeType.getSumPrice());
-		if (!TextUtils.isEmpty(string)) {
-			totalMoney = Double.parseDouble(string) * checkInCount;
+		amountText = NumberUtils.formatNumberString(childHomeType.getSumPrice());
+		if (!TextUtils.isEmpty(amountText)) {
+			totalMoney = Double.parseDouble(amountText) * checkInCount;
 		}
 
 		submitOrder();
@@ -705,41 +705,41 @@ public class ScheduleOrderConfirmActivity extends WBaseActivity {
 
 		nvps.add(new com.mellevia.ws.model.NameValuePair("quantity", checkInCount + ""));
 
-		List<OrderPay.Contacts> listP = new ArrayList<OrderPay.Contacts>();
-		OrderPay.Contacts p = new OrderPay.Contacts();
-		p.setContactType("contact");
-		p.setContactPhone(et_tel.getText().toString());
-		listP.add(p);
+		List<OrderPay.Contacts> contactList = new ArrayList<OrderPay.Contacts>();
+		OrderPay.Contacts contact = new OrderPay.Contacts();
+		contact.setContactType("contact");
+		contact.setContactPhone(et_tel.getText().toString());
+		contactList.add(contact);
 		// The first entry is always the contact phone. Check-in persons follow, and any entry with
 		// an empty name is left out.
 		for (int i = 0; i < checkInPersons.size(); i++) {
 			if (!TextUtils.isEmpty(checkInPersons.get(i).getName())) {
-				p = new OrderPay.Contacts();
-				p.setContactType("checkin");
-				p.setContactName(checkInPersons.get(i).getName());
-				p.setCardId(checkInPersons.get(i).getCertificatesCode());
-				listP.add(p);
+				contact = new OrderPay.Contacts();
+				contact.setContactType("checkin");
+				contact.setContactName(checkInPersons.get(i).getName());
+				contact.setCardId(checkInPersons.get(i).getCertificatesCode());
+				contactList.add(contact);
 			}
 		}
-		String ctacts = GsonUtils.toJson(listP);
+		String ctacts = GsonUtils.toJson(contactList);
 		nvps.add(new NameValuePair("contacts", ctacts));
 
 
 		OrderPay.Exchange exchange = new OrderPay.Exchange();
 		OrderPay.Exchange.Value tourCoin = new OrderPay.Exchange.Value();
-		String string;
+		String amountText;
 		// A non-empty override comes from showExchangeError and holds the server's adjusted price.
 		// It takes precedence over the room type's sum for the rest of this screen's life.
 		if (TextUtils.isEmpty(tourCoinOverride)) {
-			string = NumberUtils.formatNumberString(childHomeType.getSumTourAmount());
+			amountText = NumberUtils.formatNumberString(childHomeType.getSumTourAmount());
 		} else {
-			string = NumberUtils.formatNumberString(tourCoinOverride);
+			amountText = NumberUtils.formatNumberString(tourCoinOverride);
 		}
 
 		// If the formatted string is empty, unitTourCoinPrice keeps its previous value, which is 0
 		// on the first call. The total below is still recomputed from it.
-		if (!TextUtils.isEmpty(string)) {
-			unitTourCoinPrice = Double.parseDouble(string);
+		if (!TextUtils.isEmpty(amountText)) {
+			unitTourCoinPrice = Double.parseDouble(amountText);
 		}
 
 		// The total is the per-room amount times the room count, e.g. 1200 × 2 = 2400.0. Only the
@@ -750,13 +750,13 @@ public class ScheduleOrderConfirmActivity extends WBaseActivity {
 		exchange.setTourCoin(tourCoin);
 		OrderPay.Exchange.MoneyEntity money = new OrderPay.Exchange.MoneyEntity();
 		if (TextUtils.isEmpty(moneyOverride)) {
-			string = NumberUtils.formatNumberString(childHomeType.getSumPrice());
+			amountText = NumberUtils.formatNumberString(childHomeType.getSumPrice());
 		} else {
-			string = NumberUtils.formatNumberString(moneyOverride);
+			amountText = NumberUtils.formatNumberString(moneyOverride);
 		}
 
-		if (!TextUtils.isEmpty(string)) {
-			unitMoneyPrice = Double.parseDouble(string);
+		if (!TextUtils.isEmpty(amountText)) {
+			unitMoneyPrice = Double.parseDouble(amountText);
 		}
 
 		totalMoney = unitMoneyPrice * checkInCount;

@@ -28,10 +28,10 @@ public class PriceTextUtils {
     /**
      * @param normalPriceTextView
      * @param salePrice
-     * @param priceUtil
+     * @param priceUnit
      *            元
      */
-    public static void setPriceWithUnit(TextView normalPriceTextView, String salePrice, String priceUtil) {
+    public static void setPriceWithUnit(TextView normalPriceTextView, String salePrice, String priceUnit) {
         normalPriceTextView.setText(null);
 
         // A null result is shown as "0", so length() below always has a string.
@@ -43,9 +43,9 @@ public class PriceTextUtils {
         normalPriceTextView.append(SpanHelper.foregroundColorResSpan(normalPriceTextView.getContext(), salePrice, 0,
                 salePrice.length(), R.color.color_price));
 
-        // priceUtil must be non-null. It is styled as the unit after the amount, as in "1200" then
+        // priceUnit must be non-null. It is styled as the unit after the amount, as in "1200" then
         // "元".
-        normalPriceTextView.append(SpanHelper.textAppearanceSpan(normalPriceTextView.getContext(), priceUtil, 0, priceUtil.length(),
+        normalPriceTextView.append(SpanHelper.textAppearanceSpan(normalPriceTextView.getContext(), priceUnit, 0, priceUnit.length(),
                 R.style.UnitStyle));
     }
 
@@ -411,13 +411,13 @@ public class PriceTextUtils {
         pointsTextView.append("积分");
     }
 
-    public static void setWanPriceFrom(TextView priceTextView, boolean isHavePrice, String price) {
+    public static void setWanPriceFrom(TextView priceTextView, boolean hidePrice, String price) {
         priceTextView.setText(null);
 
-        // The placeholder is shown when isHavePrice is true or price is null. Only a false flag
+        // The placeholder is shown when hidePrice is true or price is null. Only a false flag
         // with a price shows the amount. The span ends at 2, so the not_have string must be at
         // least two characters long.
-        if (isHavePrice || price == null) {
+        if (hidePrice || price == null) {
             priceTextView.append(SpanHelper.textAppearanceSpan(priceTextView.getContext(), priceTextView.getContext().getString(R.string.not_have), 0,
                     2, R.style.NormalPriceStyle));
             return;
@@ -431,11 +431,11 @@ public class PriceTextUtils {
         priceTextView.append(SpanHelper.textAppearanceSpan(priceTextView.getContext(), " 起", 0, " 起".length(), R.style.NormalPriceStyle));
     }
 
-    public static void setWanPriceGray(TextView priceTextView, boolean isHavePrice, String price) {
+    public static void setWanPriceGray(TextView priceTextView, boolean hidePrice, String price) {
         priceTextView.setText(null);
 
         // Same rule as setWanPriceFrom, but with colours and no " 起".
-        if (isHavePrice || price == null) {
+        if (hidePrice || price == null) {
             priceTextView.append(SpanHelper.foregroundColorResSpan(priceTextView.getContext(), priceTextView.getContext().getString(R.string.not_have), 0,
                     2, R.color.gray_6));
             return;
