@@ -100,9 +100,9 @@ public abstract class BaseSimplePayActivity extends BasePayActivity {
 
     }
 
-    public void setTransactionNo(String no) {
-        // The transaction_no string must hold one format placeholder, which receives no.
-        tv_transactionNo.setText(String.format(getString(R.string.transaction_no), no));
+    public void setTransactionNo(String transactionNo) {
+        // The transaction_no string must hold one format placeholder, which receives transactionNo.
+        tv_transactionNo.setText(String.format(getString(R.string.transaction_no), transactionNo));
     }
 
     /**

@@ -68,8 +68,8 @@ public class PayHuanYouBiSuccessV2Activity extends WBaseActivity {
             llHuanyoubi.setVisibility(View.GONE);
         } else {
             try {
-                double d = Double.parseDouble(huanyoubi);
-                if (d == 0) {
+                double amount = Double.parseDouble(huanyoubi);
+                if (amount == 0) {
                     llHuanyoubi.setVisibility(View.GONE);
                 }
             } catch (NumberFormatException e) {
@@ -112,9 +112,9 @@ public class PayHuanYouBiSuccessV2Activity extends WBaseActivity {
 
         // The response body is not read here. The balance comes from the cached personal-center
         // JSON, and when that does not parse the text stays unchanged.
-        UserInfo u = GsonUtils.fromJson(mPreferences.getPrefString("PKEY_PERSONAL_CENTER_MESSAGE"),UserInfo.class);
-        if(u != null){
-            tvBlackU.setText(NumberUtils.formatNumberString(u.getTourCoin()));
+        UserInfo userInfo = GsonUtils.fromJson(mPreferences.getPrefString("PKEY_PERSONAL_CENTER_MESSAGE"),UserInfo.class);
+        if(userInfo != null){
+            tvBlackU.setText(NumberUtils.formatNumberString(userInfo.getTourCoin()));
         }
     }
 

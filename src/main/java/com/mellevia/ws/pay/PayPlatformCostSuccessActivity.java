@@ -61,9 +61,9 @@ public class PayPlatformCostSuccessActivity extends WBaseActivity {
             public void onClick(View v) {
                 // The header's back arrow opens MainActivity with param "4" instead of returning
                 // through the back stack.
-                Bundle b = new Bundle();
-                b.putString("param", 4 + "");
-                ActivityUtils.startNewActivity(context, MainActivity.class, b);
+                Bundle bundle = new Bundle();
+                bundle.putString("param", 4 + "");
+                ActivityUtils.startNewActivity(context, MainActivity.class, bundle);
             }
         });
         // Values are read once and then cleared, so a later visit to this page does not show the
