@@ -23,20 +23,20 @@ public class PushActions {
         if (TextUtils.isEmpty(extra)) return false;
         PushMessage message = GsonUtils.fromJson(extra, PushMessage.class);
         if (message == null) return false;
-        String _app = message.getApp();
-        String _h5 = message.getH5();
+        String appQuery = message.getApp();
+        String h5Link = message.getH5();
         //native消息
-        if (!TextUtils.isEmpty(_app)) {
-            String url = "app://weshare?" + _app;
+        if (!TextUtils.isEmpty(appQuery)) {
+            String url = "app://weshare?" + appQuery;
             LogManager.e(url);
-            Intent i = new Intent(Intent.ACTION_VIEW,
+            Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(url));
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(i);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         } else
         //H5消息
-        if (!TextUtils.isEmpty(_h5)) {
-            WebViewHelper.openLink("ID_WebView&" + _h5, context);
+        if (!TextUtils.isEmpty(h5Link)) {
+            WebViewHelper.openLink("ID_WebView&" + h5Link, context);
         } else {
             return false;
         }

@@ -170,8 +170,8 @@ public class PushHelper {
     /**
      * 设置默认的推送样式
      */
-    public static void setDefaultNotificationBuilder(BasicPushNotificationBuilder b) {
-        JPushInterface.setDefaultPushNotificationBuilder(b);
+    public static void setDefaultNotificationBuilder(BasicPushNotificationBuilder builder) {
+        JPushInterface.setDefaultPushNotificationBuilder(builder);
     }
 
     /**
