@@ -63,23 +63,24 @@ public class ApiNames {
     /**
      *  int类型的 1
      */
-    public static int getOne() {
-        // getOneValue returns the same int, so callers may use either one.
+    public static int getSingleQuantity() {
+        // getSingleQuantityValue returns the same int, so callers may use either one.
         return 1;
     }
     /**
      *  String类型的 1
      */
-    public static String getOneString() {
-        // This "1" is a separate literal, not derived from getOne, so changing one does not change
-        // the other.
+    public static String getSingleQuantityString() {
+        // This "1" is a separate literal, not derived from getSingleQuantity, so changing one does
+        // not change the other.
         return "1";
     }
     /**
      * @return int类型的 1
      */
-    public static int getOneValue() {
-        // Duplicates getOne; keep both returning the same value, since callers may mix them.
+    public static int getSingleQuantityValue() {
+        // Duplicates getSingleQuantity; keep both returning the same value, since callers may mix
+        // them.
         return 1;
     }
 }

@@ -206,7 +206,7 @@ public class BecomeRightsExchangeMemberActivity extends WBaseActivity {
         final MemberMoneyEntity memberCard = adapter.getSelectedCard();
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("quantity", "" + ApiNames.getOne());
+        params.put("quantity", "" + ApiNames.getSingleQuantity());
         params.put("productId", memberCard.getId());
 
         Date checkInDate = null;

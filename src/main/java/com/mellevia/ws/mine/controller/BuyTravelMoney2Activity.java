@@ -596,7 +596,7 @@ public class BuyTravelMoney2Activity extends WBaseActivity {
      */
     private void submitOrder(final boolean isYearCard) {
         Map<String, String> params = new HashMap<>();
-        params.put("quantity", "" + ApiNames.getOneValue());
+        params.put("quantity", "" + ApiNames.getSingleQuantityValue());
         // Check-in and check-out are both set to the current day.
         params.put("checkingInTime", DateUtils.formatDateDash(System.currentTimeMillis()));
         params.put("checkOutTime", DateUtils.formatDateDash(System.currentTimeMillis()));

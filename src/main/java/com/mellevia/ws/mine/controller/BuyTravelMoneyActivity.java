@@ -247,7 +247,7 @@ public class BuyTravelMoneyActivity extends WBaseActivity implements
     private void submitExchangeOrder() {
         Map<String, String> params = new HashMap<String, String>();
         // Check-in and check-out are both today's date.
-        params.put("quantity", "" + ApiNames.getOneValue());// 购买活动数量
+        params.put("quantity", "" + ApiNames.getSingleQuantityValue());// 购买活动数量
         params.put("checkingInTime",
                 DateUtils.formatDateDash(System.currentTimeMillis()));
         params.put("checkOutTime",

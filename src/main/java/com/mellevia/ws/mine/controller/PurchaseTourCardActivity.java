@@ -299,7 +299,7 @@ public class PurchaseTourCardActivity extends WBaseActivity {
         money.setValue(tourCardPrice);
         exchange.setMoney(money);
         orderParams.put("exchange", GsonUtils.toJson(exchange));
-        orderParams.put("quantity", ApiNames.getOneString() + "");
+        orderParams.put("quantity", ApiNames.getSingleQuantityString() + "");
         orderParams.put("productId", "1");
 
     }
