@@ -33,10 +33,10 @@ public class ExchangeApiUrls extends ServerConfig {
     }
 
     // 验证pase码页
-    public static String getVerificationCodePageUrl(String actoken,String tel,String teml){
-        // The query order differs from the parameter order: tel comes first, then actoken, and
-        // teml is sent under the key template.
-        return getH5Url() +"/vercode.html?tel="+tel+"&actoken="+actoken+"&template="+teml;
+    public static String getVerificationCodePageUrl(String accessToken,String tel,String template){
+        // The query order differs from the parameter order: tel comes first, then the access token
+        // under the key actoken, and then template.
+        return getH5Url() +"/vercode.html?tel="+tel+"&actoken="+accessToken+"&template="+template;
     }
 
     public static String getIndexV4Url() {

@@ -104,9 +104,9 @@ public class ResultRequest extends AuthHttpRequest implements ResultRequestApi {
         }
 
         @Override
-        public void onFailure(int statusCode, String error_msg, ErrorInfo info) {
+        public void onFailure(int statusCode, String message, ErrorInfo info) {
             if (callback != null) {
-                callback.onResult(statusCode, error_msg, null);
+                callback.onResult(statusCode, message, null);
             }
         }
     }
