@@ -348,8 +348,7 @@ public class RegisterActivity extends WBaseActivity implements View.OnLayoutChan
         registerInfo.setVerCode(vercode);
         registerInfo.setPassword(password);
         registerInfo.setInvitationCode(com.core.common.utils.StringUtils.getValue(invitationCode));
-        String terminalType ="ANDROID";
-        registerInfo.setTerminalType(terminalType);
+        registerInfo.setTerminalType("ANDROID");
         String json = GsonUtils.toJson(registerInfo);
         // length > 5 means at least 6 characters. The JSON is built first but is sent only when
         // all three checks pass.

@@ -325,8 +325,7 @@ public class OrderExpConfirmActivity extends AbsOrderConfirmActivity {
         typeEntity.setValue("2");
         exchange.setType(typeEntity);
 
-        String retData = GsonUtils.toJson(exchange);
-        params.add(new NameValuePair("exchange", retData));
+        params.add(new NameValuePair("exchange", GsonUtils.toJson(exchange)));
 
         /**
          * 积分积分 end

@@ -303,8 +303,7 @@ public class OrderRouteConfirmActivity extends AbsOrderConfirmActivity {
             visitor.setContactPhone(contacts.get(i).getPhone());
             contactList.add(visitor);// 添加游客信息
         }
-        String orderList_ = GsonUtils.toJson(contactList);
-        params.add(new NameValuePair("contacts", orderList_));
+        params.add(new NameValuePair("contacts", GsonUtils.toJson(contactList)));
 
         // 兑换类型
         OrderPay.Exchange exchange = new OrderPay.Exchange();
@@ -326,8 +325,7 @@ public class OrderRouteConfirmActivity extends AbsOrderConfirmActivity {
         type.setValue("2");
         exchange.setType(type);
 
-        String exchange_ = GsonUtils.toJson(exchange);
-        params.add(new NameValuePair("exchange", exchange_));
+        params.add(new NameValuePair("exchange", GsonUtils.toJson(exchange)));
         params.add(new NameValuePair("customerMessage", et_remark.getText().toString()));
         // Date fields are only sent once a date has been picked.
         if(selectedDatePos!=-1){

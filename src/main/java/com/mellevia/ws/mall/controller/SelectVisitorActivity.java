@@ -122,8 +122,7 @@ public class SelectVisitorActivity extends SelectBaseActivity {
 			// Walking backwards keeps the earlier order at the top: [A, B] moves B to the front
 			// first, then A, giving A, B.
 			for (int j = returnList.size() - 1; j > -1; j--) {
-				ContactEntity retCon = returnList.get(j);
-				String id = retCon.getId();
+				String id = returnList.get(j).getId();
 				for (ContactEntity contact : contacts) {
 					// An entry without an id is skipped.
 					if (id == null) {

@@ -87,8 +87,7 @@ public class ExperienceDetailContent extends BaseLinearLayout {
      * string.
      */
     public void setRoomInfo(int room, int halls, int toilet, double measure, int capacity) {
-        String buildRoomInfo = buildRoomInfo(room, halls, toilet, measure, capacity);
-        mTvRoomInfo.setText(buildRoomInfo);
+        mTvRoomInfo.setText(buildRoomInfo(room, halls, toilet, measure, capacity));
     }
 
     public String getRoomInfo() {

@@ -120,8 +120,7 @@ public class ExchangeTourCardActivity extends WBaseActivity {
                     mPreferences.setPrefString("PKEY_LOGIN_MOBILE", customerMobile);
                     mPreferences.setPrefString("PKEY_LOGIN_PASSWORD", vcode);
                     // 广播登录状态
-                    Intent it = new Intent("AKEY_LOGIN");
-                    sendBroadcast(it);
+                    sendBroadcast(new Intent("AKEY_LOGIN"));
                     submitExchange();
                 }
 

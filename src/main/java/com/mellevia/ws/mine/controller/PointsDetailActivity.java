@@ -2,7 +2,6 @@ package com.mellevia.ws.mine.controller;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 
 import butterknife.Bind;
 
@@ -46,8 +45,6 @@ public class PointsDetailActivity extends WBaseFragmentActivity{
 
         slidePager.setTitle(R.string.add_points,R.string.deplete_points);
 
-        FragmentManager fm = getSupportFragmentManager();
-
-        slidePager.getViewPager().setAdapter(new CommonFragmentPagerAdapter(fm, fragmentList));
+        slidePager.getViewPager().setAdapter(new CommonFragmentPagerAdapter(getSupportFragmentManager(), fragmentList));
     }
 }

@@ -54,8 +54,7 @@ public class CommentListAdapter extends CommonBaseAdapter<CommentEntity> {
             try{
                 // A null or non-numeric score makes BigDecimal throw, so the score text is cleared
                 // in the catch. Example: "4.25" rounds to 4.3 and shows "4.3分"; "5" shows "5.0分".
-                BigDecimal scoreA = new BigDecimal(entity.getScore());
-                float score = scoreA.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+                float score = new BigDecimal(entity.getScore()).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
                 viewHolder.setTextForTextView(R.id.tv_score_comment, score + "分");
             } catch(Exception e){
                 viewHolder.setTextForTextView(R.id.tv_score_comment, "");

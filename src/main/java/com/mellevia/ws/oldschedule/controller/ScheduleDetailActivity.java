@@ -224,8 +224,7 @@ public class ScheduleDetailActivity extends WBaseActivity{
         // 获取顶部图片的高度
         headerImageHeight = getResources().getDimensionPixelSize(R.dimen.gallery_image_height);
         calendarDialog = new ChildHouseTypePopup(ScheduleDetailActivity.this);
-        Intent intent = getIntent();
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // Missing extras read as 0. A check-out time of 0 later means "no dates chosen" and
             // triggers defaults.

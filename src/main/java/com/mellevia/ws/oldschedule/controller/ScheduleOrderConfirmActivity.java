@@ -311,8 +311,7 @@ public class ScheduleOrderConfirmActivity extends WBaseActivity {
 		checkInPersons.clear();
 
 		if (!usualContacts.isEmpty()) {
-			ContactEntity e = usualContacts.get(0);
-			checkInPersons.add(e);
+			checkInPersons.add(usualContacts.get(0));
 		} else {
 			checkInPersons.add(new ContactEntity());
 		}
@@ -721,8 +720,7 @@ public class ScheduleOrderConfirmActivity extends WBaseActivity {
 				contactList.add(contact);
 			}
 		}
-		String ctacts = GsonUtils.toJson(contactList);
-		nvps.add(new NameValuePair("contacts", ctacts));
+		nvps.add(new NameValuePair("contacts", GsonUtils.toJson(contactList)));
 
 
 		OrderPay.Exchange exchange = new OrderPay.Exchange();
