@@ -52,9 +52,9 @@ public class CommentAdapter extends CommonBaseAdapter<CommentEntity> {
             ImageLoaderUtils.loadImage(commentEntity.getHeadLogo(), ivCommentPortrait, R.mipmap.default_headimage,true);
             holder.setTextForTextView(R.id.tv_name_comment, commentEntity.getNikeName());
             try {
-                BigDecimal dd = new BigDecimal(commentEntity.getScore());
-                dd = dd.setScale(1, BigDecimal.ROUND_HALF_UP);
-                float floatScore = dd.floatValue();
+                BigDecimal roundedScore = new BigDecimal(commentEntity.getScore());
+                roundedScore = roundedScore.setScale(1, BigDecimal.ROUND_HALF_UP);
+                float floatScore = roundedScore.floatValue();
                 holder.setTextForTextView(R.id.tv_score_comment, floatScore + "分");
             } catch (Exception e) {
                 holder.setTextForTextView(R.id.tv_score_comment, "");
@@ -88,12 +88,12 @@ public class CommentAdapter extends CommonBaseAdapter<CommentEntity> {
         return holder.getConvertView();
     }
 
-    public void addScoreView(LinearLayout ll, float score) {
+    public void addScoreView(LinearLayout container, float score) {
         // 添加评分 星级走势示意图
-        ll.removeAllViews();
+        container.removeAllViews();
         ArcScoreView mArcScore = new ArcScoreView(context, score);
         mArcScore.setDegree(5);
-        ll.addView(mArcScore);
+        container.addView(mArcScore);
     }
 
     /**

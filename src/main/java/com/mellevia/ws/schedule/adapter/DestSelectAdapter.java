@@ -22,19 +22,19 @@ public class DestSelectAdapter extends CommonBaseAdapter<DestEntity> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = ViewHolder.get(context, convertView, parent, R.layout.select_dest_list_item);
-        DestEntity res = list.get(position);
+        DestEntity dest = list.get(position);
 
         TextView tvSortLetters = (TextView) holder.getView(R.id.tv_sortLetters);
         RelativeLayout rlSortNames = (RelativeLayout) holder.getView(R.id.rl_sortName);
         TextView tvSortNames = (TextView) holder.getView(R.id.tv_sortName);
-        if (null != res.getLetter()) {
+        if (null != dest.getLetter()) {
             tvSortLetters.setVisibility(View.VISIBLE);
-            tvSortLetters.setText(res.getLetter());
+            tvSortLetters.setText(dest.getLetter());
             rlSortNames.setVisibility(View.GONE);
         } else {
             tvSortLetters.setVisibility(View.GONE);
             rlSortNames.setVisibility(View.VISIBLE);
-            String destName = StringUtils.getValue(res.getName());
+            String destName = StringUtils.getValue(dest.getName());
             tvSortNames.setText(destName);
         }
         return holder.getConvertView();

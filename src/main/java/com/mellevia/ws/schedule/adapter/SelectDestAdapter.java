@@ -24,20 +24,20 @@ public class SelectDestAdapter extends CommonBaseAdapter<DestEntity> {
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewGroup) {
+	public View getView(int position, View view, ViewGroup viewGroup) {
 		final ViewHolder viewHolder = ViewHolder.get(context, view, viewGroup, R.layout.select_dest_list_item);
-		DestEntity destEntity = list.get(i);
-		TextView textView = (TextView) viewHolder.getView(R.id.tv_sortLetters);
+		DestEntity destEntity = list.get(position);
+		TextView letterView = (TextView) viewHolder.getView(R.id.tv_sortLetters);
 		RelativeLayout layout = (RelativeLayout) viewHolder.getView(R.id.rl_sortName);
 		TextView textSortName = (TextView) viewHolder.getView(R.id.tv_sortName);
 		// An entry with a letter shows only the header, and any other entry shows only its name.
 		// Both branches set both visibilities because rows are recycled.
 		if(destEntity.getLetter() != null) {
-			textView.setVisibility(View.VISIBLE);
-			textView.setText(destEntity.getLetter());
+			letterView.setVisibility(View.VISIBLE);
+			letterView.setText(destEntity.getLetter());
 			layout.setVisibility(View.GONE);
 		} else {
-			textView.setVisibility(View.GONE);
+			letterView.setVisibility(View.GONE);
 			layout.setVisibility(View.VISIBLE);
 			textSortName.setText(StringUtils.getValue(destEntity.getName()));
 		}

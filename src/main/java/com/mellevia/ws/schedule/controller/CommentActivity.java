@@ -54,11 +54,10 @@ public class CommentActivity extends WBaseActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             score = extras.getDouble("IKEY_SCHEDULE_COMMENT_SCORE");
-            // This local hides the field. Its items are copied into the field, which is the list
-            // the adapter uses.
-            ArrayList<CommentEntity> comments = extras.getParcelableArrayList("IKEY_SCHEDULE_COMMENT_LIST");
-            if (comments != null) {
-                this.comments.addAll(comments);
+            // Its items are copied into the field, which is the list the adapter uses.
+            ArrayList<CommentEntity> passedComments = extras.getParcelableArrayList("IKEY_SCHEDULE_COMMENT_LIST");
+            if (passedComments != null) {
+                comments.addAll(passedComments);
             }
             holidayId = extras.getString("PKEY_HOLIDAY_ID");
         }

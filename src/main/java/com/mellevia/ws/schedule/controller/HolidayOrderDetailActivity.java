@@ -166,14 +166,14 @@ public class HolidayOrderDetailActivity extends WBaseActivity {
             pairs.add(new NameValuePair("transactionNo", orderCode));
             // The method name and pairs must be identical for the URL signature and the body. The
             // same name is also the key JsonUtils uses to unwrap the response.
-            String methodUrl = RequestSigner.signWithAuthToken(context, "orders.orderDetail", pairs);
-            String jsonParam = RequestSigner.signAndBuildJson(context, "orders.orderDetail", pairs);
-            requestManager.performRequest(Method.POST, WeshareApiUrls.getOrderDetailRpcUrl(methodUrl), jsonParam, new RequestListener2() {
+            String sign = RequestSigner.signWithAuthToken(context, "orders.orderDetail", pairs);
+            String body = RequestSigner.signAndBuildJson(context, "orders.orderDetail", pairs);
+            requestManager.performRequest(Method.POST, WeshareApiUrls.getOrderDetailRpcUrl(sign), body, new RequestListener2() {
                 @Override
-                public void onSuccess(int statusCode, final String message) {
+                public void onSuccess(int statusCode, final String response) {
                     // The response is parsed on the callback thread and stored before posting to
                     // the UI thread. A null parse result only closes the loading dialog.
-                    orderDetail = JsonUtils.getJsonObject("orders.orderDetail", message, OrderDetail.class);
+                    orderDetail = JsonUtils.getJsonObject("orders.orderDetail", response, OrderDetail.class);
                     if (orderDetail != null) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -221,8 +221,8 @@ public class HolidayOrderDetailActivity extends WBaseActivity {
     private void loadRecommend() {
         requestManager.performRequest(Method.GET, WeshareApiUrls.getRecommendMemberHotUrl(), new RequestListener2() {
             @Override
-            public void onSuccess(int statusCode, final String message) {
-                final List<RecommendEntity> recommendEntityList = GsonUtils.fromJson(message, new TypeToken<List<RecommendEntity>>() {
+            public void onSuccess(int statusCode, final String response) {
+                final List<RecommendEntity> recommendEntityList = GsonUtils.fromJson(response, new TypeToken<List<RecommendEntity>>() {
                 }.getType());
                 // The recommendation section and its divider are shown only when at least one
                 // entry arrives. Failures and empty lists leave them as they are.
@@ -579,13 +579,13 @@ public class HolidayOrderDetailActivity extends WBaseActivity {
             // This call uses the key "transaction_no", while the detail call uses "transactionNo".
             // Each must stay as its endpoint expects.
             pairs.add(new NameValuePair("transaction_no", orderCode));
-            String methodUrl = RequestSigner.signWithAuthToken(context, "payment.userCancelOrder", pairs);
-            String jsonParam = RequestSigner.signAndBuildJson(context, "payment.userCancelOrder", pairs);
+            String sign = RequestSigner.signWithAuthToken(context, "payment.userCancelOrder", pairs);
+            String body = RequestSigner.signAndBuildJson(context, "payment.userCancelOrder", pairs);
 
-            requestManager.performRequest(Method.POST, WeshareApiUrls.getUserCancelOrderUrl(methodUrl), jsonParam, new RequestListener2() {
+            requestManager.performRequest(Method.POST, WeshareApiUrls.getUserCancelOrderUrl(sign), body, new RequestListener2() {
                 @Override
-                public void onSuccess(int statusCode, final String message) {
-                    cancelEntity = JsonUtils.getJsonObject("payment.userCancelOrder", message, RequestEntity.class);
+                public void onSuccess(int statusCode, final String response) {
+                    cancelEntity = JsonUtils.getJsonObject("payment.userCancelOrder", response, RequestEntity.class);
                     if (cancelEntity != null) {
                         runOnUiThread(new Runnable() {
                             @Override

@@ -266,9 +266,9 @@ public class HolidayOrderPay2Activity extends WBaseActivity {
     public void startPayment() {
         // The signature and the body use the same method name and parameter list. Each
         // buildPayParams call also writes the transaction number to preferences.
-        String signWithAuthToken = RequestSigner.signWithAuthToken(context, "payment.v2.choosePaymentChannel", buildPayParams());
-        String signAndBuildJson = RequestSigner.signAndBuildJson(context, "payment.v2.choosePaymentChannel", buildPayParams());
-        requestManager.performRequest(Method.POST, ApiUrls.getRpcUrl("payment.v2.choosePaymentChannel", signWithAuthToken), signAndBuildJson, new RequestListener2() {
+        String sign = RequestSigner.signWithAuthToken(context, "payment.v2.choosePaymentChannel", buildPayParams());
+        String body = RequestSigner.signAndBuildJson(context, "payment.v2.choosePaymentChannel", buildPayParams());
+        requestManager.performRequest(Method.POST, ApiUrls.getRpcUrl("payment.v2.choosePaymentChannel", sign), body, new RequestListener2() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 payOrderDetail = JsonUtils.getJsonObject("payment.v2.choosePaymentChannel", content, PayOrderDetail.class);
@@ -434,20 +434,20 @@ public class HolidayOrderPay2Activity extends WBaseActivity {
         // string under "exchange".
         Exchange e = new Exchange();
         params.add(new NameValuePair("paymentChannelCode", "platformmoneypay"));
-        Exchange.Value v = new Exchange.Value();
-        v.setValue(tourAmount);
-        e.setTourCoin(v);
-        Exchange.IntegralEntity tvalue = new Exchange.IntegralEntity();
-        tvalue.setValue("0");
-        e.setIntegral(tvalue);
-        Exchange.MoneyEntity tvalue1 = new Exchange.MoneyEntity();
-        tvalue1.setValue("0");
-        e.setMoney(tvalue1);
-        Exchange.CouponEntity tvalue2 = new Exchange.CouponEntity();
-        tvalue2.setValue("0");
-        e.setCoupon(tvalue2);
-        String exchageInfo = GsonUtils.toJson(e);
-        params.add(new NameValuePair("exchange", exchageInfo));
+        Exchange.Value tourCoin = new Exchange.Value();
+        tourCoin.setValue(tourAmount);
+        e.setTourCoin(tourCoin);
+        Exchange.IntegralEntity integral = new Exchange.IntegralEntity();
+        integral.setValue("0");
+        e.setIntegral(integral);
+        Exchange.MoneyEntity money = new Exchange.MoneyEntity();
+        money.setValue("0");
+        e.setMoney(money);
+        Exchange.CouponEntity coupon = new Exchange.CouponEntity();
+        coupon.setValue("0");
+        e.setCoupon(coupon);
+        String exchangeJson = GsonUtils.toJson(e);
+        params.add(new NameValuePair("exchange", exchangeJson));
         return params;
     }
 

@@ -61,7 +61,7 @@ public class HolidayOrderPaySuccessActivity extends WBaseActivity {
     void loadPaySuccessImage() {
         ConfigLoader.requestConfigText(context, "order.successPicUrl", new ConfigLoader.ConfigTextCallback() {
             @Override
-            public void onText(final String s) {
+            public void onText(final String text) {
                 // The config reply may arrive off the main thread, so the view work is posted to
                 // it.
                 runOnUiThread(new Runnable() {
@@ -72,7 +72,7 @@ public class HolidayOrderPaySuccessActivity extends WBaseActivity {
                         if (null == image) {
                             return;
                         }
-                        PaySuccessImage paySuccessImage = GsonUtils.fromJson(s,
+                        PaySuccessImage paySuccessImage = GsonUtils.fromJson(text,
                                 PaySuccessImage.class);
                         if (null != paySuccessImage) {
                             // The picture is only requested when the config gives a non-empty

@@ -144,17 +144,17 @@ public class PayStorageActivity extends WBaseActivity {
 
         lv_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Tapping the selected row does nothing; otherwise every flag is reset and only
                 // the tapped one set, keeping a single selection.
-                if (!checkedStates.get(i)) {
+                if (!checkedStates.get(position)) {
                     for (int j = 0; j < debitCards.size(); j++) {
                         checkedStates.put(j, false);
                     }
-                    checkedStates.put(i, true);
+                    checkedStates.put(position, true);
                     cardAdapter.notifyDataSetChanged();
                     // The price panel follows the newly selected card's balance.
-                    refreshPriceDisplay(debitCards.get(i));
+                    refreshPriceDisplay(debitCards.get(position));
                 }
             }
         });
@@ -228,27 +228,27 @@ public class PayStorageActivity extends WBaseActivity {
      * 借记卡（储值卡）支付
      */
     private void payWithStorage() {
-        Map<String, String> pams = new HashMap<String, String>();
-        pams.put("transaction_no", transactionNo);//订单交易号
-        pams.put("paymentChannelCode", "platformmoneypay");//支付通道编码
-        pams.put("appType", "APP");
-        pams.put("debitCardNo", cardAdapter.getSelectedCard().getCardNo());
-        pams.put("debitCardId", cardAdapter.getSelectedCard().getId());
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("transaction_no", transactionNo);//订单交易号
+        params.put("paymentChannelCode", "platformmoneypay");//支付通道编码
+        params.put("appType", "APP");
+        params.put("debitCardNo", cardAdapter.getSelectedCard().getCardNo());
+        params.put("debitCardId", cardAdapter.getSelectedCard().getId());
 
         // exchange carries payCoin as tourCoin and the order amount as debitCard, sent as a JSON
         // string field.
         OrderPay.Exchange exchange = new OrderPay.Exchange();
-        OrderPay.Exchange.Value p1 = new OrderPay.Exchange.Value();
-        OrderPay.Exchange.Value p2 = new OrderPay.Exchange.Value();
-        p1.setValue(NumberUtils.formatNumberString(payCoin));
-        p2.setValue(NumberUtils.formatDouble(amount));
-        exchange.setTourCoin(p1);
-        exchange.setDebitCard(p2);
-        pams.put("exchange", GsonUtils.toJson(exchange));
-        pams.put("hotelName", cardAdapter.getSelectedCard().getHotelName());
-        pams.put("cardType", cardAdapter.getSelectedCard().getCardType());
+        OrderPay.Exchange.Value tourCoin = new OrderPay.Exchange.Value();
+        OrderPay.Exchange.Value debitCard = new OrderPay.Exchange.Value();
+        tourCoin.setValue(NumberUtils.formatNumberString(payCoin));
+        debitCard.setValue(NumberUtils.formatDouble(amount));
+        exchange.setTourCoin(tourCoin);
+        exchange.setDebitCard(debitCard);
+        params.put("exchange", GsonUtils.toJson(exchange));
+        params.put("hotelName", cardAdapter.getSelectedCard().getHotelName());
+        params.put("cardType", cardAdapter.getSelectedCard().getCardType());
         requestManager.request("payment.v2.payDebitCard", Method.POST,
-                WeshareApiUrls.getApiCenterUrl2(), pams, new ResultCallback() {
+                WeshareApiUrls.getApiCenterUrl2(), params, new ResultCallback() {
                     @Override
                     public void onResult(int resultCode, String errorMsg, String result, ResultInfo resultInfo) {
                         dismissLoading();

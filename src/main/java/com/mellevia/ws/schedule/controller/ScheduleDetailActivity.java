@@ -185,7 +185,7 @@ public class ScheduleDetailActivity extends WBaseActivity {
     private int headerHeight;
 
     /**
-     * Daily booking cutoff. It defaults to 17:30 and is replaced by the "hotailestate.time"
+     * Daily booking call. It defaults to 17:30 and is replaced by the "hotailestate.time"
      * config. Once the clock passes it, tomorrow can no longer be booked.
      */
     private int startHour = 17;
@@ -209,7 +209,7 @@ public class ScheduleDetailActivity extends WBaseActivity {
     }
 
     /**
-     * The room list waits for the cutoff config, so its dates are based on the final cutoff. It
+     * The room list waits for the cutoff config, so its dates are based on the final call. It
      * loads even when the config request fails.
      */
     private void loadTimeConfig() {
@@ -255,14 +255,14 @@ public class ScheduleDetailActivity extends WBaseActivity {
 
         mScrollView.setOnScrollChangedListener(new CusScrollView.OnScrollChangedListener() {
             @Override
-            public void onScroll(boolean isScrollUp, int l, int scrollY, int oldl, int oldt) {
-                updateHeaderAlpha(isScrollUp, scrollY);
+            public void onScroll(boolean isScrollDown, int l, int scrollY, int oldl, int oldt) {
+                updateHeaderAlpha(isScrollDown, scrollY);
             }
         });
     }
 
     /**
-     * Fills in a default range when none was chosen, relative to the cutoff. For example, with a
+     * Fills in a default range when none was chosen, relative to the call. For example, with a
      * 17:30 cutoff at 18:00, check-in is now + 2 days and check-out is now + 3 days. Before the
      * cutoff it is now + 1 day and now + 2 days. Both keep the current time of day.
      */
@@ -384,15 +384,15 @@ public class ScheduleDetailActivity extends WBaseActivity {
         params.put("holidayName", detailEntity.getEstateName() + detailEntity.getTitle());
         AnalyticsHelper.onEvent(context, TrackingIds.enterPageDujia, params);
 
-        Map<String, String> nums = new HashMap<>();
+        Map<String, String> userParams = new HashMap<>();
         if (LoginState.getUserInfo(context) != null) {
             // Adds the logged-in user's key, or the "未登录" marker otherwise, so one event serves
             // both cases.
-            nums.put("holidayNameUser", detailEntity.getEstateName() + detailEntity.getTitle() + "    " + LoginState.getKeyValue(mPreferences, context));
+            userParams.put("holidayNameUser", detailEntity.getEstateName() + detailEntity.getTitle() + "    " + LoginState.getKeyValue(mPreferences, context));
         } else {
-            nums.put("holidayNameUser", detailEntity.getEstateName() + detailEntity.getTitle() + "  未登录");
+            userParams.put("holidayNameUser", detailEntity.getEstateName() + detailEntity.getTitle() + "  未登录");
         }
-        AnalyticsHelper.onEvent(context, TrackingIds.enterAmountDujia, nums);
+        AnalyticsHelper.onEvent(context, TrackingIds.enterAmountDujia, userParams);
     }
 
 
@@ -477,11 +477,11 @@ public class ScheduleDetailActivity extends WBaseActivity {
                 mGvHeadPhotos.setOnItemClickListener(new PairClickListener() {
                     @Override
                     public void onPairClick(View v1, View v2, int pos) {
-                        Bundle b = new Bundle();
-                        b.putInt("IKEY_COMMENT_GALLERY_POSITION", pos);
-                        b.putStringArrayList("IKEY_COMMENT_GALLERY_LIST", (ArrayList<String>) detailEntity.getPictures());
-                        b.putString("IKEY_COMMENT_GALLERY_TILTLE", detailEntity.getEstateName() + detailEntity.getTitle());
-                        ActivityUtils.startNewActivity(context, CommentGalleryActivity.class, b);
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("IKEY_COMMENT_GALLERY_POSITION", pos);
+                        bundle.putStringArrayList("IKEY_COMMENT_GALLERY_LIST", (ArrayList<String>) detailEntity.getPictures());
+                        bundle.putString("IKEY_COMMENT_GALLERY_TILTLE", detailEntity.getEstateName() + detailEntity.getTitle());
+                        ActivityUtils.startNewActivity(context, CommentGalleryActivity.class, bundle);
                     }
                 });
             }
@@ -778,11 +778,11 @@ public class ScheduleDetailActivity extends WBaseActivity {
     }
 
     private void openLocationMap() {
-        Bundle b = new Bundle();
-        b.putString("IKEY_HOUSE_LOCATION_NAME", detailEntity.getEstateName());
-        b.putDouble("IKEY_HOUSE_LOCATION_LATITUDE", detailEntity.getCoordinatesY());
-        b.putDouble("IKEY_HOUSE_LOCATION_LONGITUDE", detailEntity.getCoordinatesX());
-        ActivityUtils.startNewActivity(context, HouseLocationActivity.class, b);
+        Bundle bundle = new Bundle();
+        bundle.putString("IKEY_HOUSE_LOCATION_NAME", detailEntity.getEstateName());
+        bundle.putDouble("IKEY_HOUSE_LOCATION_LATITUDE", detailEntity.getCoordinatesY());
+        bundle.putDouble("IKEY_HOUSE_LOCATION_LONGITUDE", detailEntity.getCoordinatesX());
+        ActivityUtils.startNewActivity(context, HouseLocationActivity.class, bundle);
     }
 
     @OnClick({R.id.iv_head_left})
@@ -815,9 +815,9 @@ public class ScheduleDetailActivity extends WBaseActivity {
                 if (LoginState.isLoginSucceed(mPreferences)) {
                     ActivityUtils.startNewActivity(context, LoginChatActivity.class);
                 } else {
-                    Bundle b = new Bundle();
-                    b.putSerializable("IKEY_ORDER_LOGIN_CLASS", LoginChatActivity.class);
-                    ActivityUtils.startNewActivity(context, LoginActivity.class, b);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("IKEY_ORDER_LOGIN_CLASS", LoginChatActivity.class);
+                    ActivityUtils.startNewActivity(context, LoginActivity.class, bundle);
                 }
                 break;
             case R.id.iv_scroll_to_top:
@@ -953,19 +953,19 @@ public class ScheduleDetailActivity extends WBaseActivity {
     /**
      * 根据滚动条滚动的距离修改头部布局的透明度和头部标题
      */
-    private void updateHeaderAlpha(boolean isScrollDown, int dis) {
+    private void updateHeaderAlpha(boolean isScrollDown, int scrollY) {
         float alpha = 1.0f;
         float width = 0;
         if (isScrollDown) {//向下滑动
-            if (dis > headerHeight) {
+            if (scrollY > headerHeight) {
                 mHeadView.setBackgroundColor(getResources().getColor(R.color.white));
                 if (null != detailEntity) {
                     mTvHeadTitle.setText(detailEntity.getEstateName() + "  " + detailEntity.getTitle());
                 }
             }
         } else {//向上滑动
-            if (dis < headerHeight) {
-                if (dis > 0) {
+            if (scrollY < headerHeight) {
+                if (scrollY > 0) {
                     mHeadView.setBackgroundColor(getResources().getColor(R.color.alpha_white));
                     mTvHeadTitle.setText("");
                 }
@@ -974,7 +974,7 @@ public class ScheduleDetailActivity extends WBaseActivity {
         // This divides as float, so width grows from 0 toward 1 within the header height and
         // passes 1 above it. For example, 300 / 600 gives 0.5 and 1200 / 600 gives 2.
         if (headerHeight > 0) {
-            width = (float) dis / headerHeight;
+            width = (float) scrollY / headerHeight;
         }
         if (width >= 1.0f) {
             mIvBack.setImageResource(R.mipmap.ic_arrow_gray_back);

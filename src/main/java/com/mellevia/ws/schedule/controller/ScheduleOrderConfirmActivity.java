@@ -138,8 +138,8 @@ public class ScheduleOrderConfirmActivity extends WBaseActivity {
 	@Override
 	public void onCreateProxy(Bundle savedInstanceState) {
         setContentView(R.layout.activity_schedule_info_detail);
-        Intent locIntent = getIntent();
-        Bundle bundle = locIntent.getExtras();
+        Intent launchIntent = getIntent();
+        Bundle bundle = launchIntent.getExtras();
         if (bundle != null) {
             weShareType = bundle.getBoolean("IKEY_WESHARE_TYPE");
             orderInfo = (OrderInfo) bundle.getSerializable("IKEY_ORDER_INFO");
@@ -282,10 +282,10 @@ private void loadConfig(final String key) {
     }
 
     public void loadUsualContacts() {
-        List<ContactEntity> locContacts = LoginState.getUsualContacts(context);
+        List<ContactEntity> cachedContacts = LoginState.getUsualContacts(context);
         // Cached contacts are used directly; otherwise they are fetched and read back from the
         // login state once the request succeeds.
-        if (locContacts.isEmpty()) {
+        if (cachedContacts.isEmpty()) {
             LoginState.requestUsualContacts(context, new RequestListener2() {
 
                 @Override
@@ -305,7 +305,7 @@ private void loadConfig(final String key) {
                 }
             });
         } else {
-            applyContacts(locContacts);
+            applyContacts(cachedContacts);
         }
     }
 
@@ -405,10 +405,10 @@ private void loadConfig(final String key) {
         // Whole days only, by integer division. Check-out 2.5 days after check-in gives 2 nights.
         nightCount = (int) ((checkOutTime - checkInTime) / (DateUtils.ONE_DAY_MILLIS));
 
-        String locDate = "入住:" + DateUtils.formatDateSlash(checkInTime)
+        String dateText = "入住:" + DateUtils.formatDateSlash(checkInTime)
                 + "  退房:" + DateUtils.formatDateSlash(checkOutTime)
                 + "    共" + nightCount + "晚";
-        tv_date.setText(locDate);
+        tv_date.setText(dateText);
 
         et_tel.setText(LoginState.getUser(mPreferences));
 
@@ -542,12 +542,12 @@ private void loadConfig(final String key) {
 		loadingDialog.show();
 		// Signature and body are built by separate calls on the same state, so both carry the same
 		// parameters.
-		String realSign =
+		String sign =
                 RequestSigner.signWithAuthToken(context, CREATE_ORDER_METHOD, buildOrderParams());
-		String josnParam = RequestSigner.signAndBuildJson(context, CREATE_ORDER_METHOD, buildOrderParams());
+		String body = RequestSigner.signAndBuildJson(context, CREATE_ORDER_METHOD, buildOrderParams());
 		requestManager.performRequest(Method.POST,
-				WeshareApiUrls.getRpcUrl(CREATE_ORDER_METHOD, realSign),
-				josnParam, new RequestListener2() {
+				WeshareApiUrls.getRpcUrl(CREATE_ORDER_METHOD, sign),
+				body, new RequestListener2() {
 
 					@Override
 					public void onSuccess(int statusCode, String response) {
@@ -582,9 +582,9 @@ private void loadConfig(final String key) {
 										order.setSumPrice(totalMoneyPrice + "");
 									}
 
-									Intent locIntent = new Intent(context, HolidayOrderPay2Activity.class);
-									locIntent.putExtra("IKEY_ORDER_INFO", order);
-									startActivity(locIntent);
+									Intent payIntent = new Intent(context, HolidayOrderPay2Activity.class);
+									payIntent.putExtra("IKEY_ORDER_INFO", order);
+									startActivity(payIntent);
 									// Closes this screen so Back from payment does not return to
 									// the filled form.
 									finish();
@@ -726,14 +726,14 @@ private void loadConfig(final String key) {
         params.add(new NameValuePair("quantity", checkInCount+""));
 
         //联系人认证信息
-        List<OrderPay.Contacts> contactentitties = new ArrayList<OrderPay.Contacts>();
+        List<OrderPay.Contacts> contacts = new ArrayList<OrderPay.Contacts>();
         // contacts is a JSON array in a single parameter: first a "contact" entry with the phone,
         // then a "checkin" entry with the name and an optional card id.
         OrderPay.Contacts param = new OrderPay.Contacts();
         //联系人电话
         param.setContactType("contact");
         param.setContactPhone(et_tel.getText().toString());
-        contactentitties.add(param);
+        contacts.add(param);
         //联系人姓名
         param = new OrderPay.Contacts();
 
@@ -744,9 +744,9 @@ private void loadConfig(final String key) {
 			param.setCardId(contact.getCertificatesCode());
 		}
 
-        contactentitties.add(param);
+        contacts.add(param);
 
-        String jsonStringOfArrayData = GsonUtils.toJson(contactentitties);
+        String jsonStringOfArrayData = GsonUtils.toJson(contacts);
         params.add(new NameValuePair("contacts", jsonStringOfArrayData));
         
 		OrderPay.Exchange exchange = new OrderPay.Exchange();

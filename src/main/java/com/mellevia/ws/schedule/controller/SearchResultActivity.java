@@ -174,8 +174,8 @@ public class SearchResultActivity extends WBaseActivity {
     private void requestResults(String url) {
         requestManager.performRequest(Method.GET, url, new RequestListener2() {
             @Override
-            public void onSuccess(int i, String s) {
-                pageResult = GsonUtils.fromJson(s, new TypeToken<PageEntity<CardEntity>>() {
+            public void onSuccess(int statusCode, String response) {
+                pageResult = GsonUtils.fromJson(response, new TypeToken<PageEntity<CardEntity>>() {
                 }.getType());
                 runOnUiThread(new Runnable() {
                     @Override

@@ -81,8 +81,8 @@ public class SearchResultV3Activity extends WBaseActivity {
     public void requestRecommend(){
         requestManager.performRequest(Method.GET, ExchangeApiUrls.searchHotailEstateUrl("", keyword), new RequestListener2() {
             @Override
-            public void onSuccess(int i, String s) {
-                ResRecommend resRecommend = GsonUtils.fromJson(s,ResRecommend.class);
+            public void onSuccess(int statusCode, String response) {
+                ResRecommend resRecommend = GsonUtils.fromJson(response,ResRecommend.class);
                 if(resRecommend != null){
                     showRecommend(resRecommend);
                 }

@@ -67,10 +67,10 @@ public class SelectDestinationActivity extends WBaseActivity {
                 if ((destItems.get(position)).getLetter() == null) {
                     Bundle bundle = new Bundle();
                     if (searchGuideMode) {
-                        // addToHistory drops the earlier copy and deduplicates. The add then puts
+                        // removeFromHistory drops the earlier copy and deduplicates. The add then puts
                         // the tapped name last, so it appears exactly once, as the newest entry.
                         // Example: history [A, B, C] and a tap on B gives [A, C, B].
-                        searchHistory = addToHistory(searchHistory, (destItems.get(position)).getName());
+                        searchHistory = removeFromHistory(searchHistory, (destItems.get(position)).getName());
                         searchHistory.add((destItems.get(position)).getName());
                         saveSearchHistory();
                         Bundle data = new Bundle();
@@ -100,10 +100,10 @@ public class SelectDestinationActivity extends WBaseActivity {
         loadingDialog.show();
         requestManager.performRequest(Method.GET, WeshareApiUrls.getDestsPageTypeUrl(), new RequestListener2() {
             @Override
-            public void onSuccess(int i, String s) {
+            public void onSuccess(int statusCode, String response) {
                 // Parsed off the UI thread. The list is built and attached only inside the posted
                 // runnable.
-                destList = GsonUtils.fromJson(s, DestListEntity.class);
+                destList = GsonUtils.fromJson(response, DestListEntity.class);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -169,7 +169,7 @@ public class SelectDestinationActivity extends WBaseActivity {
      * every remaining value occurs once, with first occurrences kept in order. Example: [A, B, A,
      * C] with val B gives [A, C].
      */
-    public static List<String> addToHistory(List<String> list, String val) {
+    public static List<String> removeFromHistory(List<String> list, String val) {
         for (int i = 0; i < list.size(); i++) {
             if (val.equals(list.get(i))) {
                 list.remove(val);

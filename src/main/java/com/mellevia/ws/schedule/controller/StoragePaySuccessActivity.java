@@ -61,10 +61,10 @@ public class StoragePaySuccessActivity extends WBaseActivity{
     private void loadRecommend() {
         requestManager.performRequest(Method.GET, WeshareApiUrls.getRecommendMemberHotUrl(), new RequestListener2() {
             @Override
-            public void onSuccess(int i, String s) {
+            public void onSuccess(int statusCode, String response) {
                 // The TypeToken keeps the generic element type, which a plain class literal would
                 // lose.
-                final List<RecommendEntity> recommendEntityList = (List<RecommendEntity>) GsonUtils.fromJson(s,
+                final List<RecommendEntity> recommendEntityList = (List<RecommendEntity>) GsonUtils.fromJson(response,
                         new TypeToken<List<RecommendEntity>>
                                 () {
                         }.getType());

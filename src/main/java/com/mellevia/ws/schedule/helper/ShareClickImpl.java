@@ -29,10 +29,10 @@ public class ShareClickImpl implements View.OnClickListener {
 	private WeChatShare weiXinApi;
 	private Preferences mPreferences;
 
-	public ShareClickImpl(Context context, ShareType shareType, ScheduleDetailEntity screenGroupAppHome) {
+	public ShareClickImpl(Context context, ShareType shareType, ScheduleDetailEntity detailEntity) {
 		mShareType = shareType;
 		mContext = context;
-		mDetailEntity = screenGroupAppHome;
+		mDetailEntity = detailEntity;
 		weiXinApi = new WeChatShare(context);
 		mUmengShareApi = new UmengShareHelper(context);
 		mPreferences = new Preferences(context);

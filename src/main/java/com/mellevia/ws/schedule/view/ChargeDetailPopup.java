@@ -72,9 +72,9 @@ public class ChargeDetailPopup extends PopupWindow {
 		}
 	}
 
-	public void setItemsWithFlag(List items ,boolean playYourself) {
+	public void setItemsWithFlag(List items ,boolean tourMode) {
 		if (items != null) {
-			adapter = new ChargeDetailAdapter(context, items,playYourself);
+			adapter = new ChargeDetailAdapter(context, items,tourMode);
 			listView.setAdapter(adapter);
 		}
 	}
@@ -93,19 +93,19 @@ public class ChargeDetailPopup extends PopupWindow {
 	}
 
 	/**
-	 * A quote price wins over tour currency. The price shows with the image unit, the currency
-	 * with the RMB text. When both are null, the previous total stays.
+	 * A coin total wins over a money total. Coins show with the image unit, money with the RMB
+	 * text. When both are null, the previous total stays.
 	 */
-	public void setTotal(String totalQuotePrice,String totalTourCurrency) {
+	public void setTotal(String totalCoins,String totalMoney) {
 		if (totalText != null) {
-			if(totalQuotePrice != null){
-				totalQuotePrice = NumberUtils.formatNumberString(totalQuotePrice);
-				totalText.setText(totalQuotePrice);
+			if(totalCoins != null){
+				totalCoins = NumberUtils.formatNumberString(totalCoins);
+				totalText.setText(totalCoins);
 				unitImage.setVisibility(View.VISIBLE);
 				rmbText.setVisibility(View.GONE);
-			}else if(totalTourCurrency != null){
-				totalTourCurrency = NumberUtils.formatNumberString(totalTourCurrency);
-				totalText.setText(totalTourCurrency);
+			}else if(totalMoney != null){
+				totalMoney = NumberUtils.formatNumberString(totalMoney);
+				totalText.setText(totalMoney);
 				unitImage.setVisibility(View.GONE);
 				rmbText.setVisibility(View.VISIBLE);
 			}

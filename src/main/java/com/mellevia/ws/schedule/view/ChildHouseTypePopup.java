@@ -95,9 +95,9 @@ public class ChildHouseTypePopup extends PopupWindow {
 	/**
 	 * Null or empty keeps the current list.
 	 */
-	public void setChildTypes(List<ChildHomeType> datas) {
-		if (datas != null && !datas.isEmpty()) {
-			adapter = new ChildHomeTypeAdapter(context, datas);
+	public void setChildTypes(List<ChildHomeType> childTypes) {
+		if (childTypes != null && !childTypes.isEmpty()) {
+			adapter = new ChildHomeTypeAdapter(context, childTypes);
 			views.listView.setAdapter(adapter);
 		}
 	}

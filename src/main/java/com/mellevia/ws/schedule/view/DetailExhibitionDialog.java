@@ -21,7 +21,7 @@ import com.mellevia.ws.widget.SelectableRoundedImageView;
  */
 public class DetailExhibitionDialog extends Dialog {
 	private Context mContext;
-	private TextView mTvTtitle;
+	private TextView mTvTitle;
 	private TextView mTvDetail;
 	private ImageView mIvClose;
 	private LinearLayout mLlContent;
@@ -38,7 +38,7 @@ public class DetailExhibitionDialog extends Dialog {
 	private void initView() {
 		View mContentView = LayoutInflater.from(mContext).inflate(R.layout.detail_exhibition_dialog, null);
 		mTvDetail = (TextView) mContentView.findViewById(R.id.tv_detail);
-		mTvTtitle = (TextView) mContentView.findViewById(R.id.tv_title);
+		mTvTitle = (TextView) mContentView.findViewById(R.id.tv_title);
 		mIvClose = (ImageView) mContentView.findViewById(R.id.iv_close);
 		mLlContent = (LinearLayout) mContentView.findViewById(R.id.ll_layout_content);
 		mVacationChange = (SelectableRoundedImageView) mContentView.findViewById(R.id.iv_vacation_change);
@@ -63,12 +63,12 @@ public class DetailExhibitionDialog extends Dialog {
 	/**
 	 * Replaces any earlier content view. A null view is ignored and keeps the current content.
 	 */
-	public void setContent(View mView) {
-		if(mView != null) {
+	public void setContent(View view) {
+		if(view != null) {
 			if (mLlContent.getChildCount() > 0) {
 				mLlContent.removeAllViews();
 			}
-			mLlContent.addView(mView);
+			mLlContent.addView(view);
 		}
 	}
 
@@ -81,12 +81,12 @@ public class DetailExhibitionDialog extends Dialog {
 	 * same with a string resource.
 	 */
 	public void setTitle(String title) {
-		mTvTtitle.setText(title);
+		mTvTitle.setText(title);
 	}
 
 	@Override
 	public void setTitle(int titleId) {
-		mTvTtitle.setText(titleId);
+		mTvTitle.setText(titleId);
 	}
 
 	private void setDialogParams() {

@@ -116,8 +116,8 @@ public class ScheduleDialog extends PopupWindow {
 	 * overloads below insert the text unchanged.
 	 */
 	public void setCheckInTime(long time) {
-		String intTime = DateFormat.toYearOfDay2(time);
-		String str = String.format(mContext.getString(R.string.check_int_time), intTime);
+		String inTime = DateFormat.toYearOfDay2(time);
+		String str = String.format(mContext.getString(R.string.check_int_time), inTime);
 		// The character "入" and the styling values (black, 18) are handed to TextViewStyleUtil
 		// together with the formatted text.
 		TextViewStyleUtil.setTextViewStyle(mContext, myView.mTvCheckInTime, str, "入", android.R.color.black, 18);
@@ -165,20 +165,20 @@ public class ScheduleDialog extends PopupWindow {
 				mHolder.setTextForTextView(R.id.tv_name, childHouseType.getName());
 
 				TextView mTvTravelMoney = (TextView) mHolder.getView(R.id.tv_travel_money);
-				String aRoundTourAmount = "";
-				String aRoundPrice = "";
+				String roundedTourAmount = "";
+				String roundedPrice = "";
 				String averageTourAmount = childHouseType.getAverageTourAmount();
 				String averagePrice = childHouseType.getAveragePrice();
 				//取整并不四舍五入
 				if (!TextUtils.isEmpty(averageTourAmount)) {
 					double daTour = Double.parseDouble(averageTourAmount);
-					aRoundTourAmount = Math.ceil(daTour)+"";
+					roundedTourAmount = Math.ceil(daTour)+"";
 				}
 				if(!TextUtils.isEmpty(averagePrice)) {
 					double daPrice = Double.parseDouble(averagePrice);
-					aRoundPrice = Math.ceil(daPrice)+"";
+					roundedPrice = Math.ceil(daPrice)+"";
 				}
-				TextViewStyleUtil.setTextViewStyle2(mContext, mTvTravelMoney, aRoundTourAmount, "￥", aRoundPrice);
+				TextViewStyleUtil.setTextViewStyle2(mContext, mTvTravelMoney, roundedTourAmount, "￥", roundedPrice);
 
 				//预定按钮
 				Button btnSchedule = (Button) mHolder.getView(R.id.btn_schedule);
