@@ -59,10 +59,10 @@ public class ActionRouter {
             bundle.putParcelable("IKEY_WEB_INFO",webInfo);
             ActivityUtils.startNewActivity(ctx,WebViewActivity.class,bundle);
         } else {//普通链接
-            Bundle b = new Bundle();
+            Bundle bundle = new Bundle();
             // The plain branch passes the URL as a bare string under "param" instead of a WebInfo.
-            b.putString("param", targetUrl);
-            ActivityUtils.startNewActivity(ctx, WebViewActivity.class, b);
+            bundle.putString("param", targetUrl);
+            ActivityUtils.startNewActivity(ctx, WebViewActivity.class, bundle);
         }
     }
 }

@@ -64,10 +64,10 @@ public class DisplayUtils {
 
     /** 拼接 "有效期：开始日期-结束日期" */
     @NonNull
-    static public String formatValidityPeriod(String aString, String bString) {
-        long beginMills = com.mellevia.ws.format.DateUtils.parseTimeMillis(aString);
+    static public String formatValidityPeriod(String beginTime, String endTime) {
+        long beginMills = com.mellevia.ws.format.DateUtils.parseTimeMillis(beginTime);
         int gapYear = com.mellevia.ws.format.DateUtils.getYear(beginMills);
-        long endMills = com.mellevia.ws.format.DateUtils.parseTimeMillis(bString);
+        long endMills = com.mellevia.ws.format.DateUtils.parseTimeMillis(endTime);
         gapYear = com.mellevia.ws.format.DateUtils.getYear(endMills) - gapYear;
 
         String left = com.mellevia.ws.format.DateUtils.formatDateDotMillis(beginMills);
@@ -82,19 +82,19 @@ public class DisplayUtils {
      *
      * @see #ratingLabelText(String)
      */
-    static public void bindRatingLabel(TextView tvLable, String rating) {
+    static public void bindRatingLabel(TextView tvLabel, String rating) {
         if (!TextUtils.isEmpty(rating)) {
             // Input that cannot be parsed throws NumberFormatException to the caller.
             double ratings = Double.parseDouble(rating);
             // Scores above 5 fall through to "一般" here. ratingLabelText has no upper bound.
             if (ratings <= 5 && ratings >= 4.7) {
-                tvLable.append("超赞");
+                tvLabel.append("超赞");
             } else if (ratings < 4.7 && ratings >= 4.4) {
-                tvLable.append("很好");
+                tvLabel.append("很好");
             } else if (ratings < 4.4 && ratings >= 4.0) {
-                tvLable.append("不错");
+                tvLabel.append("不错");
             } else {
-                tvLable.append("一般");
+                tvLabel.append("一般");
             }
         }
     }

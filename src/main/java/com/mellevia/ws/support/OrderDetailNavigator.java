@@ -12,30 +12,30 @@ import com.mellevia.ws.mall.controller.OrderTourDetailActivity;
 
 public class OrderDetailNavigator {
 
-    public static void openOrderDetail(Preferences mPreferences, Context mContext) {
-        String orderCode = mPreferences.getPrefString(AppKeys.orderCode);
-        String orderType = mPreferences.getPrefString(AppKeys.orderType);
+    public static void openOrderDetail(Preferences preferences, Context context) {
+        String orderCode = preferences.getPrefString(AppKeys.orderCode);
+        String orderType = preferences.getPrefString(AppKeys.orderType);
 
         LogManager.i("详情 ：" + orderType + "||" + orderCode);
 
-        Intent mIntent = null;
+        Intent intent = null;
         if ("payment.createOrderForRoute".equals(orderType)) { //一日游订单详情
-            mIntent = new Intent(mContext, OrderTourDetailActivity.class);
+            intent = new Intent(context, OrderTourDetailActivity.class);
 
         } else if ("payment.createOrderForTicket".equals(orderType)) { //一卡通订单详情
-            mIntent = new Intent(mContext, OrderTicketDetailActivity.class);
+            intent = new Intent(context, OrderTicketDetailActivity.class);
 
         } else if("payment.createOrderForGift".equals(orderType)){//礼包订单详情
-            mIntent = new Intent(mContext, OrderGiftDetailActivity.class);
+            intent = new Intent(context, OrderGiftDetailActivity.class);
 
         }else if("payment.createOrderForExperienced".equals(orderType)){
-            mIntent=new Intent(mContext,OrderExperienceDetailActivity.class);
+            intent=new Intent(context,OrderExperienceDetailActivity.class);
         }
 
-        if (mIntent != null) {
-            mIntent.putExtra(AppKeys.orderCode, orderCode);
+        if (intent != null) {
+            intent.putExtra(AppKeys.orderCode, orderCode);
 
-            mContext.startActivity(mIntent);
+            context.startActivity(intent);
         }
 
     }

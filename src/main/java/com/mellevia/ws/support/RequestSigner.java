@@ -121,9 +121,9 @@ public class RequestSigner {
 			char hexChars[] = new char[j * 2];
 			int k = 0;
 			for (int i = 0; i < j; i++) {
-				byte byte0 = md[i];
-				hexChars[k++] = hexDigits[byte0 >>> 4 & 0xf];
-				hexChars[k++] = hexDigits[byte0 & 0xf];
+				byte digestByte = md[i];
+				hexChars[k++] = hexDigits[digestByte >>> 4 & 0xf];
+				hexChars[k++] = hexDigits[digestByte & 0xf];
 			}
 			s = new String(hexChars);
 
@@ -134,19 +134,19 @@ public class RequestSigner {
 
 	public static class NameValueComparator implements Comparator<Object> {
 		@Override
-		public int compare(Object arg0, Object arg1) {
-			return compareNames((NameValuePair) arg0, (NameValuePair) arg1);
+		public int compare(Object lhs, Object rhs) {
+			return compareNames((NameValuePair) lhs, (NameValuePair) rhs);
 		}
 
-		public int compareNames(NameValuePair arg0, NameValuePair arg1) {
-			if (arg1.getName().equals("#")) {
+		public int compareNames(NameValuePair lhs, NameValuePair rhs) {
+			if (rhs.getName().equals("#")) {
 				return -1;
 			}
-			if (arg0.getName().equals("#")) {
+			if (lhs.getName().equals("#")) {
 				return 1;
 			}
 
-			return arg0.getName().compareTo(arg1.getName());
+			return lhs.getName().compareTo(rhs.getName());
 		}
 	}
 
