@@ -188,9 +188,9 @@ public class Tab2HomeFragment extends  Tab2HomeUIFragment {
 				// Reads the field at click time, so the position indexes the list from the latest
 				// bind.
 				EventReporter.reportEventWithParam(context, TrackingIds.clickLeibieCount, "seasonActivityName", hotActivityTypes.get(position).getName());
-				Bundle arg = new Bundle();
-				arg.putString("param", hotActivityTypes.get(position).getId());
-				ActivityUtils.startNewActivity(context, NowHotActivity.class, arg);
+				Bundle bundle = new Bundle();
+				bundle.putString("param", hotActivityTypes.get(position).getId());
+				ActivityUtils.startNewActivity(context, NowHotActivity.class, bundle);
 			}
 		});
 	}
@@ -208,9 +208,9 @@ public class Tab2HomeFragment extends  Tab2HomeUIFragment {
 				public void onItemClick(View itemView, Object object, int position) {
 					// Stories with an empty URL open nothing.
 					if (!TextUtils.isEmpty(newStories.get(position).getStoryUrl())) {
-						Bundle arg = new Bundle();
-						arg.putString("param", newStories.get(position).getStoryUrl());
-						ActivityUtils.startNewActivity(context, WebViewActivity.class, arg);
+						Bundle bundle = new Bundle();
+						bundle.putString("param", newStories.get(position).getStoryUrl());
+						ActivityUtils.startNewActivity(context, WebViewActivity.class, bundle);
 					}
 				}
 			});
@@ -228,19 +228,19 @@ public class Tab2HomeFragment extends  Tab2HomeUIFragment {
 
 	private void bindExperience() {
 		String id = homeModel.getExperiencedId();
-		String img = homeModel.getExperiencedPicture() + "_APP592x360";
+		String pictureUrl = homeModel.getExperiencedPicture() + "_APP592x360";
 		experiencedH5Url = homeModel.getExperiencedH5Url();
 
-		HomeModel.ExperienceEntity session = new HomeModel.ExperienceEntity();
+		HomeModel.ExperienceEntity experience = new HomeModel.ExperienceEntity();
 
-		session.setExperiencedId(id);
-		session.setExperiencedPicture(img);
-		session.setExperiencedH5Url(experiencedH5Url);
+		experience.setExperiencedId(id);
+		experience.setExperiencedPicture(pictureUrl);
+		experience.setExperiencedH5Url(experiencedH5Url);
 
 		experiences.clear();
-		experiences.add(session);
-		int mHeight = (int) context.getResources().getDimension(R.dimen.img_height);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, mHeight);
+		experiences.add(experience);
+		int imageHeight = (int) context.getResources().getDimension(R.dimen.img_height);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, imageHeight);
 		experienceAdapter = new ExperienceImageAdapter(context, experiences, lp);
 	}
 
@@ -309,16 +309,16 @@ public class Tab2HomeFragment extends  Tab2HomeUIFragment {
 				break;
 			case R.id.iv_year_card_member:
 				if (homeModel != null) {
-					Bundle arg = new Bundle();
-					arg.putString("param", homeModel.getSmallBanner1URL());
-					ActivityUtils.startNewActivity(context, WebViewActivity.class, arg);
+					Bundle bundle = new Bundle();
+					bundle.putString("param", homeModel.getSmallBanner1URL());
+					ActivityUtils.startNewActivity(context, WebViewActivity.class, bundle);
 				}
 				break;
 			case R.id.iv_rights_member:
 				if (homeModel != null) {
-					Bundle arg = new Bundle();
-					arg.putString("param", homeModel.getSmallBanner2URL());
-					ActivityUtils.startNewActivity(context, WebViewActivity.class, arg);
+					Bundle bundle = new Bundle();
+					bundle.putString("param", homeModel.getSmallBanner2URL());
+					ActivityUtils.startNewActivity(context, WebViewActivity.class, bundle);
 				}
 				break;
 			case R.id.tv_reserve_more:
@@ -327,10 +327,10 @@ public class Tab2HomeFragment extends  Tab2HomeUIFragment {
 				break;
 			case R.id.tv_dest_more:
 				EventReporter.reportEvent(context, TrackingIds.clickHuanzhuMoreCount);
-				Bundle arg2 = new Bundle();
-				arg2.putString("IKEY_HOLIDAY_TYPE", "WESHARE");
-				arg2.putBoolean("IKEY_IS_SEARCH_GUIDE", true);
-				ActivityUtils.startNewActivity(context, SelectDestinationActivity.class, arg2);
+				Bundle bundle = new Bundle();
+				bundle.putString("IKEY_HOLIDAY_TYPE", "WESHARE");
+				bundle.putBoolean("IKEY_IS_SEARCH_GUIDE", true);
+				ActivityUtils.startNewActivity(context, SelectDestinationActivity.class, bundle);
 				break;
 			case R.id.tv_search:
 			case R.id.ll_search_left:

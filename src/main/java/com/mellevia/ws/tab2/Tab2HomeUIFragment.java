@@ -175,20 +175,20 @@ public abstract class Tab2HomeUIFragment extends TabBaseFragment implements View
         });
         // The pager width is the screen width minus 24dp. For example, if 24dp is 72px, a 1080px
         // screen gives a 1008px pager. The height comes from a dimension resource.
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(PhoneUtils.getScreenWidth(context) - PhoneUtils.dpToPx(context, 24), (int) getResources().getDimension(R.dimen.img_16_height));
-        scrollImagePager.setLayoutParams(params1);
+        RelativeLayout.LayoutParams scrollPagerParams = new RelativeLayout.LayoutParams(PhoneUtils.getScreenWidth(context) - PhoneUtils.dpToPx(context, 24), (int) getResources().getDimension(R.dimen.img_16_height));
+        scrollImagePager.setLayoutParams(scrollPagerParams);
         // ViewPager page margins are in pixels, so 8 here does not scale with density.
         scrollImagePager.setPageMargin(8);
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(PhoneUtils.getScreenWidth(context) - PhoneUtils.dpToPx(context, 24), (int) getResources().getDimension(R.dimen.img_12_height));
-        hotPager.setLayoutParams(params2);
+        RelativeLayout.LayoutParams hotPagerParams = new RelativeLayout.LayoutParams(PhoneUtils.getScreenWidth(context) - PhoneUtils.dpToPx(context, 24), (int) getResources().getDimension(R.dimen.img_12_height));
+        hotPager.setLayoutParams(hotPagerParams);
         hotPager.setPageMargin(8);
 
         mScrollView.setOnHeadChangeListener(new XMoveScrollView.OnHeadChangeListener() {
             @Override
-            public void onChangeListener(float headMoveLenth) {
+            public void onChangeListener(float headHeight) {
                 // The search bar is hidden whenever the pull header is moved down and shown again
                 // when it returns to zero.
-                if (headMoveLenth > 0) {
+                if (headHeight > 0) {
                     ll_search.setVisibility(View.GONE);
                 } else {
                     ll_search.setVisibility(View.VISIBLE);

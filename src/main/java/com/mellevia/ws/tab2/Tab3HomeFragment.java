@@ -212,10 +212,10 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
         });
         mScrollView.setOnHeadChangeListener(new XMoveScrollView.OnHeadChangeListener() {
             @Override
-            public void onChangeListener(float top) {
-                // A positive top means the refresh header is pulled down, so the overlay would sit
+            public void onChangeListener(float headHeight) {
+                // A positive headHeight means the refresh header is pulled down, so the overlay would sit
                 // on top of it.
-                if (top > 0) {
+                if (headHeight > 0) {
                     ll_search.setVisibility(View.GONE);
                     ll_message.setVisibility(View.GONE);
                 } else {
@@ -376,13 +376,13 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
                 }
             });
             final List<HomeV3.BannersBean> banners = homeData.getBanners();
-            List<String> list = new ArrayList<>();
+            List<String> bannerUrls = new ArrayList<>();
             if (banners != null) {
-                for (HomeV3.BannersBean b : banners) {
-                    list.add(b.getImage());
+                for (HomeV3.BannersBean banner : banners) {
+                    bannerUrls.add(banner.getImage());
                 }
             }
-            kanner.setImagesUrl(list);
+            kanner.setImagesUrl(bannerUrls);
 
             // Click positions map to banners at position-1, so position 1 opens the first banner.
             // Any exception, such as an out-of-range index, is printed and the click is ignored.
@@ -442,17 +442,17 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
                 // Limited by both sizes. Entries beyond four are ignored, and with fewer entries
                 // the remaining slots keep their old image and text.
                 for (int i = 0; i < btnPics.size() && i < logoViews.size(); i++) {
-                    HomeV3.BtnpicBean b = btnPics.get(i);
-                    ImageLoaderUtils.loadImage(b.getImgUrl(), logoViews.get(i), R.drawable.house);
-                    mainTitleViews.get(i).setText(b.getRemark1());
+                    HomeV3.BtnpicBean btnPic = btnPics.get(i);
+                    ImageLoaderUtils.loadImage(btnPic.getImgUrl(), logoViews.get(i), R.drawable.house);
+                    mainTitleViews.get(i).setText(btnPic.getRemark1());
                 }
             }
             ImageLoaderUtils.loadImage(homeData.getRollpic(), textTagView, R.mipmap.ic_home_superise);
             final List<HomeV3.RollcontentBean> rollcontent = homeData.getRollcontent();
             List<String> textList = new ArrayList<>();
             if (rollcontent != null) {
-                for (HomeV3.RollcontentBean b : rollcontent) {
-                    textList.add(b.getRemark1());
+                for (HomeV3.RollcontentBean rollItem : rollcontent) {
+                    textList.add(rollItem.getRemark1());
                 }
             }
             //设置滚动文字
@@ -514,16 +514,16 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
             if (additionalList != null) {
                 for (int i = 0; i < additionalList.size(); i++) {
 
-                    View view1 = inflater.inflate(R.layout.item_hotel_horizontal, null);
-                    projectContainer.addView(view1);
-                    ImageView hotelView = (ImageView) view1.findViewById(R.id.iv_hotel_image);
-                    TextView hotelTitleView = (TextView) view1.findViewById(R.id.tv_hotel_title);
-                    TextView hotelScoreView = (TextView) view1.findViewById(R.id.tv_hotel_score);
-                    TextView hotelRatedDegreeView = (TextView) view1.findViewById(R.id.tv_hotel_rated);
-                    TextView hotelScoreStr = (TextView) view1.findViewById(R.id.tv_score_text);
-                    TextView hotelConfortableView = (TextView) view1.findViewById(R.id.tv_hotel_comfortable);
-                    TextView hotelRMBView = (TextView) view1.findViewById(R.id.tv_hotel_rmb);
-                    TextView hotelUView = (TextView) view1.findViewById(R.id.tv_hotel_u);
+                    View itemView = inflater.inflate(R.layout.item_hotel_horizontal, null);
+                    projectContainer.addView(itemView);
+                    ImageView hotelView = (ImageView) itemView.findViewById(R.id.iv_hotel_image);
+                    TextView hotelTitleView = (TextView) itemView.findViewById(R.id.tv_hotel_title);
+                    TextView hotelScoreView = (TextView) itemView.findViewById(R.id.tv_hotel_score);
+                    TextView hotelRatedDegreeView = (TextView) itemView.findViewById(R.id.tv_hotel_rated);
+                    TextView scoreTextView = (TextView) itemView.findViewById(R.id.tv_score_text);
+                    TextView hotelConfortableView = (TextView) itemView.findViewById(R.id.tv_hotel_comfortable);
+                    TextView hotelRMBView = (TextView) itemView.findViewById(R.id.tv_hotel_rmb);
+                    TextView hotelUView = (TextView) itemView.findViewById(R.id.tv_hotel_u);
                     final HomeV3.ChoiceProjectBean bean = additionalList.get(i);
                     ImageLoaderUtils.loadImage(bean.getDefaultImage(), hotelView, R.drawable.house);
                     hotelTitleView.setText(bean.getName());
@@ -531,11 +531,11 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
                     // or to empty.
                     if ("0".equals(NumberUtils.formatNumberString(bean.getCommentAverageScore())) || "".equals(NumberUtils.formatNumberString(bean.getCommentAverageScore()))) {
                         hotelScoreView.setVisibility(View.GONE);
-                        hotelScoreStr.setVisibility(View.GONE);
+                        scoreTextView.setVisibility(View.GONE);
                         hotelRatedDegreeView.setVisibility(View.GONE);
                     } else {
                         hotelScoreView.setVisibility(View.VISIBLE);
-                        hotelScoreStr.setVisibility(View.VISIBLE);
+                        scoreTextView.setVisibility(View.VISIBLE);
                         hotelRatedDegreeView.setVisibility(View.VISIBLE);
                         hotelScoreView.setText(NumberUtils.formatNumberString(bean.getCommentAverageScore()));
                         hotelRatedDegreeView.setText(DisplayUtils.ratingLabelText(bean.getCommentAverageScore()));// 评分等级
@@ -547,7 +547,7 @@ public class Tab3HomeFragment extends WBaseFragment implements View.OnClickListe
                     hotelRMBView.setText("¥" + NumberUtils.formatNumberString(bean.getRmbBottomPrice()) + "起");
                     hotelUView.setText((NumberUtils.formatNumberString(bean.getCoinBottomPrice())));
 
-                    view1.setOnClickListener(new View.OnClickListener() {
+                    itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // An empty id shows a toast and does not navigate. The extra key

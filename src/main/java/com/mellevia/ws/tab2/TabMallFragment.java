@@ -109,14 +109,14 @@ public class TabMallFragment extends TabBaseFragment {
     public void onCreateViewProxy(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setContentView(R.layout.mall_home_activity);
         initViews();
-        registerReceiver2();
+        registerRefreshReceiver();
     }
 
     /**
      * Registered on the application context, so the receiver lives beyond this view until
      * onDestroy unregisters it.
      */
-    public void registerReceiver2() {
+    public void registerRefreshReceiver() {
         IntentFilter filter = new IntentFilter();
         // AKEY_REFRESH shows the exchange record link and AKEY_LOGOUT hides it, keeping it in step
         // with login changes made after initViews.
@@ -176,10 +176,10 @@ public class TabMallFragment extends TabBaseFragment {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
                 // Valid because tabTitles and fragments have the same size and order.
-                trackPage(tabTitles.get(i));
+                trackPage(tabTitles.get(position));
             }
 
             @Override

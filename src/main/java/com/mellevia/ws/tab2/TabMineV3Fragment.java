@@ -247,9 +247,9 @@ public class TabMineV3Fragment extends TabBaseFragment {
                         if (banners != null && !banners.isEmpty()) {
                             tv_image_activity.setVisibility(View.VISIBLE);
                             List<String> imageUrl = new ArrayList<String>(banners.size());
-                            for (UserInfo.UserBanner ub : banners
+                            for (UserInfo.UserBanner banner : banners
                                     ) {
-                                imageUrl.add(ub.getImgUrl());
+                                imageUrl.add(banner.getImgUrl());
                             }
                             tv_image_activity.setShowPoint(false);
                             tv_image_activity.setImagesUrl(imageUrl);
@@ -376,11 +376,11 @@ public class TabMineV3Fragment extends TabBaseFragment {
                     ActivityUtils.startNewActivity(context, LoginActivity.class);
                     break;
                 case R.id.ll_head_images:
-                    Bundle bundle1 = new Bundle();
+                    Bundle memberTypeBundle = new Bundle();
                     // "param" is an int here but a String for MainActivity and MyOrderActivity.
                     // Each receiver has to read it with the matching getter.
-                    bundle1.putInt("param", 1);
-                    ActivityUtils.startNewActivity(context, MemberTypeActivity.class, bundle1);
+                    memberTypeBundle.putInt("param", 1);
+                    ActivityUtils.startNewActivity(context, MemberTypeActivity.class, memberTypeBundle);
                     break;
                 case R.id.iv_mine_setting://设置
                     ActivityUtils.startNewActivity(context, SettingActivity.class);
@@ -432,12 +432,12 @@ public class TabMineV3Fragment extends TabBaseFragment {
      * IKEY_ORDER_LOGIN_CLASS instead of being opened. A Class is Serializable, so it fits
      * putSerializable.
      */
-    private void startActivityOrLogin(Class acticityClass) {
+    private void startActivityOrLogin(Class activityClass) {
         if (LoginState.isLoginSucceed(mPreferences)) {
-            ActivityUtils.startNewActivity(context, acticityClass);
+            ActivityUtils.startNewActivity(context, activityClass);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("IKEY_ORDER_LOGIN_CLASS", acticityClass);
+            bundle.putSerializable("IKEY_ORDER_LOGIN_CLASS", activityClass);
             ActivityUtils.startNewActivity(context, LoginActivity.class, bundle);
         }
     }

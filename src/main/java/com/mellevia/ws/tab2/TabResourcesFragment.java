@@ -375,18 +375,18 @@ public class TabResourcesFragment extends TabBaseFragment {
         tvGoodHotel.setTextColor(getResources().getColor(R.color.gray_6));
         tvCoupon.setTextColor(getResources().getColor(R.color.gray_6));
 
-        LinearLayout.LayoutParams linearParams1 = (LinearLayout.LayoutParams) tvRecommend.getLayoutParams();
-        linearParams1.setMargins(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.h_5));
-        tvRecommend.setLayoutParams(linearParams1);
-        LinearLayout.LayoutParams linearParams2 = (LinearLayout.LayoutParams) tvHotel.getLayoutParams();
-        linearParams2.setMargins(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.h_5));
-        tvHotel.setLayoutParams(linearParams2);
-        LinearLayout.LayoutParams linearParams3 = (LinearLayout.LayoutParams) tvGoodHotel.getLayoutParams();
-        linearParams3.setMargins(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.h_5));
-        tvGoodHotel.setLayoutParams(linearParams3);
-        LinearLayout.LayoutParams linearParams4 = (LinearLayout.LayoutParams) tvCoupon.getLayoutParams();
-        linearParams4.setMargins(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.h_5));
-        tvCoupon.setLayoutParams(linearParams4);
+        LinearLayout.LayoutParams recommendParams = (LinearLayout.LayoutParams) tvRecommend.getLayoutParams();
+        recommendParams.setMargins(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.h_5));
+        tvRecommend.setLayoutParams(recommendParams);
+        LinearLayout.LayoutParams hotelParams = (LinearLayout.LayoutParams) tvHotel.getLayoutParams();
+        hotelParams.setMargins(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.h_5));
+        tvHotel.setLayoutParams(hotelParams);
+        LinearLayout.LayoutParams goodHotelParams = (LinearLayout.LayoutParams) tvGoodHotel.getLayoutParams();
+        goodHotelParams.setMargins(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.h_5));
+        tvGoodHotel.setLayoutParams(goodHotelParams);
+        LinearLayout.LayoutParams couponParams = (LinearLayout.LayoutParams) tvCoupon.getLayoutParams();
+        couponParams.setMargins(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.h_5));
+        tvCoupon.setLayoutParams(couponParams);
 
         tvRecommend.setBackgroundColor(Color.WHITE);
         tvHotel.setBackgroundColor(Color.WHITE);
@@ -398,26 +398,26 @@ public class TabResourcesFragment extends TabBaseFragment {
             case 0:
                 tvRecommend.setTextColor(getResources().getColor(R.color.main));
                 tvRecommend.setBackgroundResource(R.mipmap.ic_black_bg);
-                linearParams1.setMargins(0, 0, 0, 0);
-                tvRecommend.setLayoutParams(linearParams1);
+                recommendParams.setMargins(0, 0, 0, 0);
+                tvRecommend.setLayoutParams(recommendParams);
                 break;
             case 1:
                 tvHotel.setTextColor(getResources().getColor(R.color.main));
                 tvHotel.setBackgroundResource(R.mipmap.ic_black_bg);
-                linearParams2.setMargins(0, 0, 0, 0);
-                tvHotel.setLayoutParams(linearParams2);
+                hotelParams.setMargins(0, 0, 0, 0);
+                tvHotel.setLayoutParams(hotelParams);
                 break;
             case 2:
                 tvGoodHotel.setTextColor(getResources().getColor(R.color.main));
                 tvGoodHotel.setBackgroundResource(R.mipmap.ic_black_bg);
-                linearParams3.setMargins(0, 0, 0, 0);
-                tvGoodHotel.setLayoutParams(linearParams3);
+                goodHotelParams.setMargins(0, 0, 0, 0);
+                tvGoodHotel.setLayoutParams(goodHotelParams);
                 break;
             case 3:
                 tvCoupon.setTextColor(getResources().getColor(R.color.main));
                 tvCoupon.setBackgroundResource(R.mipmap.ic_black_bg);
-                linearParams4.setMargins(0, 0, 0, 0);
-                tvCoupon.setLayoutParams(linearParams4);
+                couponParams.setMargins(0, 0, 0, 0);
+                tvCoupon.setLayoutParams(couponParams);
                 break;
 
         }

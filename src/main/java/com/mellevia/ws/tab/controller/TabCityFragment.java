@@ -74,10 +74,10 @@ public class TabCityFragment extends TabBaseFragment {
      * 城市列表缓存
      */
     private void loadCachedCities() {
-        String szCities = new Preferences(context).getPrefString("PKEY_TAB_CITY_LIST");
+        String citiesJson = new Preferences(context).getPrefString("PKEY_TAB_CITY_LIST");
         // A cached list is shown at once, and the network request below is still always sent.
-        if (!TextUtils.isEmpty(szCities)) {
-            cityList = GsonUtils.fromJson(szCities, new TypeToken<List<CityModel>>() {
+        if (!TextUtils.isEmpty(citiesJson)) {
+            cityList = GsonUtils.fromJson(citiesJson, new TypeToken<List<CityModel>>() {
             }.getType());
             refreshCityList();
         }

@@ -123,11 +123,11 @@ public class TabHomeFragment extends TabHomeUIFragment {
         // they bind in the order they are posted.
         requestHomeData();
         initScrollListener();
-        String strHomeObj = mPreferences.getPrefString("PKEY_HOME_OBJECT");
+        String homeJson = mPreferences.getPrefString("PKEY_HOME_OBJECT");
 
         // show the cached home data until the request returns
-        if (strHomeObj != null) {
-            homeEntity = GsonUtils.fromJson(strHomeObj, HomeEntity.class);
+        if (homeJson != null) {
+            homeEntity = GsonUtils.fromJson(homeJson, HomeEntity.class);
             handler.post(updateHomeRunnable);
         }
     }

@@ -521,9 +521,9 @@ public class TabMemberFragment extends WBaseFragment {
             llAutoScrollBar.setVisibility(View.GONE);
             return;
         }
-        List<String> picsName = new ArrayList<String>();
+        List<String> tickerTexts = new ArrayList<String>();
         for (int i = 0; i < rollPicListBeans.size(); i++) {
-            picsName.add(rollPicListBeans.get(i).getRemark1());
+            tickerTexts.add(rollPicListBeans.get(i).getRemark1());
         }
         try {
             ImageLoaderUtils.loadImage(rollPicListBeans.get(0).getImgUrl(), ivBarScrollLeft, R.mipmap.bar_zixun_guangchang);
@@ -533,7 +533,7 @@ public class TabMemberFragment extends WBaseFragment {
         // Stops any rotation left from an earlier load before the text list is swapped;
         // startAutoScroll at the end restarts it.
         vtvAutoScrollMessage.stopAutoScroll();
-        vtvAutoScrollMessage.setTextList(picsName);
+        vtvAutoScrollMessage.setTextList(tickerTexts);
         // Each line stays 5000 ms and the change animates over 500 ms.
         vtvAutoScrollMessage.setTextStillTime(5000);
         vtvAutoScrollMessage.setAnimTime(500);
@@ -541,7 +541,7 @@ public class TabMemberFragment extends WBaseFragment {
             @Override
             public void onItemClick(int index) {
                 EventReporter.reportEvent(context, TrackingIds.news);
-                // index follows picsName order, which matches rollPicListBeans one to one.
+                // index follows tickerTexts order, which matches rollPicListBeans one to one.
                 MemberCenterEntity.RollPicListBean rollPicListBean = rollPicListBeans.get(index);
                 if (rollPicListBean != null) {
                     String type = rollPicListBean.getRemark2();
@@ -631,9 +631,9 @@ public class TabMemberFragment extends WBaseFragment {
                     if (isRightsExchangeMember) {
                         ActivityUtils.startNewActivity(context, BecomeRightsExchangeMemberActivity.class);
                     } else {
-                        Bundle b = new Bundle();
-                        b.putString("param", "1");
-                        startActivityWithBundleOrLogin(ActiveGuideActivity.class, b);
+                        Bundle guideBundle = new Bundle();
+                        guideBundle.putString("param", "1");
+                        startActivityWithBundleOrLogin(ActiveGuideActivity.class, guideBundle);
                     }
                 } else {
                     LoginState.goToLogin(context);
@@ -679,10 +679,10 @@ public class TabMemberFragment extends WBaseFragment {
         if (LoginState.isLoginSucceed(mPreferences)) {
             ActivityUtils.startNewActivity(context, cls, bundle);
         } else {
-            Bundle b = new Bundle();
-            b.putSerializable("IKEY_ORDER_LOGIN_CLASS", cls);
-            b.putParcelable("IKEY_BUNDLE", bundle);
-            ActivityUtils.startNewActivity(context, LoginActivity.class, b);
+            Bundle loginBundle = new Bundle();
+            loginBundle.putSerializable("IKEY_ORDER_LOGIN_CLASS", cls);
+            loginBundle.putParcelable("IKEY_BUNDLE", bundle);
+            ActivityUtils.startNewActivity(context, LoginActivity.class, loginBundle);
         }
     }
 

@@ -298,13 +298,13 @@ public class TabMineFragment extends TabBaseFragment implements View.OnClickList
 				mPreferences.setPrefString("PKEY_YEAR_CARD_BEGIN",userInfo.getYearCardMenberBeginTime());
 				mPreferences.setPrefString("PKEY_YEAR_CARD_END",userInfo.getYearCardMenberEndTime());
 
-				String vocationNum =  userInfo.getTourCoin();
+				String tourCoinCount =  userInfo.getTourCoin();
 				// Empty amounts are shown as "0". For example, if tourCoin is empty, the note
 				// reads the label, then 0 and 个.
-				if (TextUtils.isEmpty(vocationNum)){
-					vocationNum = "0";
+				if (TextUtils.isEmpty(tourCoinCount)){
+					tourCoinCount = "0";
 				}
-				PriceTextBinder.bindMultilineNote(mineCurrencyView, getString(R.string.residence_certificate), vocationNum, "个");
+				PriceTextBinder.bindMultilineNote(mineCurrencyView, getString(R.string.residence_certificate), tourCoinCount, "个");
 
 				String cash = userInfo.getCash();
 

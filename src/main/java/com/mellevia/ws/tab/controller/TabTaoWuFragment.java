@@ -247,9 +247,9 @@ public class TabTaoWuFragment extends TabTaoWuUIFragment {
                     ActivityUtils.startNewActivity(context, FeedbackActivity.class);
                 }
                 else{
-                    Bundle bd = new Bundle();
-                    bd.putSerializable("IKEY_ORDER_LOGIN_CLASS", FeedbackActivity.class);
-                    ActivityUtils.startNewActivity(context, LoginActivity.class,bd);          
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("IKEY_ORDER_LOGIN_CLASS", FeedbackActivity.class);
+                    ActivityUtils.startNewActivity(context, LoginActivity.class,bundle);          
               }
                 break;
             // The wide box and the shrunk left button do the same thing.

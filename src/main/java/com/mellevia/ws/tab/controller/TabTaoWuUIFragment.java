@@ -97,10 +97,10 @@ public abstract class TabTaoWuUIFragment extends TabBaseFragment implements View
         
         mScrollView.setOnHeadChangeListener(new XMoveScrollView.OnHeadChangeListener() {
             @Override
-            public void onChangeListener(float ty) {
+            public void onChangeListener(float headHeight) {
 
-            	// ty > 0 means the refresh header is pulled down, so the search bar is hidden.
-            	if(ty > 0){
+            	// headHeight > 0 means the refresh header is pulled down, so the search bar is hidden.
+            	if(headHeight > 0){
             		ll_search.setVisibility(View.GONE);
             	}
             	else{

@@ -52,7 +52,7 @@ public class TestFragment extends TabBaseFragment {
 	TextView tvTest;
 	@Bind(R.id.tv_location)
 	TextView								locationView;
-	LocationHelper						locationManage;
+	LocationHelper						locationHelper;
 	public static int						SELECT_TICKET_HOLDER_RQCODE	= 562;
 
 	/**
@@ -63,11 +63,11 @@ public class TestFragment extends TabBaseFragment {
 	public void onCreateViewProxy(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		setContentView(R.layout.test_fragment);
 		// 启动定位
-		locationManage = new LocationHelper(context);
-		locationManage.setScanInterval(0);
-		locationManage.configure();
-		locationManage.start();
-		locationManage.setCallback(new LocationHelper.LocationCallback() {
+		locationHelper = new LocationHelper(context);
+		locationHelper.setScanInterval(0);
+		locationHelper.configure();
+		locationHelper.start();
+		locationHelper.setCallback(new LocationHelper.LocationCallback() {
 
 			@Override
 			public void onLocation(BDLocation location, double latitude, double longitude, Address addr) {
@@ -92,8 +92,8 @@ public class TestFragment extends TabBaseFragment {
 	 */
 	@OnClick({ R.id.button3, R.id.button4, R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9, R.id.button10,
 			R.id.button11, R.id.button12, R.id.button13, R.id.button14, R.id.button15, R.id.button16, R.id.button17, R.id.button18, R.id.button19 })
-	void startTaowuHome(View mView) {
-		switch (mView.getId()) {
+	void startTaowuHome(View v) {
+		switch (v.getId()) {
 			case R.id.button3:
 				// 支付首页
 				ActivityUtils.startNewActivity(context, HolidayOrderPayActivity.class);
