@@ -30,7 +30,7 @@ public class DestSettingAdapter extends CommonBaseAdapter<NewTaoWuEntity.DestSet
         ViewHolder viewHolder = ViewHolder.get(context, convertView, parent, R.layout.city_horizontal_list_item);
 
         TextView tvName = (TextView) viewHolder.getView(R.id.tv_name);
-        SelectableRoundedImageView _image = (SelectableRoundedImageView) viewHolder.getView(R.id.sriv_image);
+        SelectableRoundedImageView imageView = (SelectableRoundedImageView) viewHolder.getView(R.id.sriv_image);
         NewTaoWuEntity.DestSettingEntity destSettingEntity = list.get(position);
         // A null entry or null destination skips binding the name and image. The spacer below is
         // still updated.
@@ -38,7 +38,7 @@ public class DestSettingAdapter extends CommonBaseAdapter<NewTaoWuEntity.DestSet
             DestEntity destEntity = destSettingEntity.getDest();
             if (destEntity!=null){
                 tvName.setText(DisplayUtils.nullToEmpty(destEntity.getName()));
-                ImageLoaderUtils.loadImage(destEntity.getSmallPicUrl(), _image, R.drawable.house, true);
+                ImageLoaderUtils.loadImage(destEntity.getSmallPicUrl(), imageView, R.drawable.house, true);
             }
         }
 

@@ -44,16 +44,16 @@ public class ResortAdapter extends CommonBaseAdapter<ResortEntity> {
 
         ViewHolder viewHolder = ViewHolder.get(context, convertView, parent, R.layout.tao_wu_home_list_item);
 
-        TextView _name = (TextView) viewHolder.getView(R.id.tv_name);
+        TextView nameView = (TextView) viewHolder.getView(R.id.tv_name);
         // The resource format combines the scenic name and the resort name. A null for either
         // becomes empty text.
-        _name.setText(String.format(context.getResources().getString(R.string.home_resort_name), DisplayUtils.nullToEmpty(resort.getScenic()), DisplayUtils.nullToEmpty(resort.getName())));
+        nameView.setText(String.format(context.getResources().getString(R.string.home_resort_name), DisplayUtils.nullToEmpty(resort.getScenic()), DisplayUtils.nullToEmpty(resort.getName())));
 
-        TextView _content = (TextView) viewHolder.getView(R.id.tv_content);
-        _content.setText(DisplayUtils.nullToEmpty(resort.getMainPromotion()));
+        TextView contentView = (TextView) viewHolder.getView(R.id.tv_content);
+        contentView.setText(DisplayUtils.nullToEmpty(resort.getMainPromotion()));
 
-        ImageView _imageView = (ImageView) viewHolder.getView(R.id.iv_imageView);
-        ImageLoaderUtils.loadImage(resort.getDefaultImage(), _imageView, R.drawable.house, true);
+        ImageView imageView = (ImageView) viewHolder.getView(R.id.iv_imageView);
+        ImageLoaderUtils.loadImage(resort.getDefaultImage(), imageView, R.drawable.house, true);
 
         LinearLayout llPrice = (LinearLayout) viewHolder.getView(R.id.ll_price);
         TextView tvMinUnitPrice = (TextView) viewHolder.getView(R.id.tv_min_unit_price);

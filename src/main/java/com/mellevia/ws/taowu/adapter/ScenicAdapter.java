@@ -29,11 +29,11 @@ public class ScenicAdapter extends CommonBaseAdapter<TaoWuHomeEntity.ScenicEntit
         ViewHolder viewHolder = ViewHolder.get(context, convertView, parent, R.layout.city_horizontal_list_item);
 
         TextView tvName = (TextView) viewHolder.getView(R.id.tv_name);
-        SelectableRoundedImageView _image = (SelectableRoundedImageView) viewHolder.getView(R.id.sriv_image);
+        SelectableRoundedImageView imageView = (SelectableRoundedImageView) viewHolder.getView(R.id.sriv_image);
 
         // A null name shows as empty text. The square logo falls back to the house drawable.
         tvName.setText(DisplayUtils.nullToEmpty(list.get(position).getName()));
-        ImageLoaderUtils.loadImage(list.get(position).getSquareLogo(),_image, R.drawable.house, true);
+        ImageLoaderUtils.loadImage(list.get(position).getSquareLogo(),imageView, R.drawable.house, true);
 
         View vSpace = viewHolder.getView(R.id.v_space);
         // Only the last item shows the trailing spacer. It is set in both branches because rows

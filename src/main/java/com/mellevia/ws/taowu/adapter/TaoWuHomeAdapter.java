@@ -47,54 +47,54 @@ public class TaoWuHomeAdapter extends CommonBaseAdapter<ResortEntity> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // 封装数据
-        final ResortEntity resorts = list.get(position);
+        final ResortEntity resort = list.get(position);
         ViewHolder holder = ViewHolder.get(context, convertView, parent, R.layout.tao_wu_home_list_item);
 
         CheckBox collection = holder.getView(R.id.cb_collection);
         final CheckBox collect = collection;
-        TextView mName = holder.getView(R.id.tv_name);
-        mName.setText(String.format(context.getResources().getString(R.string.home_resort_name), StringUtils.getValue(resorts.getScenic()), StringUtils.getValue(resorts.getName())));
-        TextView mContent = holder.getView(R.id.tv_content);
-        mContent.setText(StringUtils.getValue(resorts.getMainPromotion()));
+        TextView nameView = holder.getView(R.id.tv_name);
+        nameView.setText(String.format(context.getResources().getString(R.string.home_resort_name), StringUtils.getValue(resort.getScenic()), StringUtils.getValue(resort.getName())));
+        TextView contentView = holder.getView(R.id.tv_content);
+        contentView.setText(StringUtils.getValue(resort.getMainPromotion()));
 
-        ImageView mImageView = holder.getView(R.id.iv_imageView);
-        ImageLoaderUtils.loadImage(resorts.getDefaultImage(), mImageView, R.drawable.house, true);
+        ImageView imageView = holder.getView(R.id.iv_imageView);
+        ImageLoaderUtils.loadImage(resort.getDefaultImage(), imageView, R.drawable.house, true);
 
         LinearLayout ll_price = holder.getView(R.id.ll_price);
-        TextView mMin_unit_price = holder.getView(R.id.tv_min_unit_price);
-        TextView mMin_total_price = holder.getView(R.id.tv_min_total_price);
-        TextView mMin_time_price = holder.getView(R.id.tv_min_time_price);
+        TextView unitPriceView = holder.getView(R.id.tv_min_unit_price);
+        TextView totalPriceView = holder.getView(R.id.tv_min_total_price);
+        TextView timePriceView = holder.getView(R.id.tv_min_time_price);
 
         // The whole price row is hidden only when all three prices are zero or below; PriceUtil
         // also hides each single price that is not positive.
-        if ((resorts.getMinUnitPrice() <= 0 && resorts.getMinTotalPrice() <= 0 && resorts.getMinTimePrice() <=0)) {
+        if ((resort.getMinUnitPrice() <= 0 && resort.getMinTotalPrice() <= 0 && resort.getMinTimePrice() <=0)) {
             ll_price.setVisibility(View.GONE);
         } else {
             ll_price.setVisibility(View.VISIBLE);
             // With all three prices shown, the unit price sits centred and the time price right;
             // otherwise both sit left.
-            if(resorts.getMinUnitPrice()>0&&resorts.getMinTotalPrice()>0&&resorts.getMinTimePrice()>0){
-                mMin_unit_price.setGravity(Gravity.CENTER);
-                mMin_time_price.setGravity(Gravity.RIGHT);
+            if(resort.getMinUnitPrice()>0&&resort.getMinTotalPrice()>0&&resort.getMinTimePrice()>0){
+                unitPriceView.setGravity(Gravity.CENTER);
+                timePriceView.setGravity(Gravity.RIGHT);
             }else{
-                mMin_unit_price.setGravity(Gravity.LEFT);
-                mMin_time_price.setGravity(Gravity.LEFT);
+                unitPriceView.setGravity(Gravity.LEFT);
+                timePriceView.setGravity(Gravity.LEFT);
             }
-            PriceUtil.setPrice(context,mMin_unit_price,"分权",15,resorts.getMinUnitPrice());
-            PriceUtil.setPrice(context,mMin_total_price,"全套",15,resorts.getMinTotalPrice());
-            PriceUtil.setPrice(context,mMin_time_price,"分时",15,resorts.getMinTimePrice());
+            PriceUtil.setPrice(context,unitPriceView,"分权",15,resort.getMinUnitPrice());
+            PriceUtil.setPrice(context,totalPriceView,"全套",15,resort.getMinTotalPrice());
+            PriceUtil.setPrice(context,timePriceView,"分时",15,resort.getMinTimePrice());
         }
 
         // On -1 the entity's own isCollected flag decides; 1 checks the box and any other code
         // unchecks it.
-        int code = manager.getCollectState(resorts.getId());
-        if (code == -1) {
-            if (resorts.isCollected()) {
+        int collectState = manager.getCollectState(resort.getId());
+        if (collectState == -1) {
+            if (resort.isCollected()) {
                 collect.setChecked(true);
             } else {
                 collect.setChecked(false);
             }
-        } else if (code == 1) {
+        } else if (collectState == 1) {
             collect.setChecked(true);
         } else {
             collect.setChecked(false);
@@ -104,19 +104,19 @@ public class TaoWuHomeAdapter extends CommonBaseAdapter<ResortEntity> {
         collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Collect c = new Collect();
-                c.setId(resorts.getId());
-                c.setImageUrl(resorts.getDefaultImage());
-                c.setName(resorts.getName());
-                c.setSoled(resorts.getSoled());
-                c.setMainPromotion(resorts.getMainPromotion());
-                c.setMinUnitPrice(resorts.getMinUnitPrice());
-                c.setTags(resorts.getTags());
-                c.setScenic(resorts.getScenic());
-                c.setMinTimePrice(resorts.getMinTimePrice());
-                c.setMinTotalPrice(resorts.getMinTotalPrice());
+                Collect collectEntry = new Collect();
+                collectEntry.setId(resort.getId());
+                collectEntry.setImageUrl(resort.getDefaultImage());
+                collectEntry.setName(resort.getName());
+                collectEntry.setSoled(resort.getSoled());
+                collectEntry.setMainPromotion(resort.getMainPromotion());
+                collectEntry.setMinUnitPrice(resort.getMinUnitPrice());
+                collectEntry.setTags(resort.getTags());
+                collectEntry.setScenic(resort.getScenic());
+                collectEntry.setMinTimePrice(resort.getMinTimePrice());
+                collectEntry.setMinTotalPrice(resort.getMinTotalPrice());
                 // Sends the new checked state with a snapshot of this resort's fields.
-                manager.updateCollect(collect.isChecked(), c, new RequestListener2() {
+                manager.updateCollect(collect.isChecked(), collectEntry, new RequestListener2() {
                     @Override
                     public void onSuccess(int type, String json) {
                         if (collect.isChecked()) {

@@ -98,7 +98,7 @@ public class TaoWuCityActivity extends TaoWuCityUIActivity {
     	requestSender.performRequest(Method.POST, ApiUrls.getDestsListUrl(), "{\"pageSize\":\"1000\",\"pageNo\":\"1\"}", new RequestListener2() {
 			
 			@Override
-			public void onSuccess(int Responsecode, String responseMessage) {
+			public void onSuccess(int responseCode, String responseMessage) {
 				// Ignores the response once the views have been unbound.
 				if(mLvCity != null){
 					cityEntity = GsonUtils.fromJson(responseMessage, NewCityEntity.class);
@@ -191,9 +191,9 @@ public class TaoWuCityActivity extends TaoWuCityUIActivity {
         }
     }
 
-    private void loadProjects(final String id, final int pagefirst) {
+    private void loadProjects(final String id, final int requestPage) {
         Map<String, String> params = new HashMap<>();
-        params.put("pageNo", pagefirst + "");
+        params.put("pageNo", requestPage + "");
         params.put("page_size", pageSize + "");
 
         params.put("destId", id);
@@ -210,7 +210,7 @@ public class TaoWuCityActivity extends TaoWuCityUIActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    pageNo = pagefirst;
+                                    pageNo = requestPage;
                                     mLvProject.stopLoadMore();
                                     mLvProject.stopRefresh();
                                     showProjects(mProjectList);
@@ -227,7 +227,7 @@ public class TaoWuCityActivity extends TaoWuCityUIActivity {
                                 public void run() {
                                     // Undoes onLoadMore's increment so the next pull asks for the
                                     // same page again; page 1 never drops below 1.
-                                    if (pagefirst > 1 && pageNo > 1) {
+                                    if (requestPage > 1 && pageNo > 1) {
                                         pageNo--;
                                     }
                                     mLvProject.stopLoadMore();
@@ -272,12 +272,12 @@ public class TaoWuCityActivity extends TaoWuCityUIActivity {
         cityList.get(position).setIsCheck(true);
         cityAdapter.setData(cityList);
 
-        CityModel cModel = cityList.get(position);
-        if (cModel != null) {
+        CityModel selectedCity = cityList.get(position);
+        if (selectedCity != null) {
             // Recorded before the toggle guard, so a click during a running animation changes the
             // check mark and destId but loads nothing.
-            cityName = cModel.getName();
-            destId = cModel.getId();
+            cityName = selectedCity.getName();
+            destId = selectedCity.getId();
         } else {
             return;
         }

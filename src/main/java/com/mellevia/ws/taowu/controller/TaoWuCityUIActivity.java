@@ -149,27 +149,27 @@ public class TaoWuCityUIActivity extends WBaseActivity {
      * Callers pass the current panelOpen and the method flips it. When it was false the cover and
      * the left-arrow background show. canToggle is reset only while views are bound.
      */
-    public void setPanelState(boolean isOpen, String str) {
+    public void setPanelState(boolean isOpen, String bottomText) {
         if (mViewCover != null) {
             if (!isOpen) {
                 mViewCover.setVisibility(View.VISIBLE);
                 mTvBottom.setBackgroundDrawable(getResources().getDrawable(R.mipmap.bg_black_circle_left_arrow));
-                mTvBottom.setText(str);
+                mTvBottom.setText(bottomText);
                 panelOpen = true;
             } else {
                 mViewCover.setVisibility(View.GONE);
                 mTvBottom.setBackgroundDrawable(getResources().getDrawable(R.mipmap.bg_black_circle));
-                mTvBottom.setText(str);
+                mTvBottom.setText(bottomText);
                 panelOpen = false;
             }
             canToggle = true;
         }
     }
 
-    public void hidePanel(View object, final AnimatorListenerAdapter listenerAdapter) {
+    public void hidePanel(View view, final AnimatorListenerAdapter listenerAdapter) {
         // The translation is applied by the update listener below, not through the "myTranslate"
         // property name.
-        ObjectAnimator animator = ObjectAnimator.ofInt(object, "myTranslate", 0, translateWidth)
+        ObjectAnimator animator = ObjectAnimator.ofInt(view, "myTranslate", 0, translateWidth)
                 .setDuration(300);
         // Listeners are added after start(); the end callback still arrives on a later frame, but
         // the start callback is missed.
@@ -190,8 +190,8 @@ public class TaoWuCityUIActivity extends WBaseActivity {
         }
     }
 
-    public void showPanel(View object, final AnimatorListenerAdapter listenerAdapter) {
-        ObjectAnimator animator = ObjectAnimator.ofInt(object, "myTranslate", translateWidth, 0)
+    public void showPanel(View view, final AnimatorListenerAdapter listenerAdapter) {
+        ObjectAnimator animator = ObjectAnimator.ofInt(view, "myTranslate", translateWidth, 0)
                 .setDuration(300);
         animator.start();
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

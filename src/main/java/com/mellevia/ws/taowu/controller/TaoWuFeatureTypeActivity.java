@@ -243,16 +243,16 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 	 * Requests one page of two cards for a label or project-type id. The page parameter shadows
 	 * the field, so the failure path names the field explicitly.
 	 */
-	public void loadPage(final String Id, final int page) {
+	public void loadPage(final String id, final int page) {
 		String stationName = isFeatureTab ? "app.holiday.lable.hotailEstate.list" : "app.holiday.projectType.hotailEstate.list";
 
 		Map params = new HashMap();
 		params.put("pageNo",""+page);
 		params.put("page_size","2");
 		if(isFeatureTab){
-			params.put("lableId",Id);
+			params.put("lableId",id);
 		}else{
-			params.put("projectTypeId",Id);
+			params.put("projectTypeId",id);
 		}
 
 		requestManager.request(stationName, Method.POST,
@@ -261,7 +261,7 @@ public class TaoWuFeatureTypeActivity extends WBaseActivity{
 					public void onResult(int responseCode, String responseMsg, String data, ResultInfo resultInfo) {
 						// listView is null once the views are unbound, so a response that arrives
 						// afterwards is dropped.
-						if(listView != null && TextUtils.equals(Id, selectedId)) {
+						if(listView != null && TextUtils.equals(id, selectedId)) {
 							// Keeps the total page count that showCards and onLoadMore compare
 							// against.
 							pageResult = resultInfo;

@@ -166,8 +166,8 @@ public class TaoWuHomeActivity extends TaoWuHomeUIActivity {
 				public void onItemClick(AdapterView<?> parent, View view,
 										int position, long id) {
 					Bundle bundleFeature = new Bundle();
-					FeatureOrTypeEntity type_feature = featureAndTypes.get(position);
-					if (type_feature.isFeature()) {
+					FeatureOrTypeEntity featureOrType = featureAndTypes.get(position);
+					if (featureOrType.isFeature()) {
 						bundleFeature.putString("IKEY_TAB_TYPE", "IKEY_FEATURE");
 						// This display name becomes filterName in TaoWuFeatureTypeActivity, which
 						// selects the tab with exactly that name.

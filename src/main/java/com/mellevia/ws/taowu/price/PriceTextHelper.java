@@ -31,8 +31,8 @@ public class PriceTextHelper {
         }else{
             textView.setVisibility(View.VISIBLE);
 
-            String str = priceType + "\uFF1A" + NumberUtils.floorToDecimals(minPrice + "", 1) + "万起";
-            setColoredRangeText(context, textView, str, "\uFF1A", "起", R.color.home_price_color, textSize);
+            String priceText = priceType + "\uFF1A" + NumberUtils.floorToDecimals(minPrice + "", 1) + "万起";
+            setColoredRangeText(context, textView, priceText, "\uFF1A", "起", R.color.home_price_color, textSize);
         }
     }
 

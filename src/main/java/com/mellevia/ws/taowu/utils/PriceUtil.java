@@ -30,24 +30,24 @@ public class PriceUtil {
 
     private static void setTextViewStyle(Context context,TextView mTextView, String text, String start, String end, int color,int textSize) {
         if (!TextUtils.isEmpty(text)) {
-            // The span runs from just after the separator up to the end marker. For "分权：…万起", ss =
-            // 2 + 1 = 3 and es is the index of "起", so the amount and "万" are styled.
-            int ss = text.indexOf(start) + 1;
-            int es = 0;
+            // The span runs from just after the separator up to the end marker. For "分权：…万起", spanStart =
+            // 2 + 1 = 3 and spanEnd is the index of "起", so the amount and "万" are styled.
+            int spanStart = text.indexOf(start) + 1;
+            int spanEnd = 0;
             if (end != null) {
-                es = text.indexOf(end);
+                spanEnd = text.indexOf(end);
             } else {
-                es = text.length();
+                spanEnd = text.length();
             }
-            setSpan(context,mTextView, text, ss, es, color, textSize);
+            setSpan(context,mTextView, text, spanStart, spanEnd, color, textSize);
         }
     }
 
-    private static void setSpan(Context context,TextView mTextView, String text, int ss, int es, int color,int textSize) {
+    private static void setSpan(Context context,TextView mTextView, String text, int spanStart, int spanEnd, int color,int textSize) {
         SpannableString strSpan = new SpannableString(text);
-        strSpan.setSpan(new ForegroundColorSpan(context.getResources().getColor(color)), ss, es, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        strSpan.setSpan(new ForegroundColorSpan(context.getResources().getColor(color)), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // true makes textSize a dip value, so 15 scales with screen density.
-        strSpan.setSpan(new AbsoluteSizeSpan(textSize, true), ss, es, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        strSpan.setSpan(new AbsoluteSizeSpan(textSize, true), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTextView.setText(strSpan);
     }
 
