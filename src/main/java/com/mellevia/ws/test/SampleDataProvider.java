@@ -130,32 +130,32 @@ public class SampleDataProvider {
 	 */
 	public static List<PinyinSortListView.PinyinSortModel> getPinyinSortModels() {
 		List<PinyinSortListView.PinyinSortModel> sortModels = new ArrayList<PinyinSortListView.PinyinSortModel>();
-		PinyinSortListView.PinyinSortModel sortModel = new PinyinSortListView.PinyinSortModel();
-		sortModel.setSortName("安徽");
-		sortModels.add(sortModel);
+		PinyinSortListView.PinyinSortModel anhui = new PinyinSortListView.PinyinSortModel();
+		anhui.setSortName("安徽");
+		sortModels.add(anhui);
 
-		PinyinSortListView.PinyinSortModel sortModel2 = new PinyinSortListView.PinyinSortModel();
-		sortModel2.setSortName("广州");
-		List<PinyinSortListView.PinyinSortModel> sortModel2s = new ArrayList<PinyinSortListView.PinyinSortModel>();
+		PinyinSortListView.PinyinSortModel guangzhou = new PinyinSortListView.PinyinSortModel();
+		guangzhou.setSortName("广州");
+		List<PinyinSortListView.PinyinSortModel> children = new ArrayList<PinyinSortListView.PinyinSortModel>();
 		for (int i = 0; i < 3; i++) {
-			PinyinSortListView.PinyinSortModel sortModel2s2 = new PinyinSortListView.PinyinSortModel();
-			sortModel2s2.setSortName("东莞");
-			sortModel2s.add(sortModel2s2);
+			PinyinSortListView.PinyinSortModel child = new PinyinSortListView.PinyinSortModel();
+			child.setSortName("东莞");
+			children.add(child);
 		}
-		sortModel2.setList(sortModel2s);
-		sortModels.add(sortModel2);
+		guangzhou.setList(children);
+		sortModels.add(guangzhou);
 
-		PinyinSortListView.PinyinSortModel sortModel3 = new PinyinSortListView.PinyinSortModel();
-		sortModel3.setSortName("湖南");
-		sortModels.add(sortModel3);
+		PinyinSortListView.PinyinSortModel hunan = new PinyinSortListView.PinyinSortModel();
+		hunan.setSortName("湖南");
+		sortModels.add(hunan);
 
-		PinyinSortListView.PinyinSortModel sortModel4 = new PinyinSortListView.PinyinSortModel();
-		sortModel4.setSortName("上海");
-		sortModels.add(sortModel4);
+		PinyinSortListView.PinyinSortModel shanghai = new PinyinSortListView.PinyinSortModel();
+		shanghai.setSortName("上海");
+		sortModels.add(shanghai);
 
-		PinyinSortListView.PinyinSortModel sortModel5 = new PinyinSortListView.PinyinSortModel();
-		sortModel5.setSortName("广西");
-		sortModels.add(sortModel5);
+		PinyinSortListView.PinyinSortModel guangxi = new PinyinSortListView.PinyinSortModel();
+		guangxi.setSortName("广西");
+		sortModels.add(guangxi);
 
 		return sortModels;
 	}
@@ -168,23 +168,23 @@ public class SampleDataProvider {
 	public static List<AreaModel> getAreaTree(){
 		List<AreaModel> areaModels = new ArrayList<AreaModel>();
 		for (int i = 1; i <= 5; i++) {
-			AreaModel model = new AreaModel();
-			model.setName("上海"+i);
-			List<AreaModel> models = new ArrayList<AreaModel>();
+			AreaModel root = new AreaModel();
+			root.setName("上海"+i);
+			List<AreaModel> middles = new ArrayList<AreaModel>();
 			for (int j = 1;j<=5;j++){
-				AreaModel model2 = new AreaModel();
-				model2.setName("上海"+i+" "+j);
-				List<AreaModel> models2 = new ArrayList<AreaModel>();
+				AreaModel middle = new AreaModel();
+				middle.setName("上海"+i+" "+j);
+				List<AreaModel> leaves = new ArrayList<AreaModel>();
 				for (int k = 1;k <= 5;k++){
-					AreaModel model3 = new AreaModel();
-					model3.setName("上海"+i+" "+j +" "+ k);
-					models2.add(model3);
+					AreaModel leaf = new AreaModel();
+					leaf.setName("上海"+i+" "+j +" "+ k);
+					leaves.add(leaf);
 				}
-				model2.setModelList(models2);
-				models.add(model2);
+				middle.setModelList(leaves);
+				middles.add(middle);
 			}
-			model.setModelList(models);
-			areaModels.add(model);
+			root.setModelList(middles);
+			areaModels.add(root);
 		}
 		
 		return areaModels;

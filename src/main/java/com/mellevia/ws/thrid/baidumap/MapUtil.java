@@ -19,24 +19,24 @@ public class MapUtil {
      * the given point.
      */
     public static void showMarker(Context context,int resId, double latitude, double longitude, String title,
-                                  BaiduMap mBaiduMap){
-        LinearLayout markers=new LinearLayout(context);
-        markers.setBackgroundResource(resId);
+                                  BaiduMap baiduMap){
+        LinearLayout markerView=new LinearLayout(context);
+        markerView.setBackgroundResource(resId);
 
-        TextView button = new TextView(context);
+        TextView label = new TextView(context);
         LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         params.gravity=Gravity.CENTER;
         // Margins are raw pixels: 32 px between the text and each side edge of the background.
         params.setMargins(32,0,32,0);
-        button.setLayoutParams(params);
-        button.setGravity(Gravity.CENTER);
+        label.setLayoutParams(params);
+        label.setGravity(Gravity.CENTER);
 
-        button.setText(title);
-        markers.addView(button);
+        label.setText(title);
+        markerView.addView(label);
 
-        LatLng pt = new LatLng(latitude, longitude);
+        LatLng point = new LatLng(latitude, longitude);
         // -47 is the InfoWindow's y offset in pixels from the point.
-        InfoWindow mInfoWindow=new InfoWindow(markers,pt,-47);
-        mBaiduMap.showInfoWindow(mInfoWindow);
+        InfoWindow infoWindow=new InfoWindow(markerView,point,-47);
+        baiduMap.showInfoWindow(infoWindow);
     }
 }
