@@ -120,10 +120,10 @@ public class DateFormat {
         }
         String s = "";
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date d = sdf.parse(time);
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-            s = sdf1.format(d);
+            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Date d = inputFormat.parse(time);
+            SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
+            s = outputFormat.format(d);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,10 +140,10 @@ public class DateFormat {
         }
         String s = "";
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            Date d = sdf.parse(time);
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy");
-            s = sdf1.format(d);
+            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+            Date d = inputFormat.parse(time);
+            SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy");
+            s = outputFormat.format(d);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,10 +156,10 @@ public class DateFormat {
         }
         String s = "";
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date d = sdf.parse(time);
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy/MM/dd");
-            s = sdf1.format(d);
+            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Date d = inputFormat.parse(time);
+            SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy/MM/dd");
+            s = outputFormat.format(d);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -172,10 +172,10 @@ public class DateFormat {
         }
         String s = "";
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date d = sdf.parse(time);
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-            s = sdf1.format(d);
+            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Date d = inputFormat.parse(time);
+            SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
+            s = outputFormat.format(d);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -188,10 +188,10 @@ public class DateFormat {
         }
         String s = "";
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date d = sdf.parse(time);
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy年MM月dd日");
-            s = sdf1.format(d);
+            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Date d = inputFormat.parse(time);
+            SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy年MM月dd日");
+            s = outputFormat.format(d);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -204,11 +204,11 @@ public class DateFormat {
         }
         String s = "";
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date d = sdf.parse(time);
+            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Date d = inputFormat.parse(time);
             // Uses "MM-dd" with a dash, unlike the "MM/dd" of the long overload.
-            SimpleDateFormat sdf1 = new SimpleDateFormat("MM-dd");
-            s = sdf1.format(d);
+            SimpleDateFormat outputFormat = new SimpleDateFormat("MM-dd");
+            s = outputFormat.format(d);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -271,9 +271,9 @@ public class DateFormat {
      */
     public static long getDayMillis(long time) {
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String d = sf.format(new Date(time));
+        String day = sf.format(new Date(time));
         try {
-            Date date = sf.parse(d);
+            Date date = sf.parse(day);
             return date.getTime();
         } catch (ParseException e) {
             e.printStackTrace();

@@ -28,7 +28,7 @@ public class DeviceUtils {
     /**
      * Holds the most recent manager so stopLocation can reach it. Each request call replaces it.
      */
-    public static LocationHelper locationManage;
+    public static LocationHelper locationHelper;
 
     public static void request(final Context context) {
         // Posts the setup to the main looper, so request may be called from any thread.
@@ -36,12 +36,12 @@ public class DeviceUtils {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                locationManage = new LocationHelper(context);
-                locationManage.setScanInterval(0);
-                locationManage.configure();
-                locationManage.start();
+                locationHelper = new LocationHelper(context);
+                locationHelper.setScanInterval(0);
+                locationHelper.configure();
+                locationHelper.start();
                 // Once a location fix arrives, report device info with the position
-                locationManage.setCallback(new LocationHelper.LocationCallback() {
+                locationHelper.setCallback(new LocationHelper.LocationCallback() {
                     @Override
                     public void onLocation(BDLocation bdLocation, double latitude, double longitude, Address address) {
                         LogManager.i("经度:" + longitude + "     纬度：" + latitude);
@@ -77,8 +77,8 @@ public class DeviceUtils {
     }
 
     public static void stopLocation() {
-        if (locationManage != null) {
-            locationManage.stop();
+        if (locationHelper != null) {
+            locationHelper.stop();
         }
     }
 
@@ -89,8 +89,8 @@ public class DeviceUtils {
     /**
      * getDeviceId requires the READ_PHONE_STATE permission and may return null.
      */
-    public static String getIMEI(Context activity) {
-        TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+    public static String getIMEI(Context context) {
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String imei = telephonyManager.getDeviceId();
         return imei;
     }
@@ -98,15 +98,15 @@ public class DeviceUtils {
     /**
      * Reads the UMENG_CHANNEL metadata value. Returns "" only when the package lookup fails.
      */
-    public static String getChannelID(Context activity) {
-        String msg = "";
+    public static String getChannelID(Context context) {
+        String channel = "";
         try {
-            ApplicationInfo appInfo = activity.getPackageManager().getApplicationInfo(activity.getPackageName(),
+            ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
-            msg = appInfo.metaData.getString("UMENG_CHANNEL");
+            channel = appInfo.metaData.getString("UMENG_CHANNEL");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return msg;
+        return channel;
     }
 }

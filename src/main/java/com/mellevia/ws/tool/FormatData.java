@@ -10,25 +10,25 @@ import java.math.RoundingMode;
  */
 public class FormatData {
     public static String format(float data) {
-        int i = (int) data;
+        int intPart = (int) data;
         // Zero is handled first: 0 / 0.0 is NaN, which would otherwise print "0.0".
         if (data == 0) {
             return "0";
         }
         // Whole values give a ratio of exactly 1, so 3.0f becomes "3" and 3.5f stays "3.5". Values
         // beyond int range saturate on the cast and print in full.
-        if (i / data == 1.0) {
-            return String.valueOf(i);
+        if (intPart / data == 1.0) {
+            return String.valueOf(intPart);
         }
         return String.valueOf(data);
     }
 
     public static String format(double data) {
-        int i = (int) data;
+        int intPart = (int) data;
         if (data == 0) {
             return "0";
-        } else if (i / data == 1.0) {
-            return String.valueOf(i);
+        } else if (intPart / data == 1.0) {
+            return String.valueOf(intPart);
         } else {
             return String.valueOf(data);
         }
@@ -40,15 +40,15 @@ public class FormatData {
             if (TextUtils.isEmpty(data)) {
                 return s;
             }
-            double d = Double.valueOf(data);
-            int i = (int) d;
-            if (d == 0) {
+            double value = Double.valueOf(data);
+            int intPart = (int) value;
+            if (value == 0) {
                 return "0";
             }
-            if (i / d == 1.0) {
-                return String.valueOf(i);
+            if (intPart / value == 1.0) {
+                return String.valueOf(intPart);
             } else {
-                return String.valueOf(d);
+                return String.valueOf(value);
             }
         } catch (Exception e) {
         }
@@ -63,9 +63,9 @@ public class FormatData {
     public static final String getPrice(String price, int pricePoint) {
         if (price != null) {
             try {
-                double d = Double.parseDouble(price);
-                d = BigDecimal.valueOf(d).setScale(pricePoint, RoundingMode.FLOOR).doubleValue();
-                return format(d);
+                double value = Double.parseDouble(price);
+                value = BigDecimal.valueOf(value).setScale(pricePoint, RoundingMode.FLOOR).doubleValue();
+                return format(value);
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;

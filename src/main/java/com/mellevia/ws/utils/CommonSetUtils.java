@@ -38,8 +38,8 @@ public class CommonSetUtils {
 		public void onConfig(boolean isSuccessful, CommonConfig commonConfig);
 	}
 
-	public static void requestConfig(Context mContext, String key, final ConfigListener commonSet) {
-		HttpRequestProxy request = new HttpRequestProxy(mContext);
+	public static void requestConfig(Context context, String key, final ConfigListener listener) {
+		HttpRequestProxy request = new HttpRequestProxy(context);
 		final String url = RequestApi.getCommonSettingUrl(key);
 		request.performRequest(Method.GET, url, new RequestListener2() {
 
@@ -47,15 +47,15 @@ public class CommonSetUtils {
 			public void onSuccess(int code, String content) {
 				CommonConfig commonConfig = GsonUtils.fromJson(content, CommonConfig.class);
 				if (commonConfig == null) {
-					commonSet.onConfig(false, commonConfig);
+					listener.onConfig(false, commonConfig);
 				} else {
-					commonSet.onConfig(true, commonConfig);
+					listener.onConfig(true, commonConfig);
 				}
 			}
 
 			@Override
 			public void onFailure(int code, String message, ErrorInfo errorInfo) {
-				commonSet.onConfig(false, null);
+				listener.onConfig(false, null);
 			}
 		});
 

@@ -26,8 +26,8 @@ public class GsonValueUtils {
 	}
 
 	public static <T> T fromJson(String key, String content, Class<T> classOfT) {
-		String v = getValue(key, content);
-		LogManager.i("value = " + v);
-		return GsonUtils.fromJson(v, classOfT);
+		String value = getValue(key, content);
+		LogManager.i("value = " + value);
+		return GsonUtils.fromJson(value, classOfT);
 	}
 }

@@ -15,33 +15,33 @@ public class OrderUtils {
 	/**
 	 * 返回相应的详情
 	 * 
-	 * @param mPreferences
-	 * @param mContext
+	 * @param preferences
+	 * @param context
 	 */
-	public static void startDetail(Preferences mPreferences, Context mContext) {
+	public static void startDetail(Preferences preferences, Context context) {
 		String type = "";
 		Intent intent = null;
 		String code = "";
-		code = mPreferences.getPrefString(KeyList.IKEY_ORDER_CODE);
-		type =mPreferences.getPrefString(KeyList.IKEY_ORDER_TYPE);
+		code = preferences.getPrefString(KeyList.IKEY_ORDER_CODE);
+		type =preferences.getPrefString(KeyList.IKEY_ORDER_TYPE);
 		LogManager.i("详情 ："+type+"||"+code);
 		if (type != null) {
 			if ("payment.createOrderForExperienced".equals(type)) {
-				intent = new Intent(mContext, OrderExperienceDetailActivity.class);
+				intent = new Intent(context, OrderExperienceDetailActivity.class);
 		
 			} else if ("payment.createOrderForGift".equals(type)) {
-				intent = new Intent(mContext, OrderGiftDetailActivity.class);
+				intent = new Intent(context, OrderGiftDetailActivity.class);
 			
 			} else if ("payment.createOrderForRoute".equals(type)) {
-				intent = new Intent(mContext, OrderTourDetailActivity.class);
+				intent = new Intent(context, OrderTourDetailActivity.class);
 
 			} else if ("payment.createOrderForTicket".equals(type)) {
-				intent = new Intent(mContext, OrderTicketDetailActivity.class);
+				intent = new Intent(context, OrderTicketDetailActivity.class);
 			}
 		}
 		if (intent != null) {
 			intent.putExtra(KeyList.IKEY_ORDER_CODE, code);
-			mContext.startActivity(intent);
+			context.startActivity(intent);
 		}
 	}
 

@@ -28,13 +28,13 @@ public class PayUtils {
 	 *@param rootName 根节点名字
 	 *@param params 参数
 	 **/		
-	public static String createToken(Context mContext,String rootName,List<NameValuePair> params){
-		List<NameValuePair> temp = new ArrayList<NameValuePair>();
-		temp.addAll(params);
-		String token = TokenManager.getAccessToken(mContext);
-		temp.add(new NameValuePair("authorization_token", token));
-		temp.add(new NameValuePair("apiKey", API_KEY));
-		return getToken(rootName,temp);
+	public static String createToken(Context context,String rootName,List<NameValuePair> params){
+		List<NameValuePair> tokenParams = new ArrayList<NameValuePair>();
+		tokenParams.addAll(params);
+		String token = TokenManager.getAccessToken(context);
+		tokenParams.add(new NameValuePair("authorization_token", token));
+		tokenParams.add(new NameValuePair("apiKey", API_KEY));
+		return getToken(rootName,tokenParams);
 	}
 
 	/**
@@ -125,15 +125,15 @@ public class PayUtils {
 			byte[] md = mdInst.digest();
 
 			int size = md.length;
-			char[] md5String = new char[size * 2];
+			char[] hexChars = new char[size * 2];
 			int k = 0;
 			for (int i = 0;i < size;i++)
 			{
-				byte byte0 = md[i];
-				md5String[k++] = hexDigits[byte0 >> 4 & 0xf];
-				md5String[k++] = hexDigits[byte0 & 0xf];
+				byte digestByte = md[i];
+				hexChars[k++] = hexDigits[digestByte >> 4 & 0xf];
+				hexChars[k++] = hexDigits[digestByte & 0xf];
 			}
-			md5 = new String(md5String);
+			md5 = new String(hexChars);
 		} catch (Exception e) {
 		}
 		return md5;
@@ -154,23 +154,23 @@ public class PayUtils {
 	
 	
 	
-	private static String createJsonStr(String keyObjName,List<NameValuePair> params){
-		JSONObject obj  =  new JSONObject();
+	private static String createJsonStr(String rootName,List<NameValuePair> params){
+		JSONObject paramsJson  =  new JSONObject();
 		for (NameValuePair nameValuePair : params) {
 			try {
-				obj.put(nameValuePair.getName(), nameValuePair.getValue());
+				paramsJson.put(nameValuePair.getName(), nameValuePair.getValue());
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
-		JSONObject objParent  =  new JSONObject();
+		JSONObject root  =  new JSONObject();
 		try {
-			objParent.put(keyObjName,obj);
+			root.put(rootName,paramsJson);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		LogManager.e("json ="+objParent.toString());
-		return objParent.toString();
+		LogManager.e("json ="+root.toString());
+		return root.toString();
 	}
 	
 	public static class PinyinComparator implements Comparator<NameValuePair> {  

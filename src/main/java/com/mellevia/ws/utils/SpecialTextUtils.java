@@ -18,40 +18,40 @@ public class SpecialTextUtils {
      */
     public static void setTextIntegral(TextView textView, String integral) {
         textView.setText(null);
-        String priceStr = FormatData.format(integral);
-        textView.setText(priceStr);
+        String integralStr = FormatData.format(integral);
+        textView.setText(integralStr);
         textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 积分", 0, 3, R.color.gray_6));
     }
 
 
     /**
-     * Falls back to "0" when FormatData.format returns null. priceUtit must not be null, since its
+     * Falls back to "0" when FormatData.format returns null. priceUnit must not be null, since its
      * length is read.
      */
-    public static void setTextNumber(TextView textView, String priceTitle, String priceUtit) {
+    public static void setTextNumber(TextView textView, String rawPrice, String priceUnit) {
         textView.setText(null);
         String price = "0";
-        if (FormatData.format(priceTitle) != null) {
-            price = FormatData.format(priceTitle);
+        if (FormatData.format(rawPrice) != null) {
+            price = FormatData.format(rawPrice);
         }
         textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), price, 0, price.length(), R.color.color_price));
-        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), priceUtit, 0, priceUtit.length(), R.style.UnitStyle));
+        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), priceUnit, 0, priceUnit.length(), R.style.UnitStyle));
     }
 
     /**
      * The symbol and price form one styled span, e.g. "¥" and "12" give "¥12". The title and unit
      * are appended unstyled.
      */
-    public static void setTextNumber(TextView textView, String title, String symbol, String priceTitle, String priceUtit) {
+    public static void setTextNumber(TextView textView, String title, String symbol, String rawPrice, String priceUnit) {
         textView.setText(null);
         textView.append(title);
         String price = "0";
-        if (FormatData.format(priceTitle) != null) {
-            price = FormatData.format(priceTitle);
+        if (FormatData.format(rawPrice) != null) {
+            price = FormatData.format(rawPrice);
         }
         String symbolPrice = symbol + price;
         textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), symbolPrice, 0, symbolPrice.length(), R.style.TicketBottomStyle));
-        textView.append(priceUtit);
+        textView.append(priceUnit);
     }
 
     /**
@@ -59,25 +59,25 @@ public class SpecialTextUtils {
      */
     public static void setTextIntegral2(TextView textView, String integral) {
         textView.setText(null);
-        String price = FormatData.format(integral);
-        if (price != null) {
-            textView.append(TextViewUtils.getStyleSpan2(textView.getContext(),price , 0, price.length(), R.style.TicketBottomStyle));
+        String integralStr = FormatData.format(integral);
+        if (integralStr != null) {
+            textView.append(TextViewUtils.getStyleSpan2(textView.getContext(),integralStr , 0, integralStr.length(), R.style.TicketBottomStyle));
             textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 积分", 0, 3, R.color.gray_6));
         }
     }
 
     /**
-     * Money shows only when menoy is not empty, with "¥" put in front. " + " appears only when
+     * Money shows only when money is not empty, with "¥" put in front. " + " appears only when
      * both parts are present.
      */
-    public static void setTextMoneyIntegral(TextView textView, String menoy, String integral) {
+    public static void setTextMoneyIntegral(TextView textView, String money, String integral) {
         textView.setText(null);
-        if (!TextUtils.isEmpty(menoy)) {
-            menoy = "¥" + FormatData.format(menoy);
-            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), menoy, 0, menoy.length(), R.color.color_price));
+        if (!TextUtils.isEmpty(money)) {
+            money = "¥" + FormatData.format(money);
+            textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), money, 0, money.length(), R.color.color_price));
         }
-        // menoy now holds the "¥" text, so this is true whenever the original money was not empty.
-        if (!TextUtils.isEmpty(menoy) && !TextUtils.isEmpty(integral)) {
+        // money now holds the "¥" text, so this is true whenever the original money was not empty.
+        if (!TextUtils.isEmpty(money) && !TextUtils.isEmpty(integral)) {
             textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " + ", 0, 3, R.color.gray_9));
         }
         if (!TextUtils.isEmpty(integral)) {
@@ -89,17 +89,17 @@ public class SpecialTextUtils {
     /**
      * "¥" is always shown, even with no money or points.
      */
-    public static void setTextMoneyIntegral2(TextView textView, String menoy, String integral) {
+    public static void setTextMoneyIntegral2(TextView textView, String money, String integral) {
         textView.setText(null);
         textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), "¥", 0, 1, R.color.color_price));
-        if (!TextUtils.isEmpty(menoy)) {
-            menoy = FormatData.format(menoy);
-            if (menoy != null) {
-                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), menoy, 0, menoy.length(), R.style.TicketBottomStyle));
+        if (!TextUtils.isEmpty(money)) {
+            money = FormatData.format(money);
+            if (money != null) {
+                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), money, 0, money.length(), R.style.TicketBottomStyle));
             }
         }
-        // menoy has been reassigned, so a null from format drops the " + " separator.
-        if (!TextUtils.isEmpty(menoy) && !TextUtils.isEmpty(integral)) {
+        // money has been reassigned, so a null from format drops the " + " separator.
+        if (!TextUtils.isEmpty(money) && !TextUtils.isEmpty(integral)) {
             textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " + ", 0, 3, R.color.gray_9));
         }
         if (!TextUtils.isEmpty(integral)) {
@@ -116,7 +116,7 @@ public class SpecialTextUtils {
      * Points come first here and money last, with " 元". The separator check uses the reassigned
      * integral.
      */
-    public static void setOrderTextMoneyIntegral(TextView textView, String integral, String menoy) {
+    public static void setOrderTextMoneyIntegral(TextView textView, String integral, String money) {
         textView.setText(null);
         if (!TextUtils.isEmpty(integral)) {
             integral = FormatData.format(integral);
@@ -125,13 +125,13 @@ public class SpecialTextUtils {
             }
             textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 积分", 0, 3, R.color.gray_6));
         }
-        if (!TextUtils.isEmpty(integral) && !TextUtils.isEmpty(menoy)) {
+        if (!TextUtils.isEmpty(integral) && !TextUtils.isEmpty(money)) {
             textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " + ", 0, 3, R.color.gray_9));
         }
-        if (!TextUtils.isEmpty(menoy)) {
-            menoy = FormatData.format(menoy);
-            if (menoy != null) {
-                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), menoy, 0, menoy.length(), R.style.TicketBottomStyle));
+        if (!TextUtils.isEmpty(money)) {
+            money = FormatData.format(money);
+            if (money != null) {
+                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), money, 0, money.length(), R.style.TicketBottomStyle));
             }
             textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 元", 0, 2, R.color.gray_6));
         }
@@ -140,17 +140,17 @@ public class SpecialTextUtils {
     /**
      * Money comes before points here. title must not be null, since its length is read.
      */
-    public static void setOrderTextMoneyIntegral2(TextView textView, String title, String integral, String menoy) {
+    public static void setOrderTextMoneyIntegral2(TextView textView, String title, String integral, String money) {
         textView.setText(null);
         textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), title, 0, title.length(), R.color.gray_9));
-        if (!TextUtils.isEmpty(menoy)) {
-            String menoyStr = FormatData.format(menoy);
-            if (menoyStr != null) {
-                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), menoyStr, 0, menoyStr.length(), R.style.TicketBottomStyle));
+        if (!TextUtils.isEmpty(money)) {
+            String moneyStr = FormatData.format(money);
+            if (moneyStr != null) {
+                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), moneyStr, 0, moneyStr.length(), R.style.TicketBottomStyle));
             }
             textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 元", 0, 2, R.color.gray_6));
         }
-        if (!TextUtils.isEmpty(integral) && !TextUtils.isEmpty(menoy)) {
+        if (!TextUtils.isEmpty(integral) && !TextUtils.isEmpty(money)) {
             textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " + ", 0, 3, R.color.gray_9));
         }
         if (!TextUtils.isEmpty(integral)) {
@@ -165,9 +165,9 @@ public class SpecialTextUtils {
     /**
      * No formatting is done; both strings must be non-null.
      */
-    public static void setTextMoney(TextView textView, String menoy, String price) {
+    public static void setTextMoney(TextView textView, String label, String price) {
         textView.setText(null);
-        textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), menoy, 0, menoy.length(), R.color.gray_9));
+        textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), label, 0, label.length(), R.color.gray_9));
         textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), price, 0, price.length(), R.style.TicketBottomStyle));
         textView.append("元");
     }
@@ -176,12 +176,12 @@ public class SpecialTextUtils {
      * Points come before money, after a "单价：" prefix. Both strings must be non-null, and they are
      * shown unformatted.
      */
-    public static void setTextMoneyIntegral3(TextView textView, String menoy, String integral) {
+    public static void setTextMoneyIntegral3(TextView textView, String money, String integral) {
         textView.setText(null);
         textView.append("单价：");
         textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
         textView.append("积分 + ");
-        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), menoy, 0, menoy.length(), R.style.TicketBottomStyle));
+        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), money, 0, money.length(), R.style.TicketBottomStyle));
         textView.append("元");
     }
 
@@ -202,12 +202,12 @@ public class SpecialTextUtils {
             }
             // " 或 " only separates the two parts when both are present.
             if (!TextUtils.isEmpty(redeemCoin) && !TextUtils.isEmpty(origPriceUnit)) {                     //游币数量与参考价不为空时添加“或”
-                SpannableString signOrSpannableString = TextViewUtils.getStyleSpan2(textView.getContext(), signOr, 0, signOr.length(), R.style.HousePriceStyle);
-                textView.append(signOrSpannableString);
+                SpannableString signOrSpan = TextViewUtils.getStyleSpan2(textView.getContext(), signOr, 0, signOr.length(), R.style.HousePriceStyle);
+                textView.append(signOrSpan);
             }
             if (!TextUtils.isEmpty(origPriceUnit)) {
-                String oristr = "￥" + FormatData.format(origPriceUnit);
-                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), oristr, 0, oristr.length(), R.style.TicketBottomStyle));
+                String yuanText = "￥" + FormatData.format(origPriceUnit);
+                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), yuanText, 0, yuanText.length(), R.style.TicketBottomStyle));
                 textView.append("元");
             }
         } //判断非空
@@ -225,33 +225,33 @@ public class SpecialTextUtils {
         } else {
             // The separator and the " 起" suffix use getSizeSpanSpToPx with size 9 instead of a
             // text style.
-            SpannableString signOrSpannableString = TextViewUtils.getSizeSpanSpToPx(textView.getContext(), signOr, 0, signOr.length(), 9);
+            SpannableString signOrSpan = TextViewUtils.getSizeSpanSpToPx(textView.getContext(), signOr, 0, signOr.length(), 9);
             if (!TextUtils.isEmpty(redeemCoin)) {                                      //游币数量不为空
                 textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), FormatData.format(redeemCoin), 0, FormatData.format(redeemCoin).length(), R.style.TicketBottomStyle));
                 textView.append("换游币");
             }
             if (!TextUtils.isEmpty(redeemCoin) && !TextUtils.isEmpty(origPriceUnit)) {                     //游币数量与参考价不为空时添加“或”
-                textView.append(signOrSpannableString);
+                textView.append(signOrSpan);
             }
             if (!TextUtils.isEmpty(origPriceUnit)) {
-                String oristr = "￥" + FormatData.format(origPriceUnit);
-                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), oristr, 0, oristr.length(), R.style.TicketBottomStyle));
+                String yuanText = "￥" + FormatData.format(origPriceUnit);
+                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), yuanText, 0, yuanText.length(), R.style.TicketBottomStyle));
                 textView.append("元");
             }
             String signStart = " 起";
-            SpannableString signStartSpannableString = TextViewUtils.getSizeSpanSpToPx(textView.getContext(), signStart, 0, signStart.length(), 9);
-            textView.append(signStartSpannableString);
+            SpannableString signStartSpan = TextViewUtils.getSizeSpanSpToPx(textView.getContext(), signStart, 0, signStart.length(), 9);
+            textView.append(signStartSpan);
         } //判断非空
     }
 
     /**
      * Same as setTextMoneyIntegral3 without the "单价：" prefix.
      */
-    public static void setTextMoneyIntegral4(TextView textView, String menoy, String integral) {
+    public static void setTextMoneyIntegral4(TextView textView, String money, String integral) {
         textView.setText(null);
         textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
         textView.append("积分 + ");
-        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), menoy, 0, menoy.length(), R.style.TicketBottomStyle));
+        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), money, 0, money.length(), R.style.TicketBottomStyle));
         textView.append("元");
     }
 
@@ -275,17 +275,17 @@ public class SpecialTextUtils {
      * 我的页面
      *
      * @param textView
-     * @param str
+     * @param title
      * @param price
-     * @param msg
+     * @param suffix
      */
-    public static void setLoginMineText(TextView textView, String str, String price, String msg) {
+    public static void setLoginMineText(TextView textView, String title, String price, String suffix) {
         // The formatted price must be non-null, since its length is read.
         String priceStr = FormatData.format(price);
-        // str sits on its own line; the coloured price and msg follow on the next.
-        textView.setText(str + "\n");
+        // title sits on its own line; the coloured price and suffix follow on the next.
+        textView.setText(title + "\n");
         textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), priceStr, 0, priceStr.length(), R.color.color_price));
-        textView.append(msg);
+        textView.append(suffix);
     }
 
     /**

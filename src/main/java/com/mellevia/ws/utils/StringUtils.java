@@ -18,9 +18,9 @@ public class StringUtils {
         return value;
     }
 
-    public static String getTitle(Context context, String title, String sub, String tourTitle) {
-        // sub and tourTitle are joined into one format argument; a null part prints as "null".
-        return String.format(context.getString(R.string.home_resort_name), title, sub + tourTitle);
+    public static String getTitle(Context context, String destName, String estateName, String title) {
+        // estateName and title are joined into one format argument; a null part prints as "null".
+        return String.format(context.getString(R.string.home_resort_name), destName, estateName + title);
     }
 
 }
