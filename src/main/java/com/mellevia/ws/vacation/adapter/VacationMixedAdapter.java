@@ -50,10 +50,10 @@ public class VacationMixedAdapter extends CommonBaseAdapter<String> {
         int type = 0;
         try {
             JSONObject jsonObject = new JSONObject(json);
-            String flag = jsonObject.getString("type");
-            if (flag.equals("度假屋")) {
+            String typeName = jsonObject.getString("type");
+            if (typeName.equals("度假屋")) {
                 type = 1;
-            } else if (flag.equals("酒店")) {
+            } else if (typeName.equals("酒店")) {
                 type = 2;
             }
         } catch (JSONException ex) {

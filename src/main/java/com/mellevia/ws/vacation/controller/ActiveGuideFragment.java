@@ -99,8 +99,8 @@ public class ActiveGuideFragment extends BaseFragment {
         // on the one view.
         final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
         // This moves the top margin from the button's start offset (h_85 or h_255) up to h_25.
-        ValueAnimator animator1 = ValueAnimator.ofInt(marginTop, getResources().getDimensionPixelOffset(R.dimen.h_25));
-        animator1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator marginAnimator = ValueAnimator.ofInt(marginTop, getResources().getDimensionPixelOffset(R.dimen.h_25));
+        marginAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int value = (int) valueAnimator.getAnimatedValue();
@@ -110,8 +110,8 @@ public class ActiveGuideFragment extends BaseFragment {
         });
         // This grows the height from h_145 to the screen height minus h_148. For example, at 1920
         // px with h_148 at 148 px, it ends at 1772 px.
-        ValueAnimator animator2 = ValueAnimator.ofInt(getResources().getDimensionPixelOffset(R.dimen.h_145), screenHeight - getResources().getDimensionPixelOffset(R.dimen.h_148));
-        animator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator heightAnimator = ValueAnimator.ofInt(getResources().getDimensionPixelOffset(R.dimen.h_145), screenHeight - getResources().getDimensionPixelOffset(R.dimen.h_148));
+        heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int fill = (int) valueAnimator.getAnimatedValue();
@@ -152,7 +152,7 @@ public class ActiveGuideFragment extends BaseFragment {
             }
         });
         // Both animators run together over the 300 ms set below.
-        animatorSet.play(animator1).with(animator2);
+        animatorSet.play(marginAnimator).with(heightAnimator);
         animatorSet.setDuration(300);
         animatorSet.start();
     }

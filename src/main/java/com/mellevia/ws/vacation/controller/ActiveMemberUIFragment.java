@@ -127,9 +127,9 @@ public abstract class ActiveMemberUIFragment extends BaseFragment {
 	 * 初始化视图
 	 */
 	private void initView() {
-		WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+		WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 		// Kept as the starting height of the container animation in dismissGuide.
-		screenHeight = wm.getDefaultDisplay().getHeight();
+		screenHeight = windowManager.getDefaultDisplay().getHeight();
 		initUserRule();
 		bindListeners();
 		initCountdown();
@@ -244,8 +244,8 @@ public abstract class ActiveMemberUIFragment extends BaseFragment {
 	private void updateConfirmButton() {
 		// Only the background changes. The button stays clickable, and collectParams repeats the
 		// checks when it is tapped.
-		boolean enableable = phoneValid && codeFilled && userFilled && ruleChecked;
-		if (enableable) {
+		boolean canConfirm = phoneValid && codeFilled && userFilled && ruleChecked;
+		if (canConfirm) {
 			btnConfirmActive.setBackgroundResource(R.drawable.general_orange_bg);
 		} else {
 			btnConfirmActive.setBackgroundResource(R.drawable.general_orange_40_bg);
@@ -443,17 +443,17 @@ public abstract class ActiveMemberUIFragment extends BaseFragment {
 	 * 关闭激活引导提示
 	 */
 	public void dismissGuide() {
-		final FragmentManager fm = getFragmentManager();
+		final FragmentManager fragmentManager = getFragmentManager();
 		// 获取容器的布局属性
 		final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) llContianer
 				.getLayoutParams();
-		int contianerMargin = getResources().getDimensionPixelOffset(
+		int containerMargin = getResources().getDimensionPixelOffset(
 				R.dimen.h_255);
 
 		// Animates the container's top margin from h_25 to h_255.
-		ValueAnimator contianerAnimator = ValueAnimator.ofInt(getResources()
-				.getDimensionPixelOffset(R.dimen.h_25), contianerMargin);
-		contianerAnimator
+		ValueAnimator containerAnimator = ValueAnimator.ofInt(getResources()
+				.getDimensionPixelOffset(R.dimen.h_25), containerMargin);
+		containerAnimator
 				.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 					@Override
 					public void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -496,7 +496,7 @@ public abstract class ActiveMemberUIFragment extends BaseFragment {
 				// The guide fragment goes into fl_empty only from the end callback, after the
 				// collapse has finished.
 				ActiveGuideFragment fragment = new ActiveGuideFragment();
-				fm.beginTransaction().replace(R.id.fl_empty, fragment).commitAllowingStateLoss();
+				fragmentManager.beginTransaction().replace(R.id.fl_empty, fragment).commitAllowingStateLoss();
 			}
 
 			@Override
@@ -509,7 +509,7 @@ public abstract class ActiveMemberUIFragment extends BaseFragment {
 
 			}
 		});
-		set.play(contianerAnimator).with(detailAnimator);
+		set.play(containerAnimator).with(detailAnimator);
 		// The 300 ms duration applies to both animators, which run together.
 		set.setDuration(300);
 		set.start();

@@ -127,9 +127,9 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
     }
 
     private void init() {
-        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         // Used as the starting height of the container animation in closeAndShowGuide.
-        screenHeight = wm.getDefaultDisplay().getHeight();
+        screenHeight = windowManager.getDefaultDisplay().getHeight();
 
         initRuleText();
         initListeners();
@@ -302,12 +302,12 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
                             }
                         });
                     } else {
-                        final Activite activite = new Activite();
-                        activite.setCustomerMobile(params.get("customerMobile"));
-                        activite.setEntrustNum(params.get("entrustNum"));
-                        activite.setVcode(params.get("vcode"));
+                        final Activite activation = new Activite();
+                        activation.setCustomerMobile(params.get("customerMobile"));
+                        activation.setEntrustNum(params.get("entrustNum"));
+                        activation.setVcode(params.get("vcode"));
 
-                        String json = GsonUtils.toJson(activite);
+                        String json = GsonUtils.toJson(activation);
                         String url;
                         if (activeType == 1) {//企业
                             url = ExchangeApiUrls.getUnLoginEnterpriseMemberUrl();
@@ -346,7 +346,7 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
 
                                     LoginState.requestLogin(context, loginInfo, new RequestListener2() {
                                         @Override
-                                        public void onSuccess(int statuesCode, String jsonData) {
+                                        public void onSuccess(int loginStatusCode, String jsonData) {
                                             mPreferences.setPrefBoolean("PKEY_LOGIN_SUCCESSFUL", true);
                                             mPreferences.setPrefString("PKEY_LOGIN_MOBILE", etPhone.getText().toString());
                                             mPreferences.setPrefString("PKEY_LOGIN_PASSWORD", etIdentifyingCode.getText().toString());
@@ -356,10 +356,10 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
                                             // request, not the login response. cdk is overwritten
                                             // with the chosen user name before the JSON goes to
                                             // the subclass.
-                                            final Active activite = GsonUtils.fromJson(body, Active.class);
-                                            if (activite != null) {
-                                                activite.setCdk(tv_user.getText().toString());
-                                                String activeJson = GsonUtils.toJson(activite);
+                                            final Active active = GsonUtils.fromJson(body, Active.class);
+                                            if (active != null) {
+                                                active.setCdk(tv_user.getText().toString());
+                                                String activeJson = GsonUtils.toJson(active);
 
                                                 onActiveInfoReady(activeJson);
                                             } else {
@@ -398,13 +398,13 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
     private Map<String, String> collectActiveParams() {
         Map<String, String> params = null;
 
-        String ecode = tv_user.getText().toString();
+        String entrustNum = tv_user.getText().toString();
         String code = etIdentifyingCode.getText().toString();
         String mobile = etPhone.getText().toString();
 
         if (!cbUserRule.isChecked()) {
             ToastUtils.show(context, "请阅读平台用户服务规则并接受");
-        } else if (TextUtils.isEmpty(ecode)) {
+        } else if (TextUtils.isEmpty(entrustNum)) {
             ToastUtils.show(context, "请选择用户名");
         } else if (TextUtils.isEmpty(mobile)) {
             ToastUtils.show(context, "请输入电话号码");
@@ -412,7 +412,7 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
             ToastUtils.show(context, "请输入验证码");
         } else {
             params = new HashMap<>();
-            params.put("entrustNum", ecode);
+            params.put("entrustNum", entrustNum);
             params.put("customerMobile", mobile);
             params.put("vcode", code);
         }
@@ -445,7 +445,7 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
         String ruleStr = "我已阅读并同意《平台用户服务规则》";
         SpannableString spannableString = new SpannableString(ruleStr);
 
-        ClickableSpan seviceRuleSpan = new ClickableSpan() {
+        ClickableSpan serviceRuleSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -462,7 +462,7 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
         };
         // The span covers indexes 7 to 16 of the 17-character text: 《 at 7, the rule name, and 》
         // at 16. Recompute both indexes if the text changes.
-        spannableString.setSpan(seviceRuleSpan, 7, 17,
+        spannableString.setSpan(serviceRuleSpan, 7, 17,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvUserRule.setMovementMethod(LinkMovementMethod.getInstance());
         // A transparent highlight stops the link from flashing a background when tapped.
@@ -486,7 +486,7 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
      * end.
      */
     public void closeAndShowGuide() {
-        final FragmentManager fm = getFragmentManager();
+        final FragmentManager fragmentManager = getFragmentManager();
 
         final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) llContianer.getLayoutParams();
         int endValMargin = 0;
@@ -536,7 +536,7 @@ public abstract class ActiveMemberUIFragment2 extends WBaseFragment {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                fm.beginTransaction().replace(R.id.fl_empty, new ActiveGuideFragment()).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().replace(R.id.fl_empty, new ActiveGuideFragment()).commitAllowingStateLoss();
             }
 
             @Override

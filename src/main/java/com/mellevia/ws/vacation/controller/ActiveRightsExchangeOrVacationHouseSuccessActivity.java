@@ -23,9 +23,9 @@ public class ActiveRightsExchangeOrVacationHouseSuccessActivity extends
 			
 			@Override
 			public void onClick(View v) {
-				Bundle b = new Bundle();
-				b.putString("param", "4");
-				ActivityUtils.startNewActivity(context, MainActivity.class, b);
+				Bundle bundle = new Bundle();
+				bundle.putString("param", "4");
+				ActivityUtils.startNewActivity(context, MainActivity.class, bundle);
 			}
 		});
 		// Clears what the activation fragment stored: the active type and the saved phone and

@@ -36,9 +36,9 @@ public class ExchangeSuccessActivity extends SuccessActivity {
             @Override
             public void onClick(final View v) {
                 // Passes "1" to MainActivity. Finishing keeps Back from returning here.
-                final Bundle b = new Bundle();
-                b.putString("param", "1");
-                ActivityUtils.startNewActivity(context, MainActivity.class, b);
+                final Bundle bundle = new Bundle();
+                bundle.putString("param", "1");
+                ActivityUtils.startNewActivity(context, MainActivity.class, bundle);
                 finish();
             }
         });

@@ -62,10 +62,10 @@ public class HolidayHouseDetailActivity extends WBaseActivity {
 	}
 
 	private void initData() {
-		final Bundle b = getIntent().getExtras();
+		final Bundle extras = getIntent().getExtras();
 		// The entrust number comes from the "param" extra. When it is null or empty,
 		// requestHouseDetail sends nothing.
-		if (b != null) entrustNum = b.getString("param");
+		if (extras != null) entrustNum = extras.getString("param");
 		requestClient = new ResultRequest(context);
 		houseAdapter = new StoreUpRecordAdapter(context, null);
 		storeUpListView.setAdapter(houseAdapter);
@@ -190,9 +190,9 @@ public class HolidayHouseDetailActivity extends WBaseActivity {
 				});
 				break;
 			case R.id.iv_question:
-				Bundle b = new Bundle();
-				b.putString("param", WeshareApiUrls.getAnswerDoubtPageUrl());
-				ActivityUtils.startNewActivity(context, WebViewActivity.class, b);
+				Bundle bundle = new Bundle();
+				bundle.putString("param", WeshareApiUrls.getAnswerDoubtPageUrl());
+				ActivityUtils.startNewActivity(context, WebViewActivity.class, bundle);
 				break;
 		}
 	}

@@ -163,11 +163,11 @@ public abstract class MyRightsCardOrVacationHouseActivity extends WBaseActivity 
         requestManager.request(api, Method.POST, WeshareApiUrls.getApiCenterSecondaryUrl(),
                 params, new ResultCallback() {
                     @Override
-                    public void onResult(int success, String message, String object, ResultInfo resultInfo) {
+                    public void onResult(int code, String message, String data, ResultInfo resultInfo) {
                         // hvHead is null once the binder has unbound, so a response that arrives
                         // after that is ignored.
                         if (hvHead != null) {
-                            onDataLoaded(object);
+                            onDataLoaded(data);
                             // totalPages is updated from each response, after onDataLoaded has
                             // run.
                             totalPages = resultInfo.getTotalPages();

@@ -142,8 +142,8 @@ public class MyVacationRightsActivity extends MyRightsCardOrVacationHouseActivit
             }
         });
 
-        TabLayout.Tab tabOne = tlTabs.newTab().setText("我的酒店会员卡");
-        final TabLayout.Tab tabTwo = tlTabs.newTab().setText("我的度假屋");
+        TabLayout.Tab rightsCardTab = tlTabs.newTab().setText("我的酒店会员卡");
+        final TabLayout.Tab vacationHouseTab = tlTabs.newTab().setText("我的度假屋");
 
         // The listener is registered before any tab is added. Adding the first tab selects it, and
         // that selection loads the first page.
@@ -172,10 +172,10 @@ public class MyVacationRightsActivity extends MyRightsCardOrVacationHouseActivit
             }
         });
         //设置默认是我的酒店会员卡
-        tabOne.select();
+        rightsCardTab.select();
         // The order of the addTab calls sets the default tab: the card list first, houses second.
-        tlTabs.addTab(tabOne);
-        tlTabs.addTab(tabTwo);
+        tlTabs.addTab(rightsCardTab);
+        tlTabs.addTab(vacationHouseTab);
     }
 
     /**
