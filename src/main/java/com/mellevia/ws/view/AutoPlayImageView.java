@@ -66,11 +66,11 @@ public class AutoPlayImageView extends FrameLayout {
 	 * shows.
 	 */
 	private void fadeView(final int position) {
-		AlphaAnimation aa = new AlphaAnimation(1.0f, 0.0f);
-		aa.setDuration(interval);
-		aa.setFillAfter(true);
-		imageViews.get(position).startAnimation(aa);
-		aa.setAnimationListener(new Animation.AnimationListener() {
+		AlphaAnimation fadeOut = new AlphaAnimation(1.0f, 0.0f);
+		fadeOut.setDuration(interval);
+		fadeOut.setFillAfter(true);
+		imageViews.get(position).startAnimation(fadeOut);
+		fadeOut.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
 			public void onAnimationStart(Animation arg0) {
@@ -139,8 +139,8 @@ public class AutoPlayImageView extends FrameLayout {
 		}
 	}
 
-	public AutoPlayImageView setImages(Integer[] images2) {
-		images = images2;
+	public AutoPlayImageView setImages(Integer[] images) {
+		this.images = images;
 		initViews();
 		return this;
 	}

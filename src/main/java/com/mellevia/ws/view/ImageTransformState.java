@@ -13,7 +13,7 @@ public class ImageTransformState {
 	float rotation;
 
 	public ImageTransformState(RectF startRect, RectF endRect, RectF clipRect,
-			RectF boundsRect, float scale, float rotation, ImageView.ScaleType stype) {
+			RectF boundsRect, float scale, float rotation, ImageView.ScaleType scaleType) {
 		// The values are copied into this object's own rects, so later changes to the caller's
 		// rects don't affect it.
 		this.startRect.set(startRect);
@@ -21,7 +21,7 @@ public class ImageTransformState {
 		this.clipRect.set(clipRect);
 		this.boundsRect.set(boundsRect);
 		this.scale = scale;
-		this.scaleType = stype;
+		this.scaleType = scaleType;
 		this.rotation = rotation;
 	}
 	

@@ -55,8 +55,8 @@ public class MenuPopupWindow extends PopupWindow {
     }
 
     public void initView() {
-        LayoutInflater lInflater = LayoutInflater.from(context);
-        View view = lInflater.inflate(R.layout.menu_list, null);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(R.layout.menu_list, null);
 
         menuWindow = new PopupWindow(context);
 
@@ -151,18 +151,18 @@ public class MenuPopupWindow extends PopupWindow {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            ViewHolder vHolder = ViewHolder.get(context, convertView, parent, R.layout.sort_pop_list_item);
+            ViewHolder holder = ViewHolder.get(context, convertView, parent, R.layout.sort_pop_list_item);
             NameValuePair nameValuePair = list.get(position);
-            ImageView ivSelected = vHolder.getView(R.id.iv_selected);
-            TextView tvcontent = vHolder.getView(R.id.tv_content);
-            tvcontent.setText(nameValuePair.getName().toString());
+            ImageView ivSelected = holder.getView(R.id.iv_selected);
+            TextView tvContent = holder.getView(R.id.tv_content);
+            tvContent.setText(nameValuePair.getName().toString());
             // A missing key reads as false, so the row is unmarked.
             if (selectedStates.get(position)) {
                 ivSelected.setVisibility(View.VISIBLE);
             } else {
                 ivSelected.setVisibility(View.GONE);
             }
-            return vHolder.getConvertView();
+            return holder.getConvertView();
         }
 
     }

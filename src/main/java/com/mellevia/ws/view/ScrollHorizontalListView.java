@@ -90,12 +90,12 @@ public class ScrollHorizontalListView extends HorizontalScrollView {
                     }
                 });
                 if (isClick == false) {
-                    final int childIndex_i = i;
+                    final int childIndex = i;
                     v.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
-                            childWidths[childIndex_i] = v.getWidth();
-                            if (selectedPosition == childIndex_i) {
+                            childWidths[childIndex] = v.getWidth();
+                            if (selectedPosition == childIndex) {
                                 setSelection(selectedPosition);
                             }
                             v.getViewTreeObserver().removeGlobalOnLayoutListener(this);

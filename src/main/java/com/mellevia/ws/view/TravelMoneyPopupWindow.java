@@ -32,8 +32,8 @@ public class TravelMoneyPopupWindow extends PopupWindow {
     }
 
     public void initView() {
-        LayoutInflater lInflater = LayoutInflater.from(context);
-        View view = lInflater.inflate(R.layout.travel_money_menu_list, null);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(R.layout.travel_money_menu_list, null);
 
         menuWindow = new PopupWindow(context);
 

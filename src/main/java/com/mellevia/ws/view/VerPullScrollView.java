@@ -8,9 +8,9 @@ import com.core.common.widget.pull.XMoveScrollView;
 
 public class VerPullScrollView extends XMoveScrollView {
 	
-	public VerPullScrollView(Context con, AttributeSet att)
+	public VerPullScrollView(Context context, AttributeSet attrs)
 	{
-		super(con,att);
+		super(context,attrs);
 	}
 	
 	private float verticalMove;  	//滑动的垂直距离
@@ -22,7 +22,7 @@ public class VerPullScrollView extends XMoveScrollView {
 	{
 		// Super is called first on every event, so its drag tracking still sees DOWN and MOVE when
 		// this method returns false.
-		boolean par = super.onInterceptTouchEvent(ev);
+		boolean intercepted = super.onInterceptTouchEvent(ev);
 		switch (ev.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
@@ -48,7 +48,7 @@ public class VerPullScrollView extends XMoveScrollView {
 
             break;
 		}
-		return par;
+		return intercepted;
 	}
 
 }

@@ -12,9 +12,9 @@ public class VerScrollView extends ScrollView{
     private float downX;
     private float downY;
 		
-	public VerScrollView(Context con, AttributeSet att) 
+	public VerScrollView(Context context, AttributeSet attrs) 
 	{
-		super(con, att);
+		super(context, attrs);
 	}
 	
 	@Override
@@ -22,7 +22,7 @@ public class VerScrollView extends ScrollView{
 	{
 		// Super is called first on every event, so its drag state stays current even when false is
 		// returned below.
-		boolean par = super.onInterceptTouchEvent(ev);
+		boolean intercepted = super.onInterceptTouchEvent(ev);
 		switch (ev.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
@@ -47,6 +47,6 @@ public class VerScrollView extends ScrollView{
 
             break;
 		}
-		return par;
+		return intercepted;
 	}
 }

@@ -9,9 +9,9 @@ import com.core.common.widget.pull.XMoveScrollView;
 public class VerXMoveScrollView extends XMoveScrollView {
 
 	
-	public VerXMoveScrollView(Context con, AttributeSet att)
+	public VerXMoveScrollView(Context context, AttributeSet attrs)
 	{
-		super(con,att);
+		super(context,attrs);
 	}
 	
 	
@@ -25,7 +25,7 @@ public class VerXMoveScrollView extends XMoveScrollView {
 		float moveY = ev.getY();
 		int action = ev.getAction();
 		
-		boolean par ;
+		boolean intercepted ;
 		
 		switch (action)
 		{
@@ -53,9 +53,9 @@ public class VerXMoveScrollView extends XMoveScrollView {
 		
 		// Super is reached only when the MOVE was not mostly horizontal, so it never sees those
 		// events.
-		par = super.onInterceptTouchEvent(ev);
+		intercepted = super.onInterceptTouchEvent(ev);
 		
-		return par;
+		return intercepted;
 	}
 
 }
