@@ -166,12 +166,12 @@ public class JsBridge {
     @JavascriptInterface
     public String getAppVersion() {
         String versionName = PackageUtils.getVersionName(context, "2.0.0");
-        String[] split = versionName.split("\\.");
+        String[] parts = versionName.split("\\.");
 
-        if (split.length == 1) {
-            return split[0];
-        } else if (split.length > 1) {
-            return split[0] + split[1];
+        if (parts.length == 1) {
+            return parts[0];
+        } else if (parts.length > 1) {
+            return parts[0] + parts[1];
         } else {
             return "20";
         }
@@ -241,14 +241,14 @@ public class JsBridge {
     /**
      * 打开车次详情
      *
-     * @param mDetailId
+     * @param detailId
      */
     @JavascriptInterface
-    public void goScheduleDetail(String mDetailId, String deteilType) {
-        LogManager.i("mDetailId=" + mDetailId + "    ||    " + deteilType);
+    public void goScheduleDetail(String detailId, String detailType) {
+        LogManager.i("mDetailId=" + detailId + "    ||    " + detailType);
         Bundle bundle = new Bundle();
-        bundle.putString("param", mDetailId);
-        if ("1".equals(deteilType)) {
+        bundle.putString("param", detailId);
+        if ("1".equals(detailType)) {
             bundle.putBoolean("IKEY_WESHARE_TYPE", true);
         } else {
             bundle.putBoolean("IKEY_WESHARE_TYPE", false);

@@ -116,11 +116,11 @@ public class JsInterface {
     @JavascriptInterface
     public String getAppVersion() {
         String version = PackageUtils.getVersionName(context,"2.0.0");
-        String[] str=version.split("\\.");
-        if(str.length==1){
-            return str[0];
-        }else if(str.length>1){
-            return str[0]+str[1];
+        String[] parts=version.split("\\.");
+        if(parts.length==1){
+            return parts[0];
+        }else if(parts.length>1){
+            return parts[0]+parts[1];
         }else
             return "20";
     }

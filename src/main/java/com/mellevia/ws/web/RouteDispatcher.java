@@ -155,12 +155,12 @@ public class RouteDispatcher {
 
     public static void openScheme(String scheme, Context context) {
         if (!TextUtils.isEmpty(scheme)) {
-            String[] s = scheme.split("&");
-            if (s.length == 1) {
+            String[] parts = scheme.split("&");
+            if (parts.length == 1) {
                 RouteDispatcher.openRoute(context, scheme, null);
             } else {
                 String refid = scheme.substring(scheme.indexOf("&") + 1, scheme.length());
-                RouteDispatcher.openRoute(context, s[0], refid);
+                RouteDispatcher.openRoute(context, parts[0], refid);
             }
         }
     }

@@ -10,16 +10,16 @@ import com.mellevia.ws.model.WebInfo;
 
 public class WebHelper {
 
-    public static void startWebView(Context context, String H5Url) {
-        if(TextUtils.isEmpty(H5Url)){
+    public static void startWebView(Context context, String url) {
+        if(TextUtils.isEmpty(url)){
             LogManager.w("url is null");
             return;
         }
-        Bundle bBundle = new Bundle();
+        Bundle bundle = new Bundle();
         WebInfo webInfo = new WebInfo();
-        webInfo.setUrl(H5Url);
-        bBundle.putParcelable("IKEY_WEB_INFO", webInfo);
-        ActivityUtils.startNewActivity(context, WebViewActivity.class, bBundle);
+        webInfo.setUrl(url);
+        bundle.putParcelable("IKEY_WEB_INFO", webInfo);
+        ActivityUtils.startNewActivity(context, WebViewActivity.class, bundle);
 
     }
 }

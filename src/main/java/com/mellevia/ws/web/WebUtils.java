@@ -24,13 +24,13 @@ public class WebUtils {
         if (TextUtils.isEmpty(url)) {
             LogManager.w("url is null");
         } else {
-            Bundle b = new Bundle();
+            Bundle bundle = new Bundle();
 
             WebInfo info = new WebInfo();
             info.setUrl(url);
 
-            b.putParcelable("IKEY_WEB_INFO", info);
-            ActivityUtils.startNewActivity(context, WebViewActivity.class, b);
+            bundle.putParcelable("IKEY_WEB_INFO", info);
+            ActivityUtils.startNewActivity(context, WebViewActivity.class, bundle);
         }
     }
 
@@ -55,15 +55,15 @@ public class WebUtils {
     public static boolean isHttpUrl(String url) {
         final String urlPattern = "(https?|ftp|file)://[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]";
 
-        Pattern patt = Pattern.compile(urlPattern);
-        Matcher matcher = patt.matcher(url);
+        Pattern pattern = Pattern.compile(urlPattern);
+        Matcher matcher = pattern.matcher(url);
 
         return matcher.matches();
     }
 
     public static void openModuleUrl(Context context, String moduleID, String param) {
         String accessToken = TokenManager.getAccessToken(context);
-        String token = ExchangeApiUrls.getVerificationCodePageUrl(accessToken, moduleID, param);
-        WebUtils.openWebView(context, token);
+        String pageUrl = ExchangeApiUrls.getVerificationCodePageUrl(accessToken, moduleID, param);
+        WebUtils.openWebView(context, pageUrl);
     }
 }
