@@ -147,14 +147,14 @@ public class WeChatShare {
     }
 
     public void shareBitmap(final boolean shareToTimeline, final String webpageUrl,
-                            final Bitmap mBitmap, final String title, final String description) {
-        shareBitmap(shareToTimeline, webpageUrl, mBitmap, title, description, null);
+                            final Bitmap bitmap, final String title, final String description) {
+        shareBitmap(shareToTimeline, webpageUrl, bitmap, title, description, null);
     }
 
     public void shareBitmap(final boolean shareToTimeline, final String webpageUrl,
-                            final Bitmap mBitmap, final String title, final String description,
+                            final Bitmap bitmap, final String title, final String description,
                             final String customTransaction) {
-        LogManager.i("分享到微信---webpageUrl=" + webpageUrl + "||" + "iconUrl=" + String.valueOf(mBitmap) + "||" + "title=" + title + "||" + "description=" + description);
+        LogManager.i("分享到微信---webpageUrl=" + webpageUrl + "||" + "iconUrl=" + String.valueOf(bitmap) + "||" + "title=" + title + "||" + "description=" + description);
         LogManager.i("正在分享到微信....");
         HttpRequest.mThreadPool.execute(new Runnable() {
             @Override
@@ -164,12 +164,12 @@ public class WeChatShare {
                 WXMediaMessage msg = new WXMediaMessage(webpage);
                 msg.title = title;
                 msg.description = description;
-                if (null != mBitmap) {
+                if (null != bitmap) {
                     try {
-                        Bitmap targetBitmap = Bitmap.createScaledBitmap(mBitmap, THUMB_SIZE, THUMB_SIZE, true);
-                        // This recycles the caller's bitmap, so the caller must not use mBitmap
+                        Bitmap targetBitmap = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
+                        // This recycles the caller's bitmap, so the caller must not use bitmap
                         // after the call.
-                        if (targetBitmap != mBitmap) mBitmap.recycle();
+                        if (targetBitmap != bitmap) bitmap.recycle();
                         msg.thumbData = WeChatShare.compressBitmap(Bitmap.CompressFormat.PNG, targetBitmap, true);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -203,21 +203,21 @@ public class WeChatShare {
     public static byte[] compressBitmap(Bitmap.CompressFormat format, Bitmap bmp,
                                         boolean recycle) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
-        int options = 100;
+        int quality = 100;
         bmp.compress(format, 70, os);
         // Integer division, so anything up to 32767 bytes counts as 31 KB and is accepted.
         int kb = os.toByteArray().length / 1024;
         while (kb > 31) {
             os.reset();
-            options -= 10;
+            quality -= 10;
             // Clamping to 0 stops the loop after one pass at quality 0, even if the output is
             // still too large.
-            if (options < 0) {
-                options = 0;
+            if (quality < 0) {
+                quality = 0;
             }
-            bmp.compress(Bitmap.CompressFormat.JPEG, options, os);
+            bmp.compress(Bitmap.CompressFormat.JPEG, quality, os);
             kb = os.toByteArray().length / 1024;
-            if (options == 0) {
+            if (quality == 0) {
                 break;
             }
         }

@@ -120,10 +120,10 @@ public class CirclePercentView extends View {
 		// Painting the inner circle over the sector leaves a ring ringWidth wide.
 		canvas.drawCircle(this.centerX, this.centerY, radius - ringWidth, paintRing);
 
-		Paint paintCens = new Paint();
-		paintCens.setColor(0xff333333);     // 显示数字颜色
-		paintCens.setAntiAlias(true);
-		paintCens.setTextSize(textSize);
+		Paint numberPaint = new Paint();
+		numberPaint.setColor(0xff333333);     // 显示数字颜色
+		numberPaint.setAntiAlias(true);
+		numberPaint.setTextSize(textSize);
 
 		Paint paintPercent = new Paint();
 		paintPercent.setColor(0xff333333);      // 显示符号颜色
@@ -132,17 +132,17 @@ public class CirclePercentView extends View {
 		paintPercent.setTextAlign(Paint.Align.CENTER);
 
 		String percentStr = NumberUtils.formatFloat(percent);
-		float cenWidth = paintCens.measureText(percentStr);
+		float numberWidth = numberPaint.measureText(percentStr);
 		float percentWidth = paintPercent.measureText("分");
 		// The number starts half the combined text width left of centre. The symbol,
 		// centre-aligned, is placed after it plus textSpacing.
-		float width = (cenWidth + percentWidth) / 2;
-		Paint.FontMetricsInt fontMetrics = paintCens.getFontMetricsInt();
+		float width = (numberWidth + percentWidth) / 2;
+		Paint.FontMetricsInt fontMetrics = numberPaint.getFontMetricsInt();
 		// This centres the text box vertically; top is negative. For height 200, top -30 and
 		// bottom 8: (200 - 38) / 2 + 30 = 111.
 		int baseline = (getMeasuredHeight() - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top;
-		canvas.drawText(percentStr, this.centerX - width, baseline, paintCens);
-		canvas.drawText("分", centerX - width + cenWidth + percentWidth / 2 + textSpacing, baseline, paintPercent);
+		canvas.drawText(percentStr, this.centerX - width, baseline, numberPaint);
+		canvas.drawText("分", centerX - width + numberWidth + percentWidth / 2 + textSpacing, baseline, paintPercent);
 	}
 
 	/**

@@ -43,20 +43,20 @@ public class CustomerHotlineDialog {
 
     public void showDialog(String tel) {
         final String dialogContent = context.getString(R.string.customer_hotline_phone_hint);
-        String phoneNumber = dialogContent;
-        final String telStr = StringUtils.getValue(tel);
+        String promptText = dialogContent;
+        final String phone = StringUtils.getValue(tel);
         // If a number is given, the prompt shows it; otherwise the hint text is shown.
-        if (!"".equals(telStr)) {
-            phoneNumber = "拨打电话：" + tel;
+        if (!"".equals(phone)) {
+            promptText = "拨打电话：" + tel;
         }
 
-        mPromptDialog = PromptDialog.create(context, "", phoneNumber);
+        mPromptDialog = PromptDialog.create(context, "", promptText);
         mPromptDialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Falls back to the hotline resource number when no number was given.
-                if (!"".equals(telStr)) {
-                    SystemUtils.goToCall(context, telStr);
+                if (!"".equals(phone)) {
+                    SystemUtils.goToCall(context, phone);
                 } else {
                     SystemUtils.goToCall(context, context.getString(R.string.customer_hotline_phone));
                 }

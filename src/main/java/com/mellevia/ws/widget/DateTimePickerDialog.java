@@ -105,8 +105,8 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
         // 2 is in neither list and falls through to the leap year check.
         String[] monthLong = {"1", "3", "5", "7", "8", "10", "12"};
         String[] monthShort = {"4", "6", "9", "11"};
-        final List<String> l = Arrays.asList(monthLong);
-        final List<String> s = Arrays.asList(monthShort);
+        final List<String> longMonths = Arrays.asList(monthLong);
+        final List<String> shortMonths = Arrays.asList(monthShort);
 
         yearWheel = (WheelView) v.findViewById(R.id.year);
         yearWheel.setAdapter(new NumericWheelAdapter(START_YEAR, END_YEAR));
@@ -128,9 +128,9 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
         dayWheel = (WheelView) v.findViewById(R.id.day);
         dayWheel.setCyclic(true);
         // 判断大小月，以及是否是闰年
-        if (l.contains(String.valueOf(curMonth + 1))) {
+        if (longMonths.contains(String.valueOf(curMonth + 1))) {
             dayWheel.setAdapter(new NumericWheelAdapter(1, 31));
-        } else if (s.contains(String.valueOf(curMonth + 1))) {
+        } else if (shortMonths.contains(String.valueOf(curMonth + 1))) {
             dayWheel.setAdapter(new NumericWheelAdapter(1, 30));
         } else {
             // Gregorian leap rule: 2000 gives 29 days, 1900 gives 28.
@@ -163,12 +163,12 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 // Attached only to the year wheel, so newValue is the year index.
                 int nowYear = START_YEAR + newValue;
-                if (l.contains(String.valueOf(monthWheel.getCurrentItem() + 1))) {
+                if (longMonths.contains(String.valueOf(monthWheel.getCurrentItem() + 1))) {
                     dayWheel.setAdapter(new NumericWheelAdapter(1, 31));
                     // The adapter was just swapped, so the current index is applied again against
                     // the new day range.
                     dayWheel.setCurrentItem(dayWheel.getCurrentItem());
-                } else if (s.contains(String.valueOf(monthWheel.getCurrentItem() + 1))) {
+                } else if (shortMonths.contains(String.valueOf(monthWheel.getCurrentItem() + 1))) {
                     dayWheel.setAdapter(new NumericWheelAdapter(1, 30));
                     dayWheel.setCurrentItem(dayWheel.getCurrentItem());
                 } else {
@@ -187,10 +187,10 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
 
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                if (l.contains(String.valueOf(newValue + 1))) {
+                if (longMonths.contains(String.valueOf(newValue + 1))) {
                     dayWheel.setAdapter(new NumericWheelAdapter(1, 31));
                     dayWheel.setCurrentItem(dayWheel.getCurrentItem());
-                } else if (s.contains(String.valueOf(newValue + 1))) {
+                } else if (shortMonths.contains(String.valueOf(newValue + 1))) {
                     dayWheel.setAdapter(new NumericWheelAdapter(1, 30));
                     dayWheel.setCurrentItem(dayWheel.getCurrentItem());
                 } else {

@@ -60,27 +60,27 @@ public class GalleryHotelCard extends BaseLinearLayout {
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Events are forwarded only when a caller listener is set; otherwise they are
                 // dropped.
                 if (pageChangeListener != null)
-                    pageChangeListener.onPageScrolled(i, v, i1);
+                    pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The dots are updated before the caller's listener runs, so the caller already
                 // sees the new dot state.
-                setPointStatus(i);
+                setPointStatus(position);
 
                 if (pageChangeListener != null)
-                    pageChangeListener.onPageSelected(i);
+                    pageChangeListener.onPageSelected(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 if (pageChangeListener != null)
-                    pageChangeListener.onPageScrollStateChanged(i);
+                    pageChangeListener.onPageScrollStateChanged(state);
             }
         });
     }
@@ -123,20 +123,20 @@ public class GalleryHotelCard extends BaseLinearLayout {
         points.clear();
 
         for (int i = 0; i < count; i++) {
-            ImageView radio = new ImageView(context);
+            ImageView point = new ImageView(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // setMargins takes pixels, so the 16 gap between dots is not scaled for screen
             // density.
             params.setMargins(0, 0, 16, 0);
             // The first dot starts selected to match page 0 of the adapter installed below.
             if (i == 0) {
-                radio.setImageResource(R.mipmap.ic_point_gray_pre);
+                point.setImageResource(R.mipmap.ic_point_gray_pre);
             } else {
-                radio.setImageResource(R.mipmap.ic_point_gray_nor);
+                point.setImageResource(R.mipmap.ic_point_gray_nor);
             }
-            radio.setLayoutParams(params);
-            mLayoutPoint.addView(radio);
-            points.add(radio);
+            point.setLayoutParams(params);
+            mLayoutPoint.addView(point);
+            points.add(point);
 
         }
 

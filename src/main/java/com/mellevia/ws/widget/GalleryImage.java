@@ -67,29 +67,29 @@ public class GalleryImage extends BaseLinearLayout {
         // here, so the dots and the count keep updating whatever the caller sets.
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageScrolled(i, v, i1);
+                    pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The dots and the count text are refreshed before the caller's listener is told
                 // of the new page.
-                setPointStatus(i);
-                updateCount(i);
+                setPointStatus(position);
+                updateCount(position);
 
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageSelected(i);
+                    pageChangeListener.onPageSelected(position);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageScrollStateChanged(i);
+                    pageChangeListener.onPageScrollStateChanged(state);
                 }
             }
         });
@@ -158,18 +158,18 @@ public class GalleryImage extends BaseLinearLayout {
         mLayoutPoint.removeAllViews();
 
         for (int i = 0; i < count; i++) {
-            ImageView radio = new ImageView(context);
+            ImageView point = new ImageView(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, 0, 16, 0);
             // The first dot starts selected to match page 0 of the adapter installed below.
             if (i == 0) {
-                radio.setImageResource(R.mipmap.point_yellow_pre);
+                point.setImageResource(R.mipmap.point_yellow_pre);
             } else {
-                radio.setImageResource(R.mipmap.point_white_nor);
+                point.setImageResource(R.mipmap.point_white_nor);
             }
-            radio.setLayoutParams(params);
-            mLayoutPoint.addView(radio);
-            points.add(radio);
+            point.setLayoutParams(params);
+            mLayoutPoint.addView(point);
+            points.add(point);
 
         }
 

@@ -56,27 +56,27 @@ public class GalleryMemberCard extends BaseLinearLayout {
         // here, so the dot updates survive any change of caller listener.
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageScrolled(i, v, i1);
+                    pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The dots are updated before the caller's listener runs.
-                setPointStatus(i);
+                setPointStatus(position);
 
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageSelected(i);
+                    pageChangeListener.onPageSelected(position);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageScrollStateChanged(i);
+                    pageChangeListener.onPageScrollStateChanged(state);
                 }
             }
         });
@@ -122,19 +122,19 @@ public class GalleryMemberCard extends BaseLinearLayout {
         pointlayout.setOrientation(LinearLayout.HORIZONTAL);
 
         for (int i = 0; i < count; i++) {
-            ImageView radio = new ImageView(context);
+            ImageView point = new ImageView(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // setMargins takes pixels, so the 16 gap is not scaled for density.
             params.setMargins(0, 0, 16, 0);
             // The first dot starts selected to match page 0 of the new adapter.
             if (i == 0) {
-                radio.setImageResource(R.mipmap.ic_point_gray_pre);
+                point.setImageResource(R.mipmap.ic_point_gray_pre);
             } else {
-                radio.setImageResource(R.mipmap.ic_point_gray_nor);
+                point.setImageResource(R.mipmap.ic_point_gray_nor);
             }
-            radio.setLayoutParams(params);
-            mLayoutPoint.addView(radio);
-            points.add(radio);
+            point.setLayoutParams(params);
+            mLayoutPoint.addView(point);
+            points.add(point);
 
         }
 

@@ -59,28 +59,28 @@ public class GalleryPhotoImage extends BaseLinearLayout {
         // count keep updating.
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageScrolled(i, v, i1);
+                    pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The dots and the count are refreshed before the caller's listener runs.
-                setPointStatus(i);
-                updateCount(i);
+                setPointStatus(position);
+                updateCount(position);
 
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageSelected(i);
+                    pageChangeListener.onPageSelected(position);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageScrollStateChanged(i);
+                    pageChangeListener.onPageScrollStateChanged(state);
                 }
             }
         });
@@ -129,18 +129,18 @@ public class GalleryPhotoImage extends BaseLinearLayout {
         pointlayout.setOrientation(LinearLayout.HORIZONTAL);
 
         for (int i = 0; i < count; i++) {
-            ImageView radio = new ImageView(context);
+            ImageView point = new ImageView(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, 0, 16, 0);
             // The first dot starts selected to match page 0 of the new adapter.
             if (i == 0) {
-                radio.setImageResource(R.mipmap.point_yellow_pre);
+                point.setImageResource(R.mipmap.point_yellow_pre);
             } else {
-                radio.setImageResource(R.mipmap.point_white_nor);
+                point.setImageResource(R.mipmap.point_white_nor);
             }
-            radio.setLayoutParams(params);
-            mLayoutPoint.addView(radio);
-            points.add(radio);
+            point.setLayoutParams(params);
+            mLayoutPoint.addView(point);
+            points.add(point);
 
         }
 

@@ -61,9 +61,9 @@ public class GalleryRoundImage extends BaseLinearLayout {
         // listener already sees them current.
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (pageChangeListener != null){
-                    pageChangeListener.onPageScrolled(i,v,i2);
+                    pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
             }
 
@@ -77,9 +77,9 @@ public class GalleryRoundImage extends BaseLinearLayout {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 if (pageChangeListener != null){
-                    pageChangeListener.onPageScrollStateChanged(i);
+                    pageChangeListener.onPageScrollStateChanged(state);
                 }
             }
         });
@@ -89,8 +89,8 @@ public class GalleryRoundImage extends BaseLinearLayout {
         return mViewPager;
     }
 
-    public void setTextCountBackgroundDrawable(int r){
-        mTextCount.setBackgroundDrawable(getResources().getDrawable(r));
+    public void setTextCountBackgroundDrawable(int resId){
+        mTextCount.setBackgroundDrawable(getResources().getDrawable(resId));
     }
 
     /**
@@ -154,8 +154,8 @@ public class GalleryRoundImage extends BaseLinearLayout {
 
         // A position past the last point leaves every point unselected.
         if (position < pointViews.size()) {
-            ImageView selView = pointViews.get(position);
-            selView.setImageResource(R.mipmap.point_yellow_pre);
+            ImageView selectedPoint = pointViews.get(position);
+            selectedPoint.setImageResource(R.mipmap.point_yellow_pre);
         }
     }
 

@@ -92,8 +92,8 @@ public class HotCitySortListView extends BaseLinearLayout {
                 catalog.setVisibility(View.GONE);
             }
             viewHolder.setTextForTextView(R.id.tv_sortName, model.sortName);
-            final View convertView1 = viewHolder.getView(R.id.rl_sortName);
-            convertView1.setOnClickListener(new View.OnClickListener() {
+            final View sortNameRow = viewHolder.getView(R.id.rl_sortName);
+            sortNameRow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The listener is read at click time, so a listener set after binding still

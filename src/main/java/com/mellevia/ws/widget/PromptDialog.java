@@ -192,8 +192,8 @@ public class PromptDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    public PromptDialog setOkVisibility(int visiable) {
-        okButton.setVisibility(visiable);
+    public PromptDialog setOkVisibility(int visibility) {
+        okButton.setVisibility(visibility);
         return this;
     }
 

@@ -67,26 +67,26 @@ public class SlidePager extends LinearLayout{
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				if (pageChangeListener != null) {
-					pageChangeListener.onPageSelected(arg0);
+					pageChangeListener.onPageSelected(position);
 				}
 				// Tabs follow swipes here as well as tab clicks, which arrive through
 				// setCurrentItem.
-				updateTabState(arg0);
+				updateTabState(position);
 			}
 			
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				if (pageChangeListener != null) {
-					pageChangeListener.onPageScrolled(arg0, arg1, arg2);
+					pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
 				}
 			}
 			
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 				if (pageChangeListener != null) {
-					pageChangeListener.onPageScrollStateChanged(arg0);
+					pageChangeListener.onPageScrollStateChanged(state);
 				}
 			}
 		});

@@ -15,13 +15,13 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
 public class WXEntryActivity extends WBaseActivity implements IWXAPIEventHandler {
 
-    private WeChatShare apiHandler;
+    private WeChatShare weChatShare;
     private Preferences preferences;
 
     @Override
     public void onCreateProxy(Bundle savedInstanceState) {
-        apiHandler = new WeChatShare(context);
-        apiHandler.getApi().handleIntent(getIntent(), this);
+        weChatShare = new WeChatShare(context);
+        weChatShare.getApi().handleIntent(getIntent(), this);
         preferences = new Preferences(context);
     }
 
@@ -29,7 +29,7 @@ public class WXEntryActivity extends WBaseActivity implements IWXAPIEventHandler
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        apiHandler.getApi().handleIntent(intent, this);
+        weChatShare.getApi().handleIntent(intent, this);
     }
 
 

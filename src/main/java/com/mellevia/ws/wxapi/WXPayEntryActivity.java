@@ -27,19 +27,19 @@ public class WXPayEntryActivity extends WBaseActivity implements IWXAPIEventHand
     public static final int PAY_TYPE_YEAR_CARD = 4; // 购买年卡
     public static final int PAY_TYPE_RECHARGE = 5; // 充值
 
-    private WeChatShare apiHandler;
+    private WeChatShare weChatShare;
 
     @Override
     public void onCreateProxy(Bundle savedInstanceState) {
-        apiHandler = new WeChatShare(context);
-        apiHandler.getApi().handleIntent(getIntent(), this);
+        weChatShare = new WeChatShare(context);
+        weChatShare.getApi().handleIntent(getIntent(), this);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        apiHandler.getApi().handleIntent(intent, this);
+        weChatShare.getApi().handleIntent(intent, this);
     }
 
     @Override
