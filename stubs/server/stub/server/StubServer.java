@@ -378,17 +378,17 @@ public class StubServer {
         return user;
     }
 
-    private String code(Ops.Call c, String phone) {
+    private String code(Ops.Call call, String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, code);
-        store.insert("smsCodes", Json.obj("mobile", phone, "code", code, "time", ops.resolve("$now", c)));
+        store.insert("smsCodes", Json.obj("mobile", phone, "code", code, "time", ops.resolve("$now", call)));
         return code;
     }
 
-    private static String first(Ops.Call c, String... names) {
+    private static String first(Ops.Call call, String... names) {
         for (String n : names) {
-            if (c.param(n) != null) {
-                return c.param(n);
+            if (call.param(n) != null) {
+                return call.param(n);
             }
         }
         return null;
@@ -401,10 +401,10 @@ public class StubServer {
         Map<String, Ops.Special> m = new HashMap<String, Ops.Special>();
         m.put("token", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                String grant = first(c, "grant_type");
-                String refresh = first(c, "refresh_token");
-                String phone = first(c, "username", "mobile", "phone", "user");
+            public JsonElement run(Ops.Call call, String[] args) {
+                String grant = first(call, "grant_type");
+                String refresh = first(call, "refresh_token");
+                String phone = first(call, "username", "mobile", "phone", "user");
                 if ("refresh_token".equals(grant) || (grant == null && refresh != null)) {
                     Session old = refresh == null ? null : refreshes.remove(refresh);
                     if (old == null) {
@@ -414,7 +414,7 @@ public class StubServer {
                     return issue(old.userId);
                 }
                 if ("password".equals(grant) || (grant == null && phone != null)) {
-                    JsonObject user = checkUser(phone, first(c, "password", "pwd"));
+                    JsonObject user = checkUser(phone, first(call, "password", "pwd"));
                     return issue(Json.str(user, "id"));
                 }
                 return issue(null);
@@ -422,8 +422,8 @@ public class StubServer {
         });
         m.put("revoke", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                Session s = sessions.remove(first(c, "access_token"));
+            public JsonElement run(Ops.Call call, String[] args) {
+                Session s = sessions.remove(first(call, "access_token"));
                 if (s != null) {
                     refreshes.remove(s.refresh);
                 }
@@ -432,29 +432,29 @@ public class StubServer {
         });
         m.put("login", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                String phone = first(c, "mobile", "phone", "username");
-                JsonObject user = checkUser(phone, first(c, "password", "verCode", "code"));
-                Session s = sessions.get(c.accessToken);
+            public JsonElement run(Ops.Call call, String[] args) {
+                String phone = first(call, "mobile", "phone", "username");
+                JsonObject user = checkUser(phone, first(call, "password", "verCode", "code"));
+                Session s = sessions.get(call.accessToken);
                 if (s != null) {
                     s.userId = Json.str(user, "id");
                 }
-                c.user = user;
-                return ops.eval("view customer", c);
+                call.user = user;
+                return ops.eval("view customer", call);
             }
         });
         m.put("sendCode", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                String phone = first(c, "phone", "mobile", "tel", "mobilePhone");
-                if (phone == null && c.user != null) {
-                    phone = Json.str(c.user, "mobile");
+            public JsonElement run(Ops.Call call, String[] args) {
+                String phone = first(call, "phone", "mobile", "tel", "mobilePhone");
+                if (phone == null && call.user != null) {
+                    phone = Json.str(call.user, "mobile");
                 }
                 if (phone == null || !phone.matches("1\\d{10}")) {
                     throw new Ops.Fail(400, "手机号码格式不正确");
                 }
-                boolean needsUser = a.length > 0 && "existing".equals(a[0]);
-                boolean needsNew = a.length > 0 && "new".equals(a[0]);
+                boolean needsUser = args.length > 0 && "existing".equals(args[0]);
+                boolean needsNew = args.length > 0 && "new".equals(args[0]);
                 boolean known = store.find("users", "mobile", phone) != null;
                 if (needsUser && !known) {
                     throw new Ops.Fail(400, "该手机号未注册");
@@ -462,50 +462,50 @@ public class StubServer {
                 if (needsNew && known) {
                     throw new Ops.Fail(400, "该手机号已注册");
                 }
-                code(c, phone);
+                code(call, phone);
                 return Json.obj("mobile", phone, "sent", true);
             }
         });
         m.put("register", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                String phone = first(c, "mobile", "phone");
-                String code = first(c, "verCode", "code", "smsCode");
+            public JsonElement run(Ops.Call call, String[] args) {
+                String phone = first(call, "mobile", "phone");
+                String code = first(call, "verCode", "code", "smsCode");
                 if (phone == null || code == null || !code.equals(codes.get(phone))) {
                     throw new Ops.Fail(400, "验证码错误");
                 }
                 JsonObject user = store.find("users", "mobile", phone);
                 if (user == null) {
-                    user = store.insert("users", Json.obj("mobile", phone, "password", first(c, "password"),
+                    user = store.insert("users", Json.obj("mobile", phone, "password", first(call, "password"),
                             "nickname", phone, "point", 0, "tourCoin", 0, "balance", 0, "cash", 0,
-                            "hasPassword", first(c, "password") != null ? "1" : "0"));
-                } else if (a.length == 0 || !"orLogin".equals(a[0])) {
+                            "hasPassword", first(call, "password") != null ? "1" : "0"));
+                } else if (args.length == 0 || !"orLogin".equals(args[0])) {
                     throw new Ops.Fail(400, "该手机号已注册");
                 }
-                c.user = user;
-                Session s = sessions.get(c.accessToken != null ? c.accessToken : c.param("authorization_token"));
+                call.user = user;
+                Session s = sessions.get(call.accessToken != null ? call.accessToken : call.param("authorization_token"));
                 if (s != null) {
                     s.userId = Json.str(user, "id");
                 }
-                return ops.eval("view customer", c);
+                return ops.eval("view customer", call);
             }
         });
         m.put("setPassword", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                String phone = first(c, "mobile", "phone");
-                JsonObject user = phone != null ? store.find("users", "mobile", phone) : c.user;
+            public JsonElement run(Ops.Call call, String[] args) {
+                String phone = first(call, "mobile", "phone");
+                JsonObject user = phone != null ? store.find("users", "mobile", phone) : call.user;
                 if (user == null) {
                     throw new Ops.Fail(400, "用户不存在");
                 }
-                String code = first(c, "verCode", "code", "smsCode");
-                String old = first(c, "password", "oldPassword");
-                String pwd = first(c, "newpassword", "newPassword", "password");
+                String code = first(call, "verCode", "code", "smsCode");
+                String old = first(call, "password", "oldPassword");
+                String pwd = first(call, "newpassword", "newPassword", "password");
                 boolean byCode = code != null && code.equals(codes.get(Json.str(user, "mobile")));
-                boolean byOld = "old".equals(a.length > 0 ? a[0] : "") && old != null
+                boolean byOld = "old".equals(args.length > 0 ? args[0] : "") && old != null
                         && old.equals(Json.str(user, "password"));
                 if (!byCode && !byOld) {
-                    throw new Ops.Fail(400, a.length > 0 && "old".equals(a[0]) ? "原密码错误" : "验证码错误");
+                    throw new Ops.Fail(400, args.length > 0 && "old".equals(args[0]) ? "原密码错误" : "验证码错误");
                 }
                 user.addProperty("password", pwd);
                 user.addProperty("hasPassword", "1");
@@ -515,69 +515,69 @@ public class StubServer {
         m.put("checkCode", new Ops.Special() {
             /** Checks the SMS code of the phone the call names (else the user's), then runs each operation in turn. */
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                String phone = first(c, "customerMobile", "mobile");
+            public JsonElement run(Ops.Call call, String[] args) {
+                String phone = first(call, "customerMobile", "mobile");
                 if (phone == null) {
-                    phone = Json.str(Ops.requireUser(c), "mobile");
+                    phone = Json.str(Ops.requireUser(call), "mobile");
                 }
-                String code = first(c, "code", "smsCode", "verCode", "authCode", "vcode", "vercode");
+                String code = first(call, "code", "smsCode", "verCode", "authCode", "vcode", "vercode");
                 if (code == null || !code.equals(codes.get(phone))) {
                     throw new Ops.Fail(400, "验证码错误");
                 }
-                if (c.user == null) {
-                    c.user = store.find("users", "mobile", phone);
+                if (call.user == null) {
+                    call.user = store.find("users", "mobile", phone);
                 }
                 JsonElement out = null;
-                for (String op : a) {
-                    out = ops.eval(op.replace('_', ' '), c);
+                for (String op : args) {
+                    out = ops.eval(op.replace('_', ' '), call);
                 }
                 return out;
             }
         });
         m.put("order", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                return createOrder(c, a[0]);
+            public JsonElement run(Ops.Call call, String[] args) {
+                return createOrder(call, args[0]);
             }
         });
         m.put("findOrder", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                return findOrder(c);
+            public JsonElement run(Ops.Call call, String[] args) {
+                return findOrder(call);
             }
         });
         m.put("pay", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                return pay(c, a.length > 0 ? a[0] : first(c, "paymentChannelCode"));
+            public JsonElement run(Ops.Call call, String[] args) {
+                return pay(call, args.length > 0 ? args[0] : first(call, "paymentChannelCode"));
             }
         });
         m.put("cancelOrder", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                JsonObject order = findOrder(c);
+            public JsonElement run(Ops.Call call, String[] args) {
+                JsonObject order = findOrder(call);
                 String status = Json.str(order, "status");
                 if (!"waitPay".equals(status) && !"waitVerify".equals(status) && !"booking".equals(status)) {
                     throw new Ops.Fail(400, "订单当前状态不能取消");
                 }
-                JsonObject user = Ops.requireUser(c);
+                JsonObject user = Ops.requireUser(call);
                 add(user, "point", Json.num(order, "integral"));
                 add(user, "tourCoin", Json.num(order, "tourCoin"));
                 if (Json.num(order, "integral") > 0) {
-                    log(c, user, "points", "REFUND", Json.num(order, "integral"), "取消订单 " + Json.str(order, "productName"));
+                    log(call, user, "points", "REFUND", Json.num(order, "integral"), "取消订单 " + Json.str(order, "productName"));
                 }
                 if (Json.num(order, "tourCoin") > 0) {
-                    log(c, user, "coins", "REFUND", Json.num(order, "tourCoin"), "取消订单 " + Json.str(order, "productName"));
+                    log(call, user, "coins", "REFUND", Json.num(order, "tourCoin"), "取消订单 " + Json.str(order, "productName"));
                 }
                 setStatus(order, "orderCancel");
-                order.addProperty("cancelReason", first(c, "reason", "cancelReason", "remark"));
+                order.addProperty("cancelReason", first(call, "reason", "cancelReason", "remark"));
                 return order;
             }
         });
         m.put("payStatus", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                JsonObject order = findOrder(c);
+            public JsonElement run(Ops.Call call, String[] args) {
+                JsonObject order = findOrder(call);
                 String status = Json.str(order, "status");
                 return Json.obj("status", !"waitPay".equals(status) && !"orderCancel".equals(status),
                         "transactionNo", Json.str(order, "transactionNo"), "orderStatus", status);
@@ -585,10 +585,10 @@ public class StubServer {
         });
         m.put("pointsToCoin", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                JsonObject user = Ops.requireUser(c);
+            public JsonElement run(Ops.Call call, String[] args) {
+                JsonObject user = Ops.requireUser(call);
                 double rate = Double.parseDouble(store.setting("pointsPerCoin", "100"));
-                double points = parse(first(c, "point", "points", "integral", "pointNum", "num"));
+                double points = parse(first(call, "point", "points", "integral", "pointNum", "num"));
                 if (points <= 0) {
                     points = Math.floor(Json.num(user, "point") / rate) * rate;
                 }
@@ -598,26 +598,26 @@ public class StubServer {
                 points = Math.floor(points / rate) * rate;
                 add(user, "point", -points);
                 add(user, "tourCoin", points / rate);
-                log(c, user, "points", "EXCHANGE", -points, "积分兑换换游币");
-                log(c, user, "coins", "ADD", points / rate, "积分兑换换游币");
-                return ops.eval("view customer", c);
+                log(call, user, "points", "EXCHANGE", -points, "积分兑换换游币");
+                log(call, user, "coins", "ADD", points / rate, "积分兑换换游币");
+                return ops.eval("view customer", call);
             }
         });
         m.put("signInPage", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                JsonObject user = Ops.requireUser(c);
-                boolean done = Json.text(ops.resolve("$today", c)).equals(Json.str(user, "lastCheckIn"));
+            public JsonElement run(Ops.Call call, String[] args) {
+                JsonObject user = Ops.requireUser(call);
+                boolean done = Json.text(ops.resolve("$today", call)).equals(Json.str(user, "lastCheckIn"));
                 user.addProperty("checkedInToday", done);
                 user.addProperty("notCheckedIn", !done);
-                return ops.eval("view signIn", c);
+                return ops.eval("view signIn", call);
             }
         });
         m.put("checkIn", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                JsonObject user = Ops.requireUser(c);
-                String today = Json.text(ops.resolve("$today", c));
+            public JsonElement run(Ops.Call call, String[] args) {
+                JsonObject user = Ops.requireUser(call);
+                String today = Json.text(ops.resolve("$today", call));
                 if (today.equals(Json.str(user, "lastCheckIn"))) {
                     throw new Ops.Fail(400, "今天已签到");
                 }
@@ -625,26 +625,26 @@ public class StubServer {
                 user.addProperty("lastCheckIn", today);
                 add(user, "checkInDays", 1);
                 add(user, "point", gain);
-                log(c, user, "points", "CHECKIN", gain, "每日签到");
-                return specials().get("signInPage").run(c, a);
+                log(call, user, "points", "CHECKIN", gain, "每日签到");
+                return specials().get("signInPage").run(call, args);
             }
         });
         m.put("addPoints", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                JsonObject user = Ops.requireUser(c);
-                double gain = Double.parseDouble(store.setting(a[0] + "Points", "2"));
+            public JsonElement run(Ops.Call call, String[] args) {
+                JsonObject user = Ops.requireUser(call);
+                double gain = Double.parseDouble(store.setting(args[0] + "Points", "2"));
                 add(user, "point", gain);
-                log(c, user, "points", first(c, "pointType") != null ? first(c, "pointType") : a[0].toUpperCase(),
-                        gain, a[0]);
+                log(call, user, "points", first(call, "pointType") != null ? first(call, "pointType") : args[0].toUpperCase(),
+                        gain, args[0]);
                 return Json.obj("point", Json.get(user, "point"), "add", Json.number(gain));
             }
         });
         m.put("claimCoupon", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                JsonObject user = Ops.requireUser(c);
-                String code = first(c, "couponCode", "code");
+            public JsonElement run(Ops.Call call, String[] args) {
+                JsonObject user = Ops.requireUser(call);
+                String code = first(call, "couponCode", "code");
                 JsonObject coupon = code == null ? null : store.find("coupons", "couponCode", code);
                 if (coupon == null) {
                     throw new Ops.Fail(400, "兑换码无效");
@@ -654,23 +654,23 @@ public class StubServer {
                 }
                 coupon.addProperty("customerId", Json.str(user, "id"));
                 coupon.addProperty("status", "NOTUSER");
-                coupon.add("createDate", ops.resolve("$now", c));
+                coupon.add("createDate", ops.resolve("$now", call));
                 return coupon;
             }
         });
         m.put("upsert", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                JsonObject user = Ops.requireUser(c);
-                String id = first(c, "id");
-                JsonObject item = id == null ? null : store.find(a[0], "id", id);
+            public JsonElement run(Ops.Call call, String[] args) {
+                JsonObject user = Ops.requireUser(call);
+                String id = first(call, "id");
+                JsonObject item = id == null ? null : store.find(args[0], "id", id);
                 if (item != null && !Json.str(user, "id").equals(Json.str(item, "customerId"))) {
                     throw new Ops.Fail(403, "无权修改");
                 }
                 if (item == null) {
-                    item = store.insert(a[0], Json.obj("customerId", Json.str(user, "id")));
+                    item = store.insert(args[0], Json.obj("customerId", Json.str(user, "id")));
                 }
-                Ops.merge(item, c.body);
+                Ops.merge(item, call.body);
                 JsonObject wrap = store.settingObject("objectFields");
                 for (Map.Entry<String, JsonElement> w : wrap.entrySet()) {
                     JsonElement v = item.get(w.getKey());
@@ -679,8 +679,8 @@ public class StubServer {
                     }
                 }
                 if (Boolean.parseBoolean(Json.str(item, "defult")) || "1".equals(Json.str(item, "moren"))
-                        || Boolean.parseBoolean(Json.str(c.body, "moren"))) {
-                    for (JsonObject o : store.all(a[0])) {
+                        || Boolean.parseBoolean(Json.str(call.body, "moren"))) {
+                    for (JsonObject o : store.all(args[0])) {
                         if (o != item && Json.str(user, "id").equals(Json.str(o, "customerId"))) {
                             o.addProperty("defult", false);
                         }
@@ -692,57 +692,57 @@ public class StubServer {
         });
         m.put("increment", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                String id = first(c, a[2].split("\\|"));
-                JsonObject item = id == null ? null : store.find(a[0], "id", id);
+            public JsonElement run(Ops.Call call, String[] args) {
+                String id = first(call, args[2].split("\\|"));
+                JsonObject item = id == null ? null : store.find(args[0], "id", id);
                 if (item == null) {
                     throw new Ops.Fail(404, "记录不存在");
                 }
-                add(item, a[1], 1);
-                return Json.obj("id", id, a[1], Json.get(item, a[1]));
+                add(item, args[1], 1);
+                return Json.obj("id", id, args[1], Json.get(item, args[1]));
             }
         });
         m.put("stay", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
+            public JsonElement run(Ops.Call call, String[] args) {
                 // An offer package (prodType PRIVILEGE) names its estate.
-                return stay(c, "PRIVILEGE".equals(first(c, "prodType")) ? "estate" : a[0], Json.text(ops.resolve(a[1], c)));
+                return stay(call, "PRIVILEGE".equals(first(call, "prodType")) ? "estate" : args[0], Json.text(ops.resolve(args[1], call)));
             }
         });
         m.put("activate", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                String code = first(c, "cdk", "code", "cdkCode", "activationCode", "entrustNum");
+            public JsonElement run(Ops.Call call, String[] args) {
+                String code = first(call, "cdk", "code", "cdkCode", "activationCode", "entrustNum");
                 JsonObject cdk = code == null ? null : store.find("cdks", "code", code);
                 if (cdk == null || Json.str(cdk, "usedBy") != null) {
                     throw new Ops.Fail(400, "激活码无效或已使用");
                 }
-                JsonObject user = c.user;
-                String sms = first(c, "verCode", "smsCode", "code2", "authCode", "vcode");
+                JsonObject user = call.user;
+                String sms = first(call, "verCode", "smsCode", "code2", "authCode", "vcode");
                 if (user == null || sms != null) {
-                    String phone = first(c, "mobile", "phone", "tel", "customerMobile");
+                    String phone = first(call, "mobile", "phone", "tel", "customerMobile");
                     user = phone == null ? null : store.find("users", "mobile", phone);
                     if (user == null || sms == null || !sms.equals(codes.get(phone))) {
                         throw new Ops.Fail(400, "验证码错误");
                     }
                 }
                 cdk.addProperty("usedBy", Json.str(user, "id"));
-                user.addProperty(a[0], true);
-                return Json.obj("code", "1", "message", "激活成功", a[0], true, "cdk", code);
+                user.addProperty(args[0], true);
+                return Json.obj("code", "1", "message", "激活成功", args[0], true, "cdk", code);
             }
         });
         m.put("storeCalc", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                return storeCalc(c, card(c));
+            public JsonElement run(Ops.Call call, String[] args) {
+                return storeCalc(call, card(call));
             }
         });
         m.put("storeRights", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                JsonObject user = Ops.requireUser(c);
-                JsonObject card = card(c);
-                JsonObject calc = storeCalc(c, card);
+            public JsonElement run(Ops.Call call, String[] args) {
+                JsonObject user = Ops.requireUser(call);
+                JsonObject card = card(call);
+                JsonObject calc = storeCalc(call, card);
                 double pts = Json.num(calc, "sum");
                 double coins = Json.num(calc, "currency");
                 if (pts <= 0) {
@@ -750,19 +750,19 @@ public class StubServer {
                 }
                 add(card, "availablePoints", -pts);
                 add(user, "tourCoin", coins);
-                log(c, user, "coins", "STORE", coins, "存入权益 " + Json.str(card, "name"));
+                log(call, user, "coins", "STORE", coins, "存入权益 " + Json.str(card, "name"));
                 return store.insert("storageRecords", Json.obj("customerId", Json.str(user, "id"), "kind",
                         Json.str(card, "kind"), "cardNo", Json.str(card, "cardNo"), "title", Json.str(card, "name"),
-                        "amount", Json.number(pts), "currency", Json.number(coins), "createTime", ops.resolve("$now", c)));
+                        "amount", Json.number(pts), "currency", Json.number(coins), "createTime", ops.resolve("$now", call)));
             }
         });
         m.put("stock", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                String type = first(c, "prodType");
+            public JsonElement run(Ops.Call call, String[] args) {
+                String type = first(call, "prodType");
                 JsonObject kinds = store.settingObject("prodTypes");
                 String coll = Json.strOr(kinds, type == null ? "" : type, "gifts");
-                String id = first(c, "prodId", "timeScheduleProdId");
+                String id = first(call, "prodId", "timeScheduleProdId");
                 JsonObject item = id == null ? null : store.find(coll, "id", id);
                 if (item == null && id != null) {
                     item = store.find("timeSchedules", "id", id);
@@ -777,40 +777,40 @@ public class StubServer {
         });
         m.put("syncFavourites", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                JsonObject user = Ops.requireUser(c);
+            public JsonElement run(Ops.Call call, String[] args) {
+                JsonObject user = Ops.requireUser(call);
                 String uid = Json.str(user, "id");
-                for (String id : ids(c.body.get("collects"))) {
+                for (String id : ids(call.body.get("collects"))) {
                     boolean has = false;
                     for (JsonObject f : store.all("favourites")) {
                         has |= uid.equals(Json.str(f, "customerId")) && id.equals(Json.str(f, "resortId"));
                     }
                     if (!has) {
                         store.insert("favourites", Json.obj("customerId", uid, "resortId", id, "createTime",
-                                ops.resolve("$now", c)));
+                                ops.resolve("$now", call)));
                     }
                 }
-                for (String id : ids(c.body.get("uncollects"))) {
+                for (String id : ids(call.body.get("uncollects"))) {
                     for (JsonObject f : store.all("favourites")) {
                         if (uid.equals(Json.str(f, "customerId")) && id.equals(Json.str(f, "resortId"))) {
                             store.remove("favourites", f);
                         }
                     }
                 }
-                return ops.eval("list favourites customerId=$user", c);
+                return ops.eval("list favourites customerId=$user", call);
             }
         });
         m.put("comment", new Ops.Special() {
             @Override
-            public JsonElement run(Ops.Call c, String[] a) {
-                JsonObject order = findOrder(c);
+            public JsonElement run(Ops.Call call, String[] args) {
+                JsonObject order = findOrder(call);
                 order.addProperty("commented", true);
                 JsonObject item = new JsonObject();
-                Ops.merge(item, c.body);
-                item.addProperty("customerId", Json.str(c.user, "id"));
+                Ops.merge(item, call.body);
+                item.addProperty("customerId", Json.str(call.user, "id"));
                 item.addProperty("transactionNo", Json.str(order, "transactionNo"));
                 item.addProperty("roomKindId", Json.str(order, "productId"));
-                item.add("createDate", ops.resolve("$now", c));
+                item.add("createDate", ops.resolve("$now", call));
                 return store.insert("comments", item);
             }
         });
@@ -846,8 +846,8 @@ public class StubServer {
     }
 
     /** A points, coins or balance movement, with the field names the several record screens read. */
-    private void log(Ops.Call c, JsonObject user, String coll, String type, double amount, String remark) {
-        JsonElement now = ops.resolve("$now", c);
+    private void log(Ops.Call call, JsonObject user, String coll, String type, double amount, String remark) {
+        JsonElement now = ops.resolve("$now", call);
         store.insert(coll + "Log", Json.obj("customerId", Json.str(user, "id"), "type", type, "actionType",
                 amount >= 0 ? "ADD" : "MINUS", "mode", amount >= 0 ? "add" : "minus", "pointType", amount >= 0 ? "INCOME" : "OUTLAY",
                 "amount", Json.number(amount), "score", Json.number(amount),
@@ -856,9 +856,9 @@ public class StubServer {
     }
 
     /** The user's card the call names by cardNo. */
-    private JsonObject card(Ops.Call c) {
-        JsonObject user = Ops.requireUser(c);
-        String no = first(c, "cardNo");
+    private JsonObject card(Ops.Call call) {
+        JsonObject user = Ops.requireUser(call);
+        String no = first(call, "cardNo");
         JsonObject card = no == null ? null : store.find("cards", "cardNo", no);
         if (card == null || !Json.str(user, "id").equals(Json.str(card, "customerId"))) {
             throw new Ops.Fail(404, "权益不存在");
@@ -870,8 +870,8 @@ public class StubServer {
      * Storing pointNum points of a card (one cycle, the card's own): the points come from this cycle,
      * are worth rightsPointCoins coins each, and the coins keep a year from today.
      */
-    private JsonObject storeCalc(Ops.Call c, JsonObject card) {
-        double pts = parse(first(c, "pointNum"));
+    private JsonObject storeCalc(Ops.Call call, JsonObject card) {
+        double pts = parse(first(call, "pointNum"));
         if (pts > Json.num(card, "availablePoints")) {
             throw new Ops.Fail(400, "可存入点数不足");
         }
@@ -881,13 +881,13 @@ public class StubServer {
         return Json.obj("sum", pts, "thisCycleId", Json.str(card, "cardNo"), "thisCycle", pts,
                 "thisCycleAvailable", Json.get(card, "availablePoints"), "nextCycle", 0, "nextCycleAvailable", 0,
                 "currency", pts * Double.parseDouble(store.setting("rightsPointCoins", "1")),
-                "currencyStartDate", Json.text(ops.resolve("$today", c)) + " 00:00:00",
+                "currencyStartDate", Json.text(ops.resolve("$today", call)) + " 00:00:00",
                 "currencyEndDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(end.getTime()) + " 23:59:59");
     }
 
-    private JsonObject findOrder(Ops.Call c) {
-        JsonObject user = Ops.requireUser(c);
-        String key = first(c, "transactionNo", "transaction_no", "ordercode", "orderCode", "orderNo", "id");
+    private JsonObject findOrder(Ops.Call call) {
+        JsonObject user = Ops.requireUser(call);
+        String key = first(call, "transactionNo", "transaction_no", "ordercode", "orderCode", "orderNo", "id");
         for (JsonObject o : store.all("orders")) {
             boolean hit = key != null && (key.equals(Json.str(o, "transactionNo")) || key.equals(Json.str(o, "id")));
             if (hit && Json.str(user, "id").equals(Json.str(o, "customerId"))) {
@@ -898,28 +898,28 @@ public class StubServer {
     }
 
     /** The order's contacts: the "contacts" JSON list the app sends, else its single contact fields. */
-    private static com.google.gson.JsonArray contacts(Ops.Call c) {
+    private static com.google.gson.JsonArray contacts(Ops.Call call) {
         com.google.gson.JsonArray out = new com.google.gson.JsonArray();
         try {
-            JsonElement e = c.param("contacts") == null ? null : JsonParser.parseString(c.param("contacts"));
+            JsonElement e = call.param("contacts") == null ? null : JsonParser.parseString(call.param("contacts"));
             if (e != null && e.isJsonArray()) {
                 return e.getAsJsonArray();
             }
         } catch (RuntimeException ignored) {
             // not a JSON list: fall back to the single fields
         }
-        if (c.param("contactName") != null || c.param("contactPhone") != null) {
-            out.add(Json.obj("contactType", "contact", "contactName", c.param("contactName"), "contactPhone",
-                    c.param("contactPhone"), "contactAddress", c.param("contactAddress"), "cardType",
-                    c.param("cardType"), "cardId", c.param("cardId")));
+        if (call.param("contactName") != null || call.param("contactPhone") != null) {
+            out.add(Json.obj("contactType", "contact", "contactName", call.param("contactName"), "contactPhone",
+                    call.param("contactPhone"), "contactAddress", call.param("contactAddress"), "cardType",
+                    call.param("cardType"), "cardId", call.param("cardId")));
         }
         return out;
     }
 
     /** Nights between the call's start and end dates (at least one). */
-    private static int nights(Ops.Call c) {
-        String from = first(c, "startDate", "checkingInTime", "checkInTime");
-        String to = first(c, "endDate", "checkOutTime");
+    private static int nights(Ops.Call call) {
+        String from = first(call, "startDate", "checkingInTime", "checkInTime");
+        String to = first(call, "endDate", "checkOutTime");
         try {
             java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd");
             long d = (f.parse(to).getTime() - f.parse(from).getTime()) / 86400000L;
@@ -933,8 +933,8 @@ public class StubServer {
      * The sub room kinds of a room kind (by "kind"), of an estate's room kinds (by "estate") or the one
      * sub kind of that id (by "id"), priced for the call's stay.
      */
-    private JsonElement stay(Ops.Call c, String by, String id) {
-        int n = nights(c);
+    private JsonElement stay(Ops.Call call, String by, String id) {
+        int n = nights(call);
         com.google.gson.JsonArray out = new com.google.gson.JsonArray();
         for (JsonObject s : store.all("subRoomKinds")) {
             String key = Json.str(s, "id".equals(by) ? "id" : "hotailRoomKindId");
@@ -967,14 +967,14 @@ public class StubServer {
      * packs' sale prices) and the status once paid. Points and coins are taken at once; the order
      * waits for payment of the money (payPrice), even when that is zero, unless its kind is paidWhenFree.
      */
-    private JsonObject createOrder(Ops.Call c, String kind) {
-        JsonObject user = Ops.requireUser(c);
+    private JsonObject createOrder(Ops.Call call, String kind) {
+        JsonObject user = Ops.requireUser(call);
         JsonObject k = store.settingObject("orderKinds");
         k = k.has(kind) ? k.getAsJsonObject(kind) : new JsonObject();
         String coll = Json.str(k, "collection");
         JsonObject product = null;
         if (coll != null) {
-            String pid = first(c, "productId", "prodId", "id", "cardId", "confId", "equityCardConfId", "hotailRoomKindId", "cottageId");
+            String pid = first(call, "productId", "prodId", "id", "cardId", "confId", "equityCardConfId", "hotailRoomKindId", "cottageId");
             product = pid == null ? null : store.find(coll, "id", pid);
             if (product == null && pid == null && !store.all(coll).isEmpty()) {
                 product = store.all(coll).get(0);
@@ -986,13 +986,13 @@ public class StubServer {
                 throw new Ops.Fail(400, "7013", "该商品已下架");
             }
         }
-        JsonObject exchange = exchange(c);
+        JsonObject exchange = exchange(call);
         String mode = Json.str(exchange, "type.value") != null ? Json.str(exchange, "type.value")
-                : first(c, "payType") != null ? first(c, "payType") : Json.strOr(k, "defaultMode", "1");
+                : first(call, "payType") != null ? first(call, "payType") : Json.strOr(k, "defaultMode", "1");
         JsonObject prices = k.has("modes") && k.getAsJsonObject("modes").has(mode)
                 ? k.getAsJsonObject("modes").getAsJsonObject(mode) : new JsonObject();
-        double qty = Math.max(1, parse(first(c, "quantity", "num", "count", "buyNum")));
-        double perUnit = qty * (Boolean.parseBoolean(Json.str(k, "perNight")) ? nights(c) : 1);
+        double qty = Math.max(1, parse(first(call, "quantity", "num", "count", "buyNum")));
+        double perUnit = qty * (Boolean.parseBoolean(Json.str(k, "perNight")) ? nights(call) : 1);
         // A member (the user flag prices.member names) pays prices.memberMoney, as the app prices it.
         String moneyField = Boolean.parseBoolean(Json.str(user, Json.strOr(prices, "member", "-")))
                 ? Json.str(prices, "memberMoney") : Json.strOr(prices, "money", "-");
@@ -1002,7 +1002,7 @@ public class StubServer {
         double boughtCoins = 0;
         if (Boolean.parseBoolean(Json.str(k, "buyCoins"))) {
             boughtCoins = Json.str(exchange, "tourCoin.value") != null
-                    ? parse(Json.str(exchange, "tourCoin.value")) : parse(first(c, "buyCurrency"));
+                    ? parse(Json.str(exchange, "tourCoin.value")) : parse(first(call, "buyCurrency"));
             if (boughtCoins <= 0 && product == null) {
                 throw new Ops.Fail(400, "请选择购买数量");
             }
@@ -1029,13 +1029,13 @@ public class StubServer {
         add(user, "tourCoin", -coins);
         String name = product != null ? Json.strOr(product, "name", Json.str(product, "title")) : Json.strOr(k, "name", kind);
         if (points > 0) {
-            log(c, user, "points", "EXCHANGE", -points, name);
+            log(call, user, "points", "EXCHANGE", -points, name);
         }
         if (coins > 0) {
-            log(c, user, "coins", "PAY", -coins, name);
+            log(call, user, "coins", "PAY", -coins, name);
         }
         JsonObject order = new JsonObject();
-        Ops.merge(order, c.body);
+        Ops.merge(order, call.body);
         order.remove("exchange");
         for (String day : new String[]{"checkingInTime", "checkOutTime", "visitTime"}) {
             String v = Json.str(order, day);
@@ -1048,7 +1048,7 @@ public class StubServer {
         order.addProperty("orderType", Json.strOr(k, "orderType", kind));
         order.addProperty("payType", mode);
         order.addProperty("customerId", Json.str(user, "id"));
-        order.add("createDatetime", ops.resolve("$now", c));
+        order.add("createDatetime", ops.resolve("$now", call));
         order.add("quantity", Json.number(qty));
         order.addProperty("productId", product != null ? Json.str(product, "id") : null);
         order.addProperty("productName", name);
@@ -1061,7 +1061,7 @@ public class StubServer {
         order.add("couponMoney", Json.number(0));
         order.add("couponCount", Json.number(0));
         order.addProperty("discountPrice", "0");
-        order.add("orderContacts", contacts(c));
+        order.add("orderContacts", contacts(call));
         order.add("payMoney", Json.number(money));
         order.add("integral", Json.number(points));
         order.add("tourCoin", Json.number(coins));
@@ -1100,13 +1100,13 @@ public class StubServer {
      * or tourCoin for coins), less no more than the coupons it names (exchange.coupon), which are
      * taken off the user's coupons; else the order's payPrice.
      */
-    private JsonElement pay(Ops.Call c, String channel) {
-        JsonObject order = findOrder(c);
+    private JsonElement pay(Ops.Call call, String channel) {
+        JsonObject order = findOrder(call);
         if (!"waitPay".equals(Json.str(order, "status"))) {
             throw new Ops.Fail(400, "7023", "订单状态不可支付");
         }
-        JsonObject user = Ops.requireUser(c);
-        JsonObject ex = exchange(c);
+        JsonObject user = Ops.requireUser(call);
+        JsonObject ex = exchange(call);
         double due = Json.num(order, "payPrice");
         JsonObject payer = user;
         String field = "platformmoneypay".equals(channel) ? "tourCoin" : "balance".equals(channel)
@@ -1120,7 +1120,7 @@ public class StubServer {
             order.add("payPrice", Json.number(due));
         }
         if ("debitCard".equals(channel)) {
-            payer = store.find("cards", "id", first(c, "debitCardId", "cardId"));
+            payer = store.find("cards", "id", first(call, "debitCardId", "cardId"));
             if (payer == null || !Json.str(user, "id").equals(Json.str(payer, "customerId"))) {
                 throw new Ops.Fail(404, "储值卡不存在");
             }
@@ -1146,7 +1146,7 @@ public class StubServer {
                 add(payer, field, -due);
                 add(order, "tourCoin".equals(field) ? "platformMoney" : "balancePaid", due);
                 if (payer == user) {
-                    log(c, user, "tourCoin".equals(field) ? "coins" : "balance", "PAY", -due, Json.str(order, "productName"));
+                    log(call, user, "tourCoin".equals(field) ? "coins" : "balance", "PAY", -due, Json.str(order, "productName"));
                 }
             }
             JsonObject kinds = store.settingObject("orderKinds");
@@ -1172,9 +1172,9 @@ public class StubServer {
     }
 
     /** The call's "exchange" (the app's JSON of what is paid how), or an empty object. */
-    private static JsonObject exchange(Ops.Call c) {
+    private static JsonObject exchange(Ops.Call call) {
         try {
-            return JsonParser.parseString(first(c, "exchange")).getAsJsonObject();
+            return JsonParser.parseString(first(call, "exchange")).getAsJsonObject();
         } catch (RuntimeException noneOrNotJson) {
             return new JsonObject();
         }
