@@ -620,8 +620,8 @@ public class HolidayTabJobsTest extends AppTestSupport {
 
     /** Books an order with the given coins (and pay type, if given), then opens the holiday order list and taps that order's pay button. */
     private static Activity payFromOrderList(int coins, String payType) throws Exception {
-        Activity pay2 = bookAndOpenPay(coins);
-        String no = text(pay2, R.id.tv_order_code).replace("订单号：", "");
+        Activity coinPay = bookAndOpenPay(coins);
+        String no = text(coinPay, R.id.tv_order_code).replace("订单号：", "");
         if (payType != null) {
             order(no).addProperty("payType", payType);
         }

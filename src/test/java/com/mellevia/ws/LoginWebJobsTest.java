@@ -74,19 +74,19 @@ public class LoginWebJobsTest extends AppTestSupport {
     }
 
     private static void addUser(String phone, String password) {
-        JsonObject u = new JsonObject();
-        u.addProperty("mobile", phone);
-        u.addProperty("nickname", phone);
+        JsonObject user = new JsonObject();
+        user.addProperty("mobile", phone);
+        user.addProperty("nickname", phone);
         if (password != null) {
-            u.addProperty("password", password);
+            user.addProperty("password", password);
         }
-        u.addProperty("hasPassword", password != null ? "1" : "0");
-        server.getStore().insert("users", u);
+        user.addProperty("hasPassword", password != null ? "1" : "0");
+        server.getStore().insert("users", user);
     }
 
     private static String storedPassword(String phone) {
-        JsonObject u = server.getStore().find("users", "mobile", phone);
-        return u == null || u.get("password") == null || u.get("password").isJsonNull() ? null : u.get("password").getAsString();
+        JsonObject user = server.getStore().find("users", "mobile", phone);
+        return user == null || user.get("password") == null || user.get("password").isJsonNull() ? null : user.get("password").getAsString();
     }
 
     /** The Mine tab of the app started from its launcher. */
