@@ -40,12 +40,12 @@ public class DateFormat {
         return sdf.format(new Date(time));
     }
 
-    public static String toYearOfDay5(long time) {// yyyy年MM月dd日
+    public static String toYearOfDayChinese(long time) {// yyyy年MM月dd日
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
         return sdf.format(new Date(time));
     }
 
-    public static String toYearOfDay6(long time) {// yyyyMMdd
+    public static String toYearOfDayCompact(long time) {// yyyyMMdd
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         return sdf.format(new Date(time));
     }
@@ -76,17 +76,17 @@ public class DateFormat {
     /**
      * Gives the same output as toYearOfDay4(long).
      */
-    public static String toYearOfDay2(long time) {// yyyy/MM/dd
+    public static String toYearOfDaySlash(long time) {// yyyy/MM/dd
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
         return sdf.format(new Date(time));
     }
 
-    public static String toYearOfDay7(long time) {// yyyy.MM.dd
+    public static String toYearOfDayDotted(long time) {// yyyy.MM.dd
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
         return sdf.format(new Date(time));
     }
 
-    public static String toYearOfDay3(long time) {// yyyy/MM/dd HH:mm
+    public static String toYearOfMin(long time) {// yyyy/MM/dd HH:mm
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         return sdf.format(new Date(time));
     }
@@ -150,7 +150,7 @@ public class DateFormat {
         return s;
     }
 
-    public static String toYearOfDay2(String time) {// yyyy/MM/dd
+    public static String toYearOfDaySlash(String time) {// yyyy/MM/dd
         if (time == null) {
             return "";
         }
@@ -182,7 +182,7 @@ public class DateFormat {
         return s;
     }
 
-    public static String toYearOfDay4(String time) {
+    public static String toYearOfDayChinese(String time) {
         if (time == null) {
             return "";
         }
@@ -297,7 +297,7 @@ public class DateFormat {
         return time;
     }
 
-    public static long strToLong2(String str) {
+    public static long dateStrToLong(String str) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         long time;
         try {

@@ -112,11 +112,11 @@ public class ScheduleDialog extends PopupWindow {
 	}
 
 	/**
-	 * The timestamp is formatted with toYearOfDay2 before it goes into the template. The String
+	 * The timestamp is formatted with toYearOfDaySlash before it goes into the template. The String
 	 * overloads below insert the text unchanged.
 	 */
 	public void setCheckInTime(long time) {
-		String inTime = DateFormat.toYearOfDay2(time);
+		String inTime = DateFormat.toYearOfDaySlash(time);
 		String str = String.format(mContext.getString(R.string.check_int_time), inTime);
 		// The character "入" and the styling values (black, 18) are handed to TextViewStyleUtil
 		// together with the formatted text.
@@ -124,7 +124,7 @@ public class ScheduleDialog extends PopupWindow {
 	}
 
 	public void setCheckOutTime(long time) {
-		String outTime = DateFormat.toYearOfDay2(time);
+		String outTime = DateFormat.toYearOfDaySlash(time);
 		String str = String.format(mContext.getString(R.string.check_out_time), outTime);
 		TextViewStyleUtil.setTextViewStyle(mContext, myView.mTvCheckOutTime, str, "离", android.R.color.black, 18);
 	}
