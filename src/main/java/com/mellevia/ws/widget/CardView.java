@@ -89,13 +89,13 @@ public class CardView extends FrameLayout {
 		}
 		
 		if (entity.getDest() == null) {
-			viewHolder.setText2(R.id.tv_title, DisplayUtils.nullToEmpty(entity.getTitle()));
+			viewHolder.setText(R.id.tv_title, DisplayUtils.nullToEmpty(entity.getTitle()));
 		}else {
 			// The destination name is put in brackets in front of the title.
-			viewHolder.setText2(R.id.tv_title, "["+entity.getDest().getName()+"]" + DisplayUtils.nullToEmpty(entity.getTitle()));
+			viewHolder.setText(R.id.tv_title, "["+entity.getDest().getName()+"]" + DisplayUtils.nullToEmpty(entity.getTitle()));
 		}
 		
-		viewHolder.setText2(R.id.tv_house_info, entity.getViceTitle());
+		viewHolder.setText(R.id.tv_house_info, entity.getViceTitle());
 		ViewBinder.bindPriceViews(entity.getHolidayType(), viewHolder, true, entity.getCoinBottomPrice(), entity.getRmbBottomPrice());
 		if (entity.getFeatureList() != null) {
 			final List<String> features = DisplayUtils. splitCommaList(entity.getFeatureList());
@@ -195,7 +195,7 @@ public class CardView extends FrameLayout {
 			return (T) view;
 		}
 
-		public ViewHolder2 setText2(int viewId, CharSequence text) {
+		public ViewHolder2 setText(int viewId, CharSequence text) {
 			TextView textView = findView(viewId);
 			// A null text is shown as empty.
 			textView.setText(text == null ? "" : text);
@@ -211,11 +211,11 @@ public class CardView extends FrameLayout {
 	}
 	
 	public void setHouseInfo(String houseInfo) {
-		viewHolder.setText2(R.id.tv_house_info, houseInfo);
+		viewHolder.setText(R.id.tv_house_info, houseInfo);
 	}
 	
 	public void setTitle(String title) {
-		viewHolder.setText2(R.id.tv_title, title) ;
+		viewHolder.setText(R.id.tv_title, title) ;
 	}
 	
 	public void setLabelVisible(boolean isVisible) {
