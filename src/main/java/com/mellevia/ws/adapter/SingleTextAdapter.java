@@ -95,10 +95,10 @@ public class SingleTextAdapter extends CommonBaseAdapter<DateInfo>{
         }else {
             tvContent.setTextColor(context.getResources().getColor(R.color.home_title_green_text_color));
             tvContent.append(startYear);
-            tvContent.append(TextViewUtils.getStyleSpan2(context, startDateStr, 0, startDateStr.length(), R.style.DateTextStyle));
-            tvContent.append(TextViewUtils.getStyleSpan2(context, holderStr, 0, holderStr.length(), R.style.DateTextStyle));
+            tvContent.append(TextViewUtils.getTextAppearanceSpan(context, startDateStr, 0, startDateStr.length(), R.style.DateTextStyle));
+            tvContent.append(TextViewUtils.getTextAppearanceSpan(context, holderStr, 0, holderStr.length(), R.style.DateTextStyle));
             tvContent.append(endYear);
-            tvContent.append(TextViewUtils.getStyleSpan2(context, endDateStr, 0, endDateStr.length(), R.style.DateTextStyle));
+            tvContent.append(TextViewUtils.getTextAppearanceSpan(context, endDateStr, 0, endDateStr.length(), R.style.DateTextStyle));
         }
     }
 }

@@ -35,7 +35,7 @@ public class SpecialTextUtils {
             price = FormatData.format(rawPrice);
         }
         textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), price, 0, price.length(), R.color.color_price));
-        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), priceUnit, 0, priceUnit.length(), R.style.UnitStyle));
+        textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), priceUnit, 0, priceUnit.length(), R.style.UnitStyle));
     }
 
     /**
@@ -50,7 +50,7 @@ public class SpecialTextUtils {
             price = FormatData.format(rawPrice);
         }
         String symbolPrice = symbol + price;
-        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), symbolPrice, 0, symbolPrice.length(), R.style.TicketBottomStyle));
+        textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), symbolPrice, 0, symbolPrice.length(), R.style.TicketBottomStyle));
         textView.append(priceUnit);
     }
 
@@ -61,7 +61,7 @@ public class SpecialTextUtils {
         textView.setText(null);
         String integralStr = FormatData.format(integral);
         if (integralStr != null) {
-            textView.append(TextViewUtils.getStyleSpan2(textView.getContext(),integralStr , 0, integralStr.length(), R.style.TicketBottomStyle));
+            textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(),integralStr , 0, integralStr.length(), R.style.TicketBottomStyle));
             textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 积分", 0, 3, R.color.gray_6));
         }
     }
@@ -95,7 +95,7 @@ public class SpecialTextUtils {
         if (!TextUtils.isEmpty(money)) {
             money = FormatData.format(money);
             if (money != null) {
-                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), money, 0, money.length(), R.style.TicketBottomStyle));
+                textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), money, 0, money.length(), R.style.TicketBottomStyle));
             }
         }
         // money has been reassigned, so a null from format drops the " + " separator.
@@ -105,7 +105,7 @@ public class SpecialTextUtils {
         if (!TextUtils.isEmpty(integral)) {
             integral = FormatData.format(integral);
             if (integral != null) {
-                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
+                textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
             }
             // " 积分" is added even when the formatted points come back null.
             textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 积分", 0, 3, R.color.gray_6));
@@ -121,7 +121,7 @@ public class SpecialTextUtils {
         if (!TextUtils.isEmpty(integral)) {
             integral = FormatData.format(integral);
             if (integral != null) {
-                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
+                textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
             }
             textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 积分", 0, 3, R.color.gray_6));
         }
@@ -131,7 +131,7 @@ public class SpecialTextUtils {
         if (!TextUtils.isEmpty(money)) {
             money = FormatData.format(money);
             if (money != null) {
-                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), money, 0, money.length(), R.style.TicketBottomStyle));
+                textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), money, 0, money.length(), R.style.TicketBottomStyle));
             }
             textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 元", 0, 2, R.color.gray_6));
         }
@@ -146,7 +146,7 @@ public class SpecialTextUtils {
         if (!TextUtils.isEmpty(money)) {
             String moneyStr = FormatData.format(money);
             if (moneyStr != null) {
-                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), moneyStr, 0, moneyStr.length(), R.style.TicketBottomStyle));
+                textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), moneyStr, 0, moneyStr.length(), R.style.TicketBottomStyle));
             }
             textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 元", 0, 2, R.color.gray_6));
         }
@@ -156,7 +156,7 @@ public class SpecialTextUtils {
         if (!TextUtils.isEmpty(integral)) {
             integral = FormatData.format(integral);
             if (integral != null) {
-                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
+                textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
             }
             textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), " 积分", 0, 3, R.color.gray_6));
         }
@@ -168,7 +168,7 @@ public class SpecialTextUtils {
     public static void setTextMoney(TextView textView, String label, String price) {
         textView.setText(null);
         textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), label, 0, label.length(), R.color.gray_9));
-        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), price, 0, price.length(), R.style.TicketBottomStyle));
+        textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), price, 0, price.length(), R.style.TicketBottomStyle));
         textView.append("元");
     }
 
@@ -179,9 +179,9 @@ public class SpecialTextUtils {
     public static void setTextMoneyIntegral3(TextView textView, String money, String integral) {
         textView.setText(null);
         textView.append("单价：");
-        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
+        textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
         textView.append("积分 + ");
-        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), money, 0, money.length(), R.style.TicketBottomStyle));
+        textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), money, 0, money.length(), R.style.TicketBottomStyle));
         textView.append("元");
     }
 
@@ -197,17 +197,17 @@ public class SpecialTextUtils {
             textView.append("");
         } else {
             if (!TextUtils.isEmpty(redeemCoin)) {                                      //游币数量不为空
-                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), FormatData.format(redeemCoin), 0, FormatData.format(redeemCoin).length(), R.style.TicketBottomStyle));
+                textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), FormatData.format(redeemCoin), 0, FormatData.format(redeemCoin).length(), R.style.TicketBottomStyle));
                 textView.append("换游币");
             }
             // " 或 " only separates the two parts when both are present.
             if (!TextUtils.isEmpty(redeemCoin) && !TextUtils.isEmpty(origPriceUnit)) {                     //游币数量与参考价不为空时添加“或”
-                SpannableString signOrSpan = TextViewUtils.getStyleSpan2(textView.getContext(), signOr, 0, signOr.length(), R.style.HousePriceStyle);
+                SpannableString signOrSpan = TextViewUtils.getTextAppearanceSpan(textView.getContext(), signOr, 0, signOr.length(), R.style.HousePriceStyle);
                 textView.append(signOrSpan);
             }
             if (!TextUtils.isEmpty(origPriceUnit)) {
                 String yuanText = "￥" + FormatData.format(origPriceUnit);
-                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), yuanText, 0, yuanText.length(), R.style.TicketBottomStyle));
+                textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), yuanText, 0, yuanText.length(), R.style.TicketBottomStyle));
                 textView.append("元");
             }
         } //判断非空
@@ -227,7 +227,7 @@ public class SpecialTextUtils {
             // text style.
             SpannableString signOrSpan = TextViewUtils.getSizeSpanSpToPx(textView.getContext(), signOr, 0, signOr.length(), 9);
             if (!TextUtils.isEmpty(redeemCoin)) {                                      //游币数量不为空
-                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), FormatData.format(redeemCoin), 0, FormatData.format(redeemCoin).length(), R.style.TicketBottomStyle));
+                textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), FormatData.format(redeemCoin), 0, FormatData.format(redeemCoin).length(), R.style.TicketBottomStyle));
                 textView.append("换游币");
             }
             if (!TextUtils.isEmpty(redeemCoin) && !TextUtils.isEmpty(origPriceUnit)) {                     //游币数量与参考价不为空时添加“或”
@@ -235,7 +235,7 @@ public class SpecialTextUtils {
             }
             if (!TextUtils.isEmpty(origPriceUnit)) {
                 String yuanText = "￥" + FormatData.format(origPriceUnit);
-                textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), yuanText, 0, yuanText.length(), R.style.TicketBottomStyle));
+                textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), yuanText, 0, yuanText.length(), R.style.TicketBottomStyle));
                 textView.append("元");
             }
             String signStart = " 起";
@@ -249,15 +249,15 @@ public class SpecialTextUtils {
      */
     public static void setTextMoneyIntegral4(TextView textView, String money, String integral) {
         textView.setText(null);
-        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
+        textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
         textView.append("积分 + ");
-        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), money, 0, money.length(), R.style.TicketBottomStyle));
+        textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), money, 0, money.length(), R.style.TicketBottomStyle));
         textView.append("元");
     }
 
     public static void setTexIntegral(TextView textView, String integral) {
         textView.setText(null);
-        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
+        textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
         textView.append("积分");
     }
 
@@ -267,7 +267,7 @@ public class SpecialTextUtils {
     public static void setTexIntegral2(TextView textView, String integral) {
         textView.setText(null);
         textView.append("单价：");
-        textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
+        textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
         textView.append("积分");
     }
 
@@ -299,13 +299,13 @@ public class SpecialTextUtils {
         // A missing price shows the not_have string. The span 0..2 needs that string to be at
         // least two characters long.
         if (isEmpty || price == null) {
-            textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), textView.getContext().getString(R.string.not_have), 0, 2, R.style.NormalPriceStyle));
+            textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), textView.getContext().getString(R.string.not_have), 0, 2, R.style.NormalPriceStyle));
         } else {
             // e.g. "12" renders as "12万 起". Each part has its own style.
             String priceStr = FormatData.format(price);
-            textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), priceStr, 0, priceStr.length(), R.style.PriceStyle));
-            textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), "万", 0, 1, R.style.PriceUtitStyle));
-            textView.append(TextViewUtils.getStyleSpan2(textView.getContext(), " 起", 0, 2, R.style.NormalPriceStyle));
+            textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), priceStr, 0, priceStr.length(), R.style.PriceStyle));
+            textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), "万", 0, 1, R.style.PriceUtitStyle));
+            textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), " 起", 0, 2, R.style.NormalPriceStyle));
         }
     }
 

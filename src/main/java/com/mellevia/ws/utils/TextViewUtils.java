@@ -22,7 +22,7 @@ public class TextViewUtils {
     /**
      * style is a text appearance style resource.
      */
-    public static SpannableString getStyleSpan2(Context context, String str, int start, int end, int style) {
+    public static SpannableString getTextAppearanceSpan(Context context, String str, int start, int end, int style) {
         return SpanHelper.textAppearanceSpan(context, str, start, end, style);
     }
 
