@@ -107,7 +107,7 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
     /**
      * Listens to finished text changes only.
      */
-    public void setEditTextWatcher2(TextChangeListener textChangeListener) {
+    public void setTextChangeListener(TextChangeListener textChangeListener) {
         this.textChangeListener = textChangeListener;
     }
 

@@ -133,7 +133,7 @@ public class LoginActivity extends WBaseActivity implements View.OnLayoutChangeL
             }
         });
 
-        et_mobile.setEditTextWatcher2(new ClearEditText.TextChangeListener() {
+        et_mobile.setTextChangeListener(new ClearEditText.TextChangeListener() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (et_mobile.getText().toString().length() == 11) {

@@ -78,7 +78,7 @@ public class SelectCheckInPersonActivity extends SelectBaseActivity {
             }
         });
         // The add button is enabled and orange only while the name field holds text.
-        etAddBase.setEditTextWatcher2(new ClearEditText.TextChangeListener() {
+        etAddBase.setTextChangeListener(new ClearEditText.TextChangeListener() {
             @Override public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(etAddBase.getText().toString())) {
                     tvAddPerson.setTextColor(context.getResources().getColor(R.color.white));
