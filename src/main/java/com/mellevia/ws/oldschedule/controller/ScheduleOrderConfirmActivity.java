@@ -198,7 +198,7 @@ public class ScheduleOrderConfirmActivity extends WBaseActivity {
 												 }
 											 }
 											 if (priceView != null) {
-												 priceView.setSelectedPosition(checkInCount);
+												 priceView.setQuantity(checkInCount);
 												 if (weShare) {
 													 priceView.setTotal(totalTourCoin + "", null);
 												 } else {

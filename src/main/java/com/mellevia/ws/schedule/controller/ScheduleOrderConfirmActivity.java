@@ -210,7 +210,7 @@ public class ScheduleOrderConfirmActivity extends WBaseActivity {
 							if (chargeDetailView != null){
 								// The popup shows the current quantity and the total for the
 								// active payment type only.
-								chargeDetailView.setSelectedPosition(checkInCount);
+								chargeDetailView.setQuantity(checkInCount);
 								if (weShareType){
 									chargeDetailView.setTotal(totalCoinPrice + "",null);
 								}else {

@@ -82,9 +82,9 @@ public class ChargeDetailPopup extends PopupWindow {
 	/**
 	 * Has no effect until items are set.
 	 */
-	public void setSelectedPosition(int position) {
+	public void setQuantity(int quantity) {
 		if (adapter != null) {
-			adapter.setMaxCount(position);
+			adapter.setMaxCount(quantity);
 		}
 	}
 
