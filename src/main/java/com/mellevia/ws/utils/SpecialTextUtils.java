@@ -57,7 +57,7 @@ public class SpecialTextUtils {
     /**
      * When formatting returns null, the view is left empty and no " 积分" is added.
      */
-    public static void setTextIntegral2(TextView textView, String integral) {
+    public static void setTextIntegralIfPresent(TextView textView, String integral) {
         textView.setText(null);
         String integralStr = FormatData.format(integral);
         if (integralStr != null) {
@@ -89,7 +89,7 @@ public class SpecialTextUtils {
     /**
      * "¥" is always shown, even with no money or points.
      */
-    public static void setTextMoneyIntegral2(TextView textView, String money, String integral) {
+    public static void setTextYuanAndIntegral(TextView textView, String money, String integral) {
         textView.setText(null);
         textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), "¥", 0, 1, R.color.color_price));
         if (!TextUtils.isEmpty(money)) {
@@ -140,7 +140,7 @@ public class SpecialTextUtils {
     /**
      * Money comes before points here. title must not be null, since its length is read.
      */
-    public static void setOrderTextMoneyIntegral2(TextView textView, String title, String integral, String money) {
+    public static void setLabeledOrderTextMoneyIntegral(TextView textView, String title, String integral, String money) {
         textView.setText(null);
         textView.append(TextViewUtils.getForegroundColorSpan(textView.getContext(), title, 0, title.length(), R.color.gray_9));
         if (!TextUtils.isEmpty(money)) {
@@ -176,7 +176,7 @@ public class SpecialTextUtils {
      * Points come before money, after a "单价：" prefix. Both strings must be non-null, and they are
      * shown unformatted.
      */
-    public static void setTextMoneyIntegral3(TextView textView, String money, String integral) {
+    public static void setUnitTextIntegralAndMoney(TextView textView, String money, String integral) {
         textView.setText(null);
         textView.append("单价：");
         textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
@@ -190,7 +190,7 @@ public class SpecialTextUtils {
      * price is not used. When both values are empty the view is left blank. FormatData.format must
      * return non-null for a non-empty redeemCoin, since its length is read.
      */
-    public static void setTextMoneyIntegral5(TextView textView, String price, String redeemCoin, String origPriceUnit) {
+    public static void setTextCoinOrYuan(TextView textView, String price, String redeemCoin, String origPriceUnit) {
         textView.setText(null);                            //置空原始文字
         String signOr = " 或 ";
         if (TextUtils.isEmpty(redeemCoin) && TextUtils.isEmpty(origPriceUnit)) {
@@ -214,10 +214,10 @@ public class SpecialTextUtils {
     }
 
     /**
-     * Same layout as setTextMoneyIntegral5, but shows "待定" when both values are empty. Otherwise
+     * Same layout as setTextCoinOrYuan, but shows "待定" when both values are empty. Otherwise
      * it ends with " 起".
      */
-    public static void setTextMoneyIntegral6(TextView textView, String redeemCoin, String origPriceUnit) {
+    public static void setTextCoinOrYuanFrom(TextView textView, String redeemCoin, String origPriceUnit) {
         textView.setText(null);                            //置空原始文字
         String signOr = " 或 ";
         if (TextUtils.isEmpty(redeemCoin) && TextUtils.isEmpty(origPriceUnit)) {
@@ -245,9 +245,9 @@ public class SpecialTextUtils {
     }
 
     /**
-     * Same as setTextMoneyIntegral3 without the "单价：" prefix.
+     * Same as setUnitTextIntegralAndMoney without the "单价：" prefix.
      */
-    public static void setTextMoneyIntegral4(TextView textView, String money, String integral) {
+    public static void setTextIntegralAndMoney(TextView textView, String money, String integral) {
         textView.setText(null);
         textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
         textView.append("积分 + ");
@@ -255,16 +255,16 @@ public class SpecialTextUtils {
         textView.append("元");
     }
 
-    public static void setTexIntegral(TextView textView, String integral) {
+    public static void setTextIntegralRaw(TextView textView, String integral) {
         textView.setText(null);
         textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));
         textView.append("积分");
     }
 
     /**
-     * Same as setTexIntegral with a "单价：" prefix.
+     * Same as setTextIntegralRaw with a "单价：" prefix.
      */
-    public static void setTexIntegral2(TextView textView, String integral) {
+    public static void setUnitTextIntegral(TextView textView, String integral) {
         textView.setText(null);
         textView.append("单价：");
         textView.append(TextViewUtils.getTextAppearanceSpan(textView.getContext(), integral, 0, integral.length(), R.style.TicketBottomStyle));

@@ -49,7 +49,7 @@ public class ValueReserveAdapter extends CommonBaseAdapter<SearchResult> {
 
         TextView tvCoinMoney = (TextView) viewHolder.getView(R.id.coin_money);
         // The coin and RMB bottom prices are rendered together into one text view.
-        SpecialTextUtils.setTextMoneyIntegral6(tvCoinMoney , roomKindsEntity.getCoinBottomPrice() , roomKindsEntity.getRmbBottomPrice());
+        SpecialTextUtils.setTextCoinOrYuanFrom(tvCoinMoney , roomKindsEntity.getCoinBottomPrice() , roomKindsEntity.getRmbBottomPrice());
 
         /**名称*/
         String title = StringUtils.getTitle(context , roomKindsEntity.getDestName() , roomKindsEntity.getEstateName() , roomKindsEntity.getTitle());

@@ -38,7 +38,7 @@ public class SearchAdapter extends CommonBaseAdapter<SearchResult> {
 		ImageLoaderUtils.loadImage(result.getImage(), mImageShow, R.drawable.house, true);//图片
 
 		TextView coin_money = (TextView) holder.getView(R.id.coin_money);
-		SpecialTextUtils.setTextMoneyIntegral6(coin_money, result.getCoinBottomPrice(), result.getRmbBottomPrice());
+		SpecialTextUtils.setTextCoinOrYuanFrom(coin_money, result.getCoinBottomPrice(), result.getRmbBottomPrice());
 
 		TextView name = (TextView) holder.getView(R.id.tv_name_reserve);
 		name.setText(StringUtils.getTitle(context,result.getDestName(), result.getEstateName(), result.getTitle()));//名称
