@@ -14,7 +14,7 @@ public class CusScrollView extends ScrollView {
     protected OnScrollChangedListener listener;
 
     public interface OnScrollChangedListener {
-        void onScroll(boolean isInvisibility, int l, int t, int oldl, int oldt);
+        void onScroll(boolean isScrollDown, int l, int t, int oldl, int oldt);
     }
 
     public CusScrollView(final Context context) {
