@@ -24,8 +24,7 @@ public class DisplayUtils {
     static public String formatResortTitle(Context context, String city, String area, String star) {
         // area and star are joined with no separator, and a null part prints as "null". The pair
         // fills the second slot of home_resort_name.
-        String tmp = area + star;
-        return String.format(context.getString(R.string.home_resort_name), city, tmp);
+        return String.format(context.getString(R.string.home_resort_name), city, area + star);
     }
 
     /** resortName 为空时直接返回 fallback */
@@ -132,8 +131,7 @@ public class DisplayUtils {
         // Brackets are added only when both label and title are non-empty: ("新", "房") gives
         // "[新]房".
         if (!TextUtils.isEmpty(label) && !TextUtils.isEmpty(title)) {
-            String tmp = "[" + nullToEmpty(label) + "]";
-            return tmp + nullToEmpty(title);
+            return "[" + nullToEmpty(label) + "]" + nullToEmpty(title);
         }
         return nullToEmpty(title);
     }

@@ -54,8 +54,7 @@ public class JsonUtils {
                 Iterator<String> keys = jsonObject.keys();
                 while (keys.hasNext()) {
                     String key = keys.next();
-                    String value = jsonObject.getString(key);
-                    map.put(key, value);
+                    map.put(key, jsonObject.getString(key));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -38,8 +38,7 @@ public class RequestSigner {
 		newParamList.add(new NameValuePair("authorization_token", TokenManager
 				.getAccessToken(context)));
 		newParamList.add(new NameValuePair("apiKey", clientApiKey));
-		String sign = signParams(apiPath, newParamList);
-		return sign;
+		return signParams(apiPath, newParamList);
 	}
 
     /**
@@ -56,8 +55,7 @@ public class RequestSigner {
         newParamList.add(new NameValuePair("authorization_token", TokenManager
                 .getAccessToken(context)));
         newParamList.add(new NameValuePair("apiKey", clientApiKey));
-        String sign = signParams(apiPath, newParamList);
-        return sign;
+        return signParams(apiPath, newParamList);
     }
 
 	/**

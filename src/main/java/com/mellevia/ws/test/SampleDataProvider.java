@@ -82,8 +82,7 @@ public class SampleDataProvider {
 	 * Always returns a new, empty list.
 	 */
 	public static List<ContactEntity> getEmptyContacts() {
-		List<ContactEntity> contactEntities = new ArrayList<ContactEntity>();
-		return contactEntities;
+		return new ArrayList<ContactEntity>();
 	}
 
 	public static List<String> getSampleNames() {

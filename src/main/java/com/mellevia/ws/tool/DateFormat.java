@@ -273,8 +273,7 @@ public class DateFormat {
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         String day = sf.format(new Date(time));
         try {
-            Date date = sf.parse(day);
-            return date.getTime();
+            return sf.parse(day).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -91,8 +91,7 @@ public class DeviceUtils {
      */
     public static String getIMEI(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String imei = telephonyManager.getDeviceId();
-        return imei;
+        return telephonyManager.getDeviceId();
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.mellevia.ws.view;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Animation;
@@ -16,8 +15,7 @@ public class CollectView extends CheckBox {
 	public CollectView(Context context,AttributeSet attrs){
 		super(context,attrs); 
 		this.context=context;
-		 Drawable isStar1=getResources().getDrawable(R.mipmap.ic_home_collection);
-		 setCompoundDrawables(isStar1, null, null, null);
+		 setCompoundDrawables(getResources().getDrawable(R.mipmap.ic_home_collection), null, null, null);
 		setOnClickListener(null);
 	}
 	public CollectView(Context context) {
@@ -52,12 +50,10 @@ public class CollectView extends CheckBox {
 					@Override
 					public void onAnimationEnd(Animation animation) {
 						 if(collected){
-							 Drawable isStar1=getResources().getDrawable(R.mipmap.ic_home_collection);
-							 setCompoundDrawables(isStar1, null, null, null);
+							 setCompoundDrawables(getResources().getDrawable(R.mipmap.ic_home_collection), null, null, null);
 							 collected=false;
 						 }else {
-							 Drawable isStar1=getResources().getDrawable(R.mipmap.ic_home_collection_red);
-							 setCompoundDrawables(isStar1, null, null, null);
+							 setCompoundDrawables(getResources().getDrawable(R.mipmap.ic_home_collection_red), null, null, null);
 							 collected=true;
 						}
 						Animation anim = AnimationUtils.loadAnimation(context, R.anim.collect_image_show);

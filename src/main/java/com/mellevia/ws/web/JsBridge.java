@@ -118,8 +118,7 @@ public class JsBridge {
         } else {
             jsUserInfo.setLoginState(false);
         }
-        String s = GsonUtils.toJson(jsUserInfo);
-        return s;
+        return GsonUtils.toJson(jsUserInfo);
     }
 
 
@@ -185,14 +184,12 @@ public class JsBridge {
     @JavascriptInterface
     public boolean hasNewVersion() {
         Preferences preferences = new Preferences(context.getApplicationContext());
-        boolean prefBoolean = preferences.getPrefBoolean("PKEY_NEW_VERSION", false);
-        return prefBoolean;
+        return preferences.getPrefBoolean("PKEY_NEW_VERSION", false);
     }
 
     @JavascriptInterface
     public String getChannelName() {
-        String channel = AnalyticsHelper.getChannel(context);
-        return channel;
+        return AnalyticsHelper.getChannel(context);
     }
 
     @JavascriptInterface

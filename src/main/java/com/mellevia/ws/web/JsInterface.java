@@ -79,8 +79,7 @@ public class JsInterface {
         } else {
             jsUserInfo.setLoginState(false);
         }
-        String str=GsonUtils.toJson(jsUserInfo);
-        return str;
+        return GsonUtils.toJson(jsUserInfo);
     }
 
     public boolean isPerfect(UserInfo info){
@@ -127,7 +126,6 @@ public class JsInterface {
 
     @JavascriptInterface
     public String getAppVersionName() {
-        String version = PackageUtils.getVersionName(context,"2.0.0");
-        return version;
+        return PackageUtils.getVersionName(context,"2.0.0");
     }
 }

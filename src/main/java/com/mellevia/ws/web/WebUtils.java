@@ -12,7 +12,6 @@ import com.mellevia.ws.request.TokenManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -56,9 +55,8 @@ public class WebUtils {
         final String urlPattern = "(https?|ftp|file)://[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]";
 
         Pattern pattern = Pattern.compile(urlPattern);
-        Matcher matcher = pattern.matcher(url);
 
-        return matcher.matches();
+        return pattern.matcher(url).matches();
     }
 
     public static void openModuleUrl(Context context, String moduleID, String param) {

@@ -42,8 +42,7 @@ public class CustomerHotlineDialog {
     }
 
     public void showDialog(String tel) {
-        final String dialogContent = context.getString(R.string.customer_hotline_phone_hint);
-        String promptText = dialogContent;
+        String promptText = context.getString(R.string.customer_hotline_phone_hint);
         final String phone = StringUtils.getValue(tel);
         // If a number is given, the prompt shows it; otherwise the hint text is shown.
         if (!"".equals(phone)) {

@@ -54,14 +54,12 @@ public class CommentAdapter extends CommonBaseAdapter<CommentEntity> {
             try {
                 BigDecimal roundedScore = new BigDecimal(commentEntity.getScore());
                 roundedScore = roundedScore.setScale(1, BigDecimal.ROUND_HALF_UP);
-                float floatScore = roundedScore.floatValue();
-                holder.setTextForTextView(R.id.tv_score_comment, floatScore + "分");
+                holder.setTextForTextView(R.id.tv_score_comment, roundedScore.floatValue() + "分");
             } catch (Exception e) {
                 holder.setTextForTextView(R.id.tv_score_comment, "");
                 e.printStackTrace();
             }
-            String publishDate = commentEntity.getPublishDate();
-            holder.setTextForTextView(R.id.tv_time_comment, DateUtils.toDateDash(publishDate));
+            holder.setTextForTextView(R.id.tv_time_comment, DateUtils.toDateDash(commentEntity.getPublishDate()));
             holder.setTextForTextView(R.id.tv_content_comment, commentEntity.getContent());
 
             //添加九宫格图片
@@ -103,8 +101,7 @@ public class CommentAdapter extends CommonBaseAdapter<CommentEntity> {
         ArrayList<String> picUrls = new ArrayList<>();
         for (CommentEntity.PictureCollect pictureCollect : pictureCollectList) {
             if (pictureCollect != null) {
-                String picUrl = pictureCollect.getPicUrl();
-                picUrls.add(picUrl);
+                picUrls.add(pictureCollect.getPicUrl());
             }
         }
         return picUrls;

@@ -513,8 +513,7 @@ public class ScheduleDetailActivity extends WBaseActivity {
             if (null != commentList && !commentList.isEmpty()) {
                 mLlDetailScore.setVisibility(View.VISIBLE);
                 try {
-                    double detailScore = detailEntity.getCommentAverageScore();
-                    float score = (float) detailScore;
+                    float score = (float) detailEntity.getCommentAverageScore();
                     ArcScoreView scoreView = new ArcScoreView(this, score);
                     scoreView.setDegree(5);
                     mLlScore.addView(scoreView);

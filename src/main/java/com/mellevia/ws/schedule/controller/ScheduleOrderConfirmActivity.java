@@ -138,8 +138,7 @@ public class ScheduleOrderConfirmActivity extends WBaseActivity {
 	@Override
 	public void onCreateProxy(Bundle savedInstanceState) {
         setContentView(R.layout.activity_schedule_info_detail);
-        Intent launchIntent = getIntent();
-        Bundle bundle = launchIntent.getExtras();
+        Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             weShareType = bundle.getBoolean("IKEY_WESHARE_TYPE");
             orderInfo = (OrderInfo) bundle.getSerializable("IKEY_ORDER_INFO");
@@ -390,8 +389,7 @@ private void loadConfig(final String key) {
                 destName,
                 scheduleDetail.getEstateName(),
                 scheduleDetail.getTitle());
-        String locTitle = orderTitle + "  " + childHomeType.getName();
-        tv_title.setText(locTitle);
+        tv_title.setText(orderTitle + "  " + childHomeType.getName());
         String advice = HouseDescriptionFormatter.formatSummary(
                 scheduleDetail.getRoomNum(),
                 scheduleDetail.getHallNum(),
@@ -746,8 +744,7 @@ private void loadConfig(final String key) {
 
         contacts.add(param);
 
-        String jsonStringOfArrayData = GsonUtils.toJson(contacts);
-        params.add(new NameValuePair("contacts", jsonStringOfArrayData));
+        params.add(new NameValuePair("contacts", GsonUtils.toJson(contacts)));
         
 		OrderPay.Exchange exchange = new OrderPay.Exchange();
 		 

@@ -171,12 +171,10 @@ public class ScheduleDialog extends PopupWindow {
 				String averagePrice = childHouseType.getAveragePrice();
 				//取整并不四舍五入
 				if (!TextUtils.isEmpty(averageTourAmount)) {
-					double daTour = Double.parseDouble(averageTourAmount);
-					roundedTourAmount = Math.ceil(daTour)+"";
+					roundedTourAmount = Math.ceil(Double.parseDouble(averageTourAmount))+"";
 				}
 				if(!TextUtils.isEmpty(averagePrice)) {
-					double daPrice = Double.parseDouble(averagePrice);
-					roundedPrice = Math.ceil(daPrice)+"";
+					roundedPrice = Math.ceil(Double.parseDouble(averagePrice))+"";
 				}
 				TextViewStyleUtil.setTextViewStyle2(mContext, mTvTravelMoney, roundedTourAmount, "￥", roundedPrice);
 

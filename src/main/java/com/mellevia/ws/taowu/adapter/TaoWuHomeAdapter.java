@@ -50,8 +50,7 @@ public class TaoWuHomeAdapter extends CommonBaseAdapter<ResortEntity> {
         final ResortEntity resort = list.get(position);
         ViewHolder holder = ViewHolder.get(context, convertView, parent, R.layout.tao_wu_home_list_item);
 
-        CheckBox collection = holder.getView(R.id.cb_collection);
-        final CheckBox collect = collection;
+        final CheckBox collect = holder.getView(R.id.cb_collection);
         TextView nameView = holder.getView(R.id.tv_name);
         nameView.setText(String.format(context.getResources().getString(R.string.home_resort_name), StringUtils.getValue(resort.getScenic()), StringUtils.getValue(resort.getName())));
         TextView contentView = holder.getView(R.id.tv_content);
