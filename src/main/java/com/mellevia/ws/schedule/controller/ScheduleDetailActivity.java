@@ -1027,7 +1027,7 @@ public class ScheduleDetailActivity extends WBaseActivity {
                 }
                 // If the response does not parse to a list, showRoomTypes gets null and changes
                 // nothing.
-                List<ChildHomeType> childTypes = (List<ChildHomeType>) GsonUtils.fromJson(responseString, new TypeToken<List<ChildHomeType>>() {
+                List<ChildHomeType> childTypes = GsonUtils.fromJson(responseString, new TypeToken<List<ChildHomeType>>() {
                 }.getType());
                 showRoomTypes(childTypes);
             }

@@ -64,7 +64,7 @@ public class StoragePaySuccessActivity extends WBaseActivity{
             public void onSuccess(int statusCode, String response) {
                 // The TypeToken keeps the generic element type, which a plain class literal would
                 // lose.
-                final List<RecommendEntity> recommendEntityList = (List<RecommendEntity>) GsonUtils.fromJson(response,
+                final List<RecommendEntity> recommendEntityList = GsonUtils.fromJson(response,
                         new TypeToken<List<RecommendEntity>>
                                 () {
                         }.getType());
