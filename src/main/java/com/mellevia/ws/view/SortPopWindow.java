@@ -57,12 +57,12 @@ public class SortPopWindow extends PopupWindow {
 		mListView.setOnItemClickListener(new LinearLayoutForListView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(View v, Object obj, int position) {
+			public void onItemClick(View v, Object item, int position) {
 				mListAdapter.config();
 				sparseArray.put(position, true);
 				mListView.refresh();
 				if (onListClickListener != null)
-					onListClickListener.onItemClick(v, obj, position);
+					onListClickListener.onItemClick(v, item, position);
 
 			}
 		});

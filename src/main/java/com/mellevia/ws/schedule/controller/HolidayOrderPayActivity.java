@@ -742,10 +742,10 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
 					v_low_line.setVisibility(View.VISIBLE);
 					rl_u_bi.setVisibility(View.GONE);//使用度币布局
 					rb_pay_wx.setVisibility(View.VISIBLE);// 微信支付
-					String temp = NumberUtils.formatNumberString(order.getSumPrice());
-					tv_total.setText(temp);
-					tv_total2.setText(temp);
-					iv_should_rmb.setText(temp);
+					String sumPriceText = NumberUtils.formatNumberString(order.getSumPrice());
+					tv_total.setText(sumPriceText);
+					tv_total2.setText(sumPriceText);
+					iv_should_rmb.setText(sumPriceText);
 				}
 			});
 		}

@@ -42,11 +42,11 @@ public class StoragePaySuccessActivity extends WBaseActivity{
         loadRecommend();
         shlv_recommend.setOnItemClickListener(new ScrollHorizontalListView.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, Object obj, int position) {
-                if (obj != null) {
+            public void onItemClick(View view, Object item, int position) {
+                if (item != null) {
                     // Items come from RecommendEntity data, so the cast holds. A null item is
                     // ignored.
-                    WebViewHelper.openLink(((RecommendEntity) obj).getValue(), context);
+                    WebViewHelper.openLink(((RecommendEntity) item).getValue(), context);
                 }
             }
         });
