@@ -188,9 +188,9 @@ public class SearchActivity extends WBaseActivity {
                 public void onItemClick(View view, Object data, int position) {
                     String text = history.get(position);
                     if (!TextUtils.isEmpty(text)) {
-                        // Moves the tapped entry to the end: addToHistory drops it and the next
+                        // Moves the tapped entry to the end: removeFromHistory drops it and the next
                         // line appends it again.
-                        searchHistory = addToHistory(searchHistory, text);
+                        searchHistory = removeFromHistory(searchHistory, text);
                         searchHistory.add(text);
                         saveHistory();
                         Bundle bundle = new Bundle();
@@ -218,7 +218,7 @@ public class SearchActivity extends WBaseActivity {
                         if (!TextUtils.isEmpty(keyword)) {
                             // Same move-to-end step as a history tap, so a repeated keyword is
                             // stored once, at the end.
-                            searchHistory = addToHistory(searchHistory, keyword);
+                            searchHistory = removeFromHistory(searchHistory, keyword);
                             searchHistory.add(keyword);
                             saveHistory();
                             Bundle bundle = new Bundle();
@@ -354,7 +354,7 @@ public class SearchActivity extends WBaseActivity {
     /**
      * 从历史搜索中移除关键字并去重
      */
-    public static List<String> addToHistory(List<String> history, String text) {
+    public static List<String> removeFromHistory(List<String> history, String text) {
         for (int i = 0; i < history.size(); i++) {
             if (text.equals(history.get(i))) {
                 history.remove(text);
