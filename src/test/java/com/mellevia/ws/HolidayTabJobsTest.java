@@ -430,6 +430,22 @@ public class HolidayTabJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void estateGuidePageFollowsItsOwnLinksAndSendsOutsideOnesToTheBrowser() throws Exception {
+        Activity estate = openEstate("1");
+        android.webkit.WebView web = (android.webkit.WebView) estate.findViewById(R.id.wv_web);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String own = server.getUrl() + "/h5/around2.html";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, own));
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://outside.example/page.html"));
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(estate).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://outside.example/page.html", browser.getDataString());
+        assertTrue(!web.getSettings().getAllowFileAccess());
+    }
+
+    @Test
     public void estateCommentsLoadAndOpenTheirPhotos() throws Exception {
         Activity estate = openEstate("1");
         waitFor(() -> text(estate, R.id.tv_name).contains("三亚海棠湾度假屋"));

@@ -67,6 +67,13 @@ public class ServerConfig {
     }
 
     /**
+     * 是否本应用服务器上的地址：只有这些页面在应用内的 WebView 中带着 WSBridge 打开
+     */
+    public static boolean isOwnUrl(String url) {
+        return url != null && (url.equals(getServer()) || url.startsWith(getServer() + "/"));
+    }
+
+    /**
      * 用户名密码获取token
      */
     public static String getPasswordTokenUrl(String username, String password) {

@@ -2,6 +2,8 @@ package com.mellevia.ws.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -10,6 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.mellevia.ws.request.ServerConfig;
 import com.mellevia.ws.web.JsBridge;
 
 public class BaseWebView extends WebView {
@@ -47,7 +50,7 @@ public class BaseWebView extends WebView {
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(false);
         //设置是否允许webview使用File协议
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         //support zoom
         settings.setBuiltInZoomControls(true);
         // 是否支持Dom storage API，即HTML5本地存储
@@ -61,7 +64,12 @@ public class BaseWebView extends WebView {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // 站外链接交给浏览器打开，不带 WSBridge
+                if (ServerConfig.isOwnUrl(url)) {
+                    view.loadUrl(url);
+                } else {
+                    getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
 
