@@ -419,6 +419,19 @@ public class LoginWebJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void deepLinkedInvitePageOpensInTheAppOnlyFromTheAppsServer() throws Exception {
+        String own = server.getUrl() + "/h5/invite.html";
+        launchApp(new Intent(Intent.ACTION_VIEW, Uri.parse("app://weshare?moduleId=ID_InviteFriends&param=" + own)));
+        Activity page = show(WebViewActivity.class, started(WebViewActivity.class));
+        assertEquals(own, web(page).getLastLoadedUrl());
+
+        launchApp(new Intent(Intent.ACTION_VIEW, Uri.parse("app://weshare?moduleId=ID_InviteFriends&param=http://outside.example/invite.html")));
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://outside.example/invite.html", browser.getDataString());
+    }
+
+    @Test
     public void mineTabOpensInviteAndCouponPages() throws Exception {
         logIn();
         Activity main = mineTab().get();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.core.common.tool.LogManager;
 import com.core.common.tool.Preferences;
@@ -21,6 +22,7 @@ import com.mellevia.ws.mall.controller.TourTicketDetailActivity;
 import com.mellevia.ws.mine.controller.InviteRecordActivity;
 import com.mellevia.ws.mine.controller.SignInActivity;
 import com.mellevia.ws.model.WebInfo;
+import com.mellevia.ws.request.ServerConfig;
 import com.mellevia.ws.schedule.controller.ScheduleDetailActivity;
 import com.mellevia.ws.taowu.controller.TaoWuCityActivity;
 import com.mellevia.ws.taowu.controller.TaoWuFeatureTypeActivity;
@@ -116,6 +118,10 @@ public class HtmlWeb {
                     target = new Intent(context, LoginActivity.class);
                     target.putExtra("IKEY_ORDER_LOGIN_CLASS", cls);
                 }
+            }
+            if (("ID_InviteFriends".equals(id) || "ID_WebView".equals(id)) && !TextUtils.isEmpty(param) && !ServerConfig.isOwnUrl(param)) {
+                // 站外页面交给浏览器打开，不带 WSBridge
+                target = new Intent(Intent.ACTION_VIEW, Uri.parse(param));
             }
             target.putExtra("param", param);
 

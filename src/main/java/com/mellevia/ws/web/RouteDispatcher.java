@@ -27,6 +27,7 @@ import com.mellevia.ws.mine.controller.InviteRecordActivity;
 import com.mellevia.ws.mine.controller.PurchaseTourCardActivity;
 import com.mellevia.ws.mine.controller.SignInActivity;
 import com.mellevia.ws.model.WebInfo;
+import com.mellevia.ws.request.ServerConfig;
 import com.mellevia.ws.schedule.controller.ScheduleDetailActivity;
 import com.mellevia.ws.taowu.controller.TaoWuCityActivity;
 import com.mellevia.ws.taowu.controller.TaoWuFeatureTypeActivity;
@@ -208,6 +209,10 @@ public class RouteDispatcher {
                 if (param != null && !param.startsWith("http")) {
                     param = "http://" + param;
                 }
+            }
+            if (("ID_InviteFriends".equals(id) || "ID_WebView".equals(id)) && !TextUtils.isEmpty(param) && !ServerConfig.isOwnUrl(param)) {
+                // 站外页面交给浏览器打开，不带 WSBridge
+                startIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(param));
             }
 
             startIntent.putExtra("param", param);
