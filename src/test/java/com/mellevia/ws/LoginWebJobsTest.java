@@ -346,6 +346,26 @@ public class LoginWebJobsTest extends AppTestSupport {
         assertTrue(server.getStore().find("users", "mobile", phone) != null);
     }
 
+    @Test
+    public void bindingAMobileOpensTheScreenTheLogInWasFor() throws Exception {
+        String phone = newPhone();
+        LoginData loginData = new LoginData();
+        loginData.setmClass(TravelMoneyActivity.class);
+        Bundle forward = new Bundle();
+        forward.putString("param", "7");
+        loginData.setmBundle(forward);
+        Bundle extras = new Bundle();
+        extras.putSerializable("IKEY_LOGIN_DATA", loginData);
+        extras.putSerializable("IKEY_WEI_XIN_USER", new WeiXinUser());
+        Activity bind = show(BindingMobileActivity.class, parcelled(new Intent(app, BindingMobileActivity.class).putExtras(extras)));
+        type(bind, R.id.cet_mobile_pwd, phone);
+        tap(bind.findViewById(R.id.btn_get_code));
+        type(bind, R.id.cet_code_pwd, codeFromPage(phone, "LOGIN"));
+        tap(bind.findViewById(R.id.btn_binding_mobile));
+
+        assertEquals("7", started(TravelMoneyActivity.class).getStringExtra("param"));
+    }
+
     // ------------------------------------------------------------ web pages
 
     @Test

@@ -1,19 +1,23 @@
 package com.mellevia.ws.login.model;
 
 import android.os.Bundle;
+import android.os.Parcel;
 
 import com.mellevia.ws.model.mall.OrderInfo;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
  * Passed as a serializable extra into BindingMobileActivity, which forwards all three fields in
- * its login broadcast.
+ * its login broadcast. Bundle is not Serializable, so the bundle is written as its Parcel bytes.
  */
 public class LoginData implements Serializable {
     private OrderInfo orderInfo;
     private Class mClass;
-    private Bundle mBundle;
+    private transient Bundle mBundle;
 
     public OrderInfo getOrderInfo() {
         return orderInfo;
@@ -37,5 +41,23 @@ public class LoginData implements Serializable {
 
     public void setmBundle(Bundle mBundle) {
         this.mBundle = mBundle;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(mBundle);
+        out.writeObject(parcel.marshall());
+        parcel.recycle();
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        byte[] bytes = (byte[]) in.readObject();
+        Parcel parcel = Parcel.obtain();
+        parcel.unmarshall(bytes, 0, bytes.length);
+        parcel.setDataPosition(0);
+        mBundle = parcel.readBundle(LoginData.class.getClassLoader());
+        parcel.recycle();
     }
 }
