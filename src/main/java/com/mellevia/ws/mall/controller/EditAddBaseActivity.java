@@ -19,6 +19,7 @@ import com.mellevia.ws.format.ValidationUtils;
 import com.mellevia.ws.login.model.LoginState;
 import com.mellevia.ws.model.EditAddInfo;
 import com.mellevia.ws.model.mall.ContactEntity;
+import com.mellevia.ws.request.WeshareApiUrls;
 import com.mellevia.ws.widget.ClearEditText;
 import com.mellevia.ws.widget.HeadView;
 
@@ -91,7 +92,7 @@ public class EditAddBaseActivity extends WBaseActivity {
      * On success, only the cached usual-contacts list is requested again. The screen stays open.
      */
     private void deleteContact() {
-        requestManager.performRequest(Method.DELETE, "", new RequestListener2() {
+        requestManager.performRequest(Method.DELETE, WeshareApiUrls.getDeleteShopContactUrl(contactId), new RequestListener2() {
             @Override
             public void onSuccess(int code, String body) {
                 LoginState.requestUsualContacts(context, null);
