@@ -278,6 +278,23 @@ public class MineTabJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void contactEditWhoseAnswerCannotBeReadStaysOpen() throws Exception {
+        JsonObject odd = server.getStore().insert("contacts", com.google.gson.JsonParser.parseString(
+                "{customerId:'1',name:'周九',phone:'13400005555',region:'三亚'}").getAsJsonObject());
+        try {
+            logIn();
+            android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(),
+                    com.mellevia.ws.mine.controller.ContactEditActivity.class).putExtra("IKEY_CONTACT_ID", odd.get("id").getAsString());
+            Activity edit = org.robolectric.Robolectric.buildActivity(
+                    com.mellevia.ws.mine.controller.ContactEditActivity.class, intent).setup().get();
+            answerAll();
+            assertTrue(!edit.isFinishing());
+        } finally {
+            server.getStore().remove("contacts", odd);
+        }
+    }
+
+    @Test
     public void manageContactAddsAContact() throws Exception {
         logIn();
         Activity manage = org.robolectric.Robolectric.buildActivity(

@@ -35,6 +35,10 @@ public class ContactEditActivity extends ContactAddEditBaseActivity {
             @Override
             public void onSuccess(int status, final String result) {
                 final ManageContact manageContact = GsonUtils.fromJson(result, ManageContact.class);
+                // An answer that cannot be read leaves the form as it is.
+                if (manageContact == null) {
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
