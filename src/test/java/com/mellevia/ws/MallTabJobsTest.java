@@ -405,6 +405,37 @@ public class MallTabJobsTest extends AppTestSupport {
         waitFor(() -> shownTexts(pay.getWindow().getDecorView()).toString().contains("TK17000000000002"));
     }
 
+    /** A copy of the unpaid ticket order under another order number and type, stored for the seed user. */
+    private static JsonObject copyTicketOrder(String transactionNo, String orderType) {
+        JsonObject order = server.getStore().find("orders", "transactionNo", "TK17000000000002").deepCopy();
+        order.remove("id");
+        order.addProperty("transactionNo", transactionNo);
+        order.addProperty("orderType", orderType);
+        order.addProperty("createDatetime", "2030-01-01 10:00:00");
+        return server.getStore().insert("orders", order);
+    }
+
+    @Test
+    public void ticketOrderDetailThatCannotBeReadLeavesTheScreenOpen() throws Exception {
+        JsonObject order = copyTicketOrder("TK17000000000010", "TICKET");
+        order.addProperty("quantity", "two");
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        final Throwable[] crash = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            logIn();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.mellevia.ws.mall.controller.OrderTicketDetailActivity.class)
+                    .putExtra(com.mellevia.ws.support.AppKeys.orderCode, "TK17000000000010");
+            Activity detail = org.robolectric.Robolectric.buildActivity(com.mellevia.ws.mall.controller.OrderTicketDetailActivity.class, intent).setup().get();
+            answerAll();
+            assertEquals(null, crash[0]);
+            assertTrue(!detail.isFinishing());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+            server.getStore().remove("orders", order);
+        }
+    }
+
     @Test
     public void pointsFromTheMallWalletShowTheirDetail() throws Exception {
         logIn();

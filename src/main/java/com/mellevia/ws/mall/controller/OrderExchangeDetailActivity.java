@@ -175,10 +175,10 @@ public abstract class OrderExchangeDetailActivity extends WBaseActivity {
                 if (loadingDialog != null && loadingDialog.isShowing())
                     loadingDialog.dismiss();
                 orderDetail = JsonUtils.getJsonObject("orders.orderDetail", responseString, OrderDetail.class);
-                // The type from the intent is carried over. bindOrderDetail then overwrites it
-                // with a payment method name chosen by productType.
-                orderDetail.setType(orderType);
                 if (orderDetail != null) {
+                    // The type from the intent is carried over. bindOrderDetail then overwrites it
+                    // with a payment method name chosen by productType.
+                    orderDetail.setType(orderType);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
