@@ -446,6 +446,14 @@ public class HolidayTabJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void orderDetailCountsTheNightsByDate() throws Exception {
+        logIn();
+        Activity detail = orderDetail("HR17000000000002");
+        waitFor(() -> text(detail, R.id.tv_total_tourism_day).startsWith("共"));
+        assertEquals("共2晚", text(detail, R.id.tv_total_tourism_day));
+    }
+
+    @Test
     public void estateCommentsLoadAndOpenTheirPhotos() throws Exception {
         Activity estate = openEstate("1");
         waitFor(() -> text(estate, R.id.tv_name).contains("三亚海棠湾度假屋"));

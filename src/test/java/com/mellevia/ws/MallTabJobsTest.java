@@ -416,6 +416,20 @@ public class MallTabJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void houseExperienceOrderDetailCountsTheNightsByDate() throws Exception {
+        JsonObject stay = copyTicketOrder("EX17000000000009", "EXPERIENCED");
+        stay.addProperty("checkingInTime", "2030-08-01 14:00:00");
+        stay.addProperty("checkOutTime", "2030-08-03 12:00:00");
+        try {
+            Activity detail = openRecordDetail("EX17000000000009");
+            assertEquals("OrderExperienceDetailActivity", detail.getClass().getSimpleName());
+            assertEquals("共2晚", ((TextView) detail.findViewById(R.id.tv_total_tourism_day)).getText().toString());
+        } finally {
+            server.getStore().remove("orders", stay);
+        }
+    }
+
+    @Test
     public void ticketOrderDetailThatCannotBeReadLeavesTheScreenOpen() throws Exception {
         JsonObject order = copyTicketOrder("TK17000000000010", "TICKET");
         order.addProperty("quantity", "two");

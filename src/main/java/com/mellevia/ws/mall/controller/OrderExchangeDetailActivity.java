@@ -269,10 +269,10 @@ public abstract class OrderExchangeDetailActivity extends WBaseActivity {
             String start = results.getCheckingInTime();
             String end = results.getCheckOutTime();
             if (!TextUtils.isEmpty(start) && !TextUtils.isEmpty(end)) {
-                // Nights are counted in whole days, rounded down. A check-in at 14:00 on day 1 and
-                // a check-out at 12:00 on day 3 is 46 hours, which gives 1 night. If either date
-                // is empty, the row keeps its current visibility.
-                int days = (int) ((DateUtils.parseTimeMillis(end) - DateUtils.parseTimeMillis(start)) / DateUtils.ONE_DAY_MILLIS);
+                // Nights are counted by calendar date, whatever the hours. A check-in at 14:00 on
+                // day 1 and a check-out at 12:00 on day 3 gives 2 nights. If either date is empty,
+                // the row keeps its current visibility.
+                int days = Math.round((DateUtils.startOfDay(DateUtils.parseTimeMillis(end)) - DateUtils.startOfDay(DateUtils.parseTimeMillis(start))) / (float) DateUtils.ONE_DAY_MILLIS);
                 LogManager.e("days" + days);
                 if (days <= 0) {
                     scheduleInfo.get(4).setVisibility(View.GONE);

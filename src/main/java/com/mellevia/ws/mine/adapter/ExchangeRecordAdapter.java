@@ -90,9 +90,9 @@ public class ExchangeRecordAdapter extends CommonBaseAdapter<ExchangeRecordEntit
 		if (!TextUtils.isEmpty(item.getCheckingInTime()) && !TextUtils.isEmpty(item.getCheckOutTime())) {
 			long startTime = DateUtils.parseTimeMillis(item.getCheckingInTime());
 			long endTime = DateUtils.parseTimeMillis(item.getCheckOutTime());
-			// Integer division truncates to whole nights. For example, check-in day 1 00:00 and
-			// check-out day 3 12:00 gives 2.
-			int days = (int) ((endTime - startTime) / DateUtils.ONE_DAY_MILLIS);
+			// Nights are counted by calendar date, whatever the hours. For example, check-in day 1
+			// 14:00 and check-out day 3 12:00 gives 2.
+			int days = Math.round((DateUtils.startOfDay(endTime) - DateUtils.startOfDay(startTime)) / (float) DateUtils.ONE_DAY_MILLIS);
 			num.append(days + "晚");
 		}
 		// A quantity of 0 omits the 套 part. "/" separates it only when nights were shown, e.g.

@@ -93,7 +93,7 @@ public class HolidayOrderAdapter extends CommonBaseAdapter<ExchangeRecordEntity>
             long checkInMillis = DateFormat.strToLong(recordEntity.getCheckingInTime());//入住时间（毫秒）
             long checkOutMillis = DateFormat.strToLong(recordEntity.getCheckOutTime());//退房时间（毫秒）
             //计算出两个日期的差晚夜
-            int days = (int) ((checkOutMillis - checkInMillis) / DateFormat.ONE_DAY);
+            int days = Math.round((DateFormat.getDayMillis(checkOutMillis) - DateFormat.getDayMillis(checkInMillis)) / (float) DateFormat.ONE_DAY);
             sbDayNum.append(days+"晚");
         }
         //套数

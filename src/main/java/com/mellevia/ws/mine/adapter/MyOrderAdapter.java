@@ -68,9 +68,9 @@ public class MyOrderAdapter extends CommonBaseAdapter<ExchangeRecordEntity> {
 		TextView tvTime = (TextView) holder.getView(R.id.tv_time);
 
 		long checkInMillis = DateUtils.parseTimeMillis(itemBean.getCheckingInTime());
-		// Nights are the whole days between check-in and check-out. Two dates two days apart give
-		// 2. The division truncates toward zero.
-		int nights = (int) ((DateUtils.parseTimeMillis(itemBean.getCheckOutTime()) - checkInMillis) / DateUtils.ONE_DAY_MILLIS);
+		// Nights are counted by calendar date, whatever the hours. Two dates two days apart give
+		// 2.
+		int nights = Math.round((DateUtils.startOfDay(DateUtils.parseTimeMillis(itemBean.getCheckOutTime())) - DateUtils.startOfDay(checkInMillis)) / (float) DateUtils.ONE_DAY_MILLIS);
 		if (product != null)
 			tvInclude.setText(HouseDescriptionFormatter.formatRooms(product.getRoomNum(), product.getHallNum(), product.getWashroomNum()) + "  "
 					+ HouseDescriptionFormatter.formatArea(product.getArea()) + "  " + itemBean.getQuantity() + "间/" + nights + "晚");

@@ -279,10 +279,10 @@ public class HolidayOrderDetailActivity extends WBaseActivity{
             SpannableTextHelper.setColorFrom(context, scheduleInfo.get(2), "数量：" + results.getQuantity() + " 套", "：", R.color.gray_3);
             scheduleInfo.get(3).setText(DateUtils.toDateSlash(results.getCheckingInTime()));
             scheduleInfo.get(4).setText(DateUtils.toDateSlash(results.getCheckOutTime()));
-            // Nights are the whole days between check-in and check-out, and integer division drops
-            // any part day. For example, 48 hours gives 2.
-            long duration = DateUtils.parseTimeMillis(results.getCheckOutTime()) - DateUtils.parseTimeMillis(results.getCheckingInTime());
-            scheduleInfo.get(5).setText("共" + (int)(duration / DateUtils.ONE_DAY_MILLIS) + "晚");
+            // Nights are counted by calendar date, whatever the hours. For example, 14:00 in and
+            // 12:00 out two days later gives 2.
+            long duration = DateUtils.startOfDay(DateUtils.parseTimeMillis(results.getCheckOutTime())) - DateUtils.startOfDay(DateUtils.parseTimeMillis(results.getCheckingInTime()));
+            scheduleInfo.get(5).setText("共" + Math.round(duration / (float) DateUtils.ONE_DAY_MILLIS) + "晚");
             // Only pay type "1" with a positive unit price shows a cash total. Everything else
             // shows the platform-currency total. Both totals are unit price × quantity, e.g. 299.5
             // × 2 = 599.0 before formatting.

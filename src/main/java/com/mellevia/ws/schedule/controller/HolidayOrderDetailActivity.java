@@ -360,11 +360,10 @@ public class HolidayOrderDetailActivity extends WBaseActivity {
                     R.color.gray_3);
             scheduleInfo.get(3).setText(DateUtils.toDateSlash(results.getCheckingInTime()));
             scheduleInfo.get(4).setText(DateUtils.toDateSlash(results.getCheckOutTime()));
-            // Nights are the whole-day quotient of check-out minus check-in, truncated by the int
-            // cast. A 48-hour gap shows "共2晚", but a 46-hour gap (14:00 in, 12:00 out two days
-            // later) shows "共1晚".
-            long diffs = DateUtils.parseTimeMillis(results.getCheckOutTime()) - DateUtils.parseTimeMillis(results.getCheckingInTime());
-            scheduleInfo.get(5).setText("共" + (int) (diffs / DateUtils.ONE_DAY_MILLIS) + "晚");
+            // Nights are counted by calendar date, whatever the hours: 14:00 in and 12:00 out two
+            // days later shows "共2晚".
+            long diffs = DateUtils.startOfDay(DateUtils.parseTimeMillis(results.getCheckOutTime())) - DateUtils.startOfDay(DateUtils.parseTimeMillis(results.getCheckingInTime()));
+            scheduleInfo.get(5).setText("共" + Math.round(diffs / (float) DateUtils.ONE_DAY_MILLIS) + "晚");
 
             //订单总额
             if (results.getProductMoney() > 0 && "1".equals(results.getPayType())) {
