@@ -452,6 +452,22 @@ public class LoginWebJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void campaignPageOpenedOfflineLoadsTheServersUrlOnRefresh() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("app://weshare?moduleId=ID_Activities&param=WAKE1"));
+        launchApp(link);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Activity page = show(ActiveWebActivity.class, started(ActiveWebActivity.class));
+        answerAll();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_reload).getVisibility());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        tap(page.findViewById(R.id.btn_refresh));
+        waitFor(() -> (server.getUrl() + "/h5/wake.html").equals(web(page).getLastLoadedUrl()));
+    }
+
+    @Test
     public void mineTabOpensInviteAndCouponPages() throws Exception {
         logIn();
         Activity main = mineTab().get();

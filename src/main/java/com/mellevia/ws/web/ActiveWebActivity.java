@@ -36,6 +36,17 @@ public class ActiveWebActivity extends BaseWebActivity {
         requestActivityInfo();
     }
 
+    @Override
+    void onReload() {
+        // Until the activity info arrives, url still holds the activity ID, so refresh asks for the info again.
+        if (activityInfo != null) {
+            super.onReload();
+        } else if (checkNetwork()) {
+            LoadingDialog2.showDialog(context, "正在加载");
+            requestActivityInfo();
+        }
+    }
+
     private void requestActivityInfo() {
 
         requestManager.performRequest(Method.GET, ApiUrls.getWakeUrl(activityId), new RequestListener2() {
