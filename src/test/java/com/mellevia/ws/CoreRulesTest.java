@@ -16,6 +16,7 @@ import com.core.common.widget.pull.XMoveListView;
 import com.mellevia.ws.adapter.SingleTextAdapter;
 import com.mellevia.ws.model.mall.DateInfo;
 import com.mellevia.ws.request.AuthHttpRequest;
+import com.mellevia.ws.widget.CirclePercentView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +84,20 @@ public class CoreRulesTest extends AppTestSupport {
         View row = adapter.getView(0, null, parent);
         assertSame(row, adapter.getView(1, row, parent));
         assertEquals(2, adapter.getCount());
+    }
+
+    @Test
+    public void circlePercentTakesValuesUpToItsMax() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CirclePercentView circle = new CirclePercentView(activity, null);
+        circle.setMax(200);
+        circle.setPercent(150);
+        circle.setMax(5);
+        try {
+            circle.setPercent(6);
+            throw new AssertionError("6 of 5 taken");
+        } catch (IllegalArgumentException expected) {
+        }
     }
 
     @Test

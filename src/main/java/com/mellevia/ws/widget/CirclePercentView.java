@@ -150,9 +150,9 @@ public class CirclePercentView extends View {
 	 * @param percent .
 	 */
 	public void setPercent(float percent) {
-		// Only values above 100 are rejected, whatever maxValue is; negative values pass.
-		if (percent > 100) {
-			throw new IllegalArgumentException("percent must less than 100!");
+		// Only values above maxValue are rejected; negative values pass.
+		if (percent > maxValue) {
+			throw new IllegalArgumentException("percent must not be more than maxValue!");
 		}
 		setCurPercent(percent);
 	}
