@@ -16,6 +16,7 @@ import com.core.common.widget.pull.XMoveListView;
 import com.mellevia.ws.adapter.SingleTextAdapter;
 import com.mellevia.ws.model.mall.DateInfo;
 import com.mellevia.ws.request.AuthHttpRequest;
+import com.mellevia.ws.view.AutoPlayImageView;
 import com.mellevia.ws.widget.CirclePercentView;
 
 import org.junit.Test;
@@ -98,6 +99,19 @@ public class CoreRulesTest extends AppTestSupport {
             throw new AssertionError("6 of 5 taken");
         } catch (IllegalArgumentException expected) {
         }
+    }
+
+    @Test
+    public void autoPlayImagesFillTheViewWhateverItsParent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.LinearLayout parent = new android.widget.LinearLayout(activity);
+        AutoPlayImageView player = new AutoPlayImageView(activity);
+        parent.addView(player, new android.widget.LinearLayout.LayoutParams(300, 200));
+        player.setImages(new Integer[]{R.drawable.house, R.drawable.house});
+        assertEquals(2, player.getChildCount());
+        assertEquals(FrameLayout.LayoutParams.MATCH_PARENT, player.getChildAt(0).getLayoutParams().width);
+        assertEquals(300, player.getLayoutParams().width);
+        player.stopAutoPlay();
     }
 
     @Test

@@ -40,9 +40,8 @@ public class AutoPlayImageView extends FrameLayout {
 		// index.
 		for (int i = images.length - 1; i > -1; i--) {
 			ImageView imageView = new ImageView(context);
-			FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) getLayoutParams();
-			lp.width = FrameLayout.LayoutParams.MATCH_PARENT;
-			lp.height = FrameLayout.LayoutParams.MATCH_PARENT;
+			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+					FrameLayout.LayoutParams.MATCH_PARENT);
 			imageView.setLayoutParams(lp);
 			imageView.setImageResource(images[i]);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
