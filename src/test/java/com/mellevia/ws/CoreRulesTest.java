@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.core.common.request.ErrorInfo;
@@ -15,7 +16,10 @@ import com.core.common.tool.Preferences;
 import com.core.common.widget.pull.XMoveListView;
 import com.mellevia.ws.adapter.SingleTextAdapter;
 import com.mellevia.ws.model.mall.DateInfo;
+import com.mellevia.ws.home.model.ResortsEntity;
 import com.mellevia.ws.request.AuthHttpRequest;
+import com.mellevia.ws.view.CheckImageView;
+import com.mellevia.ws.widget.MenuPopupWindow;
 import com.mellevia.ws.view.AutoPlayImageView;
 import com.mellevia.ws.widget.CirclePercentView;
 
@@ -112,6 +116,20 @@ public class CoreRulesTest extends AppTestSupport {
         assertEquals(FrameLayout.LayoutParams.MATCH_PARENT, player.getChildAt(0).getLayoutParams().width);
         assertEquals(300, player.getLayoutParams().width);
         player.stopAutoPlay();
+    }
+
+    @Test
+    public void menuCollectButtonIsBoundToTheResortGiven() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MenuPopupWindow<ResortsEntity> menu = new MenuPopupWindow<>(activity, new int[]{R.mipmap.ic_home_collection, R.mipmap.pop_phone});
+        ResortsEntity resort = new ResortsEntity();
+        resort.setId("R1");
+        resort.setCollected(true);
+        menu.setData(resort);
+        ViewGroup item = (ViewGroup) ((ViewGroup) menu.getContentView().findViewById(R.id.ll_pop_menu)).getChildAt(0);
+        CheckImageView collect = (CheckImageView) item.getChildAt(0);
+        assertTrue(collect.isChecked());
+        assertTrue(collect.hasOnClickListeners());
     }
 
     @Test

@@ -29,8 +29,8 @@ import com.mellevia.ws.schedule.util.ShareClickListener;
 import com.mellevia.ws.view.CheckImageView;
 
 /**
- * Popup menu built from an array of icon resource IDs. T only decides what setData accepts, and
- * only a ScheduleDetailEntity is kept.
+ * Popup menu built from an array of icon resource IDs. T only decides what setData accepts; a
+ * ResortsEntity or a ScheduleDetailEntity is kept.
  */
 public class MenuPopupWindow<T> extends PopupWindow {
 
@@ -144,11 +144,14 @@ public class MenuPopupWindow<T> extends PopupWindow {
 	 * @param data
 	 */
 	public void setData(T data) {
-		// Other types are ignored. Nothing is rebound here, so the share item gets its click
-		// handler only on the next bindItemClicks, for example through setOnItemClickListener.
+		// A ResortsEntity feeds the collection item and a ScheduleDetailEntity the share item;
+		// other types are ignored. The items are rebound so they use the new data.
 		if (data instanceof ScheduleDetailEntity) {
 			scheduleDetail = (ScheduleDetailEntity) data;
+		} else if (data instanceof ResortsEntity) {
+			resort = (ResortsEntity) data;
 		}
+		bindItemClicks();
 	}
 
 	/**
