@@ -79,16 +79,17 @@ public class TabHomeFragment extends TabHomeUIFragment {
             // refresh is in progress.
             finishRefresh();
             banners = homeEntity.getBanners();
-            features = homeEntity.getFeatures();
             cities = homeEntity.getScenics();
-            // Fields are reassigned even when null, so click handlers that check these fields see
-            // the latest entity's values.
+            // These fields are reassigned even when null; the banner and city taps read the list
+            // their bind showed. features is replaced only with a list that is shown, because
+            // onClick reads it.
             resortAndStories = homeEntity.getResortAndStorys();
 
             if (banners != null && !banners.isEmpty()) {
                 bindBanners();
             }
-            if (features != null && !features.isEmpty()) {
+            if (homeEntity.getFeatures() != null && !homeEntity.getFeatures().isEmpty()) {
+                features = homeEntity.getFeatures();
                 bindFeatures();
             }
             if (cities != null && !cities.isEmpty()) {
