@@ -439,11 +439,14 @@ public class LoginWebJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void deepLinkedInvitePageOpensInTheAppOnlyFromTheAppsServer() throws Exception {
+    public void deepLinkedInvitePageAndItsLinksOpenInTheAppOnlyFromTheAppsServer() throws Exception {
         String own = server.getUrl() + "/h5/invite.html";
         launchApp(new Intent(Intent.ACTION_VIEW, Uri.parse("app://weshare?moduleId=ID_InviteFriends&param=" + own)));
         Activity page = show(WebViewActivity.class, started(WebViewActivity.class));
         assertEquals(own, web(page).getLastLoadedUrl());
+        WebView webView = (WebView) page.findViewById(R.id.wv_web);
+        assertTrue(web(page).getWebViewClient().shouldOverrideUrlLoading(webView, "http://outside.example/link.html"));
+        assertEquals("http://outside.example/link.html", shadowOf(app).getNextStartedActivity().getDataString());
 
         launchApp(new Intent(Intent.ACTION_VIEW, Uri.parse("app://weshare?moduleId=ID_InviteFriends&param=http://outside.example/invite.html")));
         Intent browser = shadowOf(app).getNextStartedActivity();

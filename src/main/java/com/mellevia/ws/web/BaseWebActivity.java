@@ -25,6 +25,7 @@ import com.mellevia.ws.WBaseActivity;
 import com.mellevia.ws.format.KeyboardUtils;
 import com.mellevia.ws.format.WebViewHelper;
 import com.mellevia.ws.model.WebInfo;
+import com.mellevia.ws.request.ServerConfig;
 import com.mellevia.ws.support.EventReporter;
 import com.mellevia.ws.support.TrackingIds;
 import com.mellevia.ws.widget.HeadView;
@@ -108,7 +109,7 @@ public class BaseWebActivity extends WBaseActivity {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(false); //设置js可以直接打开窗口，如window.open()，默认为false
-        webSettings.setAllowFileAccess(true); //设置可以访问文件
+        webSettings.setAllowFileAccess(false); //不允许访问本地文件
         webSettings.setBuiltInZoomControls(true); //设置支持缩放
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
@@ -145,6 +146,10 @@ public class BaseWebActivity extends WBaseActivity {
                 } else if (url.startsWith("tel:")) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     finish();
+                    return true;
+                } else if (!ServerConfig.isOwnUrl(url)) {
+                    // 站外链接交给浏览器打开，不带 WSBridge
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 } else {
                     super.shouldOverrideUrlLoading(view, url);

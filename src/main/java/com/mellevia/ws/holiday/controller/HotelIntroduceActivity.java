@@ -30,6 +30,7 @@ import com.mellevia.ws.support.EventReporter;
 import com.mellevia.ws.support.TrackingIds;
 import com.mellevia.ws.model.WebInfo;
 import com.mellevia.ws.model.holiday.HolidayHotelV3Detail;
+import com.mellevia.ws.request.ServerConfig;
 import com.mellevia.ws.view.VerticalImageView;
 import com.mellevia.ws.web.WebShareHelper;
 import com.mellevia.ws.web.WebUtils;
@@ -173,7 +174,7 @@ public class HotelIntroduceActivity extends WBaseActivity {
         settings.setLoadWithOverviewMode(true);
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(false);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setBuiltInZoomControls(true);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
@@ -211,6 +212,10 @@ public class HotelIntroduceActivity extends WBaseActivity {
                     // A tel: link opens the dialer and closes this screen.
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     finish();
+                    return true;
+                } else if (!ServerConfig.isOwnUrl(url)) {
+                    // 站外链接交给浏览器打开，不带 WSBridge
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 } else {
                     super.shouldOverrideUrlLoading(view, url);
