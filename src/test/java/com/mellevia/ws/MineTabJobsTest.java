@@ -411,6 +411,24 @@ public class MineTabJobsTest extends AppTestSupport {
         assertTrue(shown, shown.contains("IR17000000000003") && shown.contains("共2晚") && shown.contains("A-101"));
     }
 
+    /** Detaching and attaching the fragment makes its view again; the new list shows the orders again. */
+    private static void recreateView(android.support.v4.app.FragmentActivity host, android.support.v4.app.Fragment f) {
+        host.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+    }
+
+    @Test
+    public void playOrdersShownAgainWhenTheirViewIsMadeAgain() throws Exception {
+        logIn();
+        android.support.v4.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(
+                android.support.v4.app.FragmentActivity.class).setup().get();
+        com.mellevia.ws.mine.controller.PlayOrderFragment orders = new com.mellevia.ws.mine.controller.PlayOrderFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
+        waitFor(() -> rows(host, R.id.lv_order_play_list).contains("三亚海棠湾度假屋"));
+        recreateView(host, orders);
+        waitFor(() -> rows(host, R.id.lv_order_play_list).contains("三亚海棠湾度假屋"));
+    }
+
     /** The logged-in user's subscribe orders (PurchaseOrderFragment), once the first order is listed. */
     private Activity subscribeOrders() throws Exception {
         logIn();
@@ -484,6 +502,13 @@ public class MineTabJobsTest extends AppTestSupport {
         held.countDown();
         waitFor(() -> shownTexts(detail.getWindow().getDecorView()).toString().contains("CT17000000000004"));
         assertEquals("HouseDetailActivity", click(detail, R.id.ll_cottage_info).getClass().getSimpleName());
+    }
+
+    @Test
+    public void subscribeOrdersShownAgainWhenTheirViewIsMadeAgain() throws Exception {
+        android.support.v4.app.FragmentActivity host = (android.support.v4.app.FragmentActivity) subscribeOrders();
+        recreateView(host, host.getSupportFragmentManager().getFragments().get(0));
+        waitFor(() -> rows(host, R.id.lv_order_purchase_list).contains("A-101"));
     }
 
     @Test

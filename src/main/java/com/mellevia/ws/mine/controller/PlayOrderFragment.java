@@ -103,10 +103,10 @@ public class PlayOrderFragment extends BaseFragment {
     }
 
     private void showOrders() {
-        // A null or empty list shows the empty view. The adapter is created once, and later loads
-        // reuse it through updateList.
+        // A null or empty list shows the empty view. A new adapter is set when the list view has
+        // none (first load, or a view made again); otherwise the load reuses it through updateList.
         if (null != orders && orders.size() > 0) {
-            if (null == adapter) {
+            if (null == adapter || null == listView.getAdapter()) {
                 adapter = new PlayOrderAdapter(context, orders);
                 listView.setAdapter(adapter);
             } else {

@@ -134,7 +134,7 @@ public class PurchaseOrderFragment extends BaseFragment {
     private void updateList() {
         // A null or empty result shows the empty state instead of the list.
         if (orders != null && orders.size() > 0) {
-            if (adapter == null) {
+            if (adapter == null || listView.getAdapter() == null) {
                 adapter = new SubscribeOrderAdapter(context, orders);
                 listView.setAdapter(adapter);
             } else {
