@@ -544,4 +544,17 @@ public class MallTabJobsTest extends AppTestSupport {
             assertTrue(shownTexts(rooms.getChildAt(i)).toString(), shownTexts(rooms.getChildAt(i)).toString().contains("纳西小院双床房"));
         }
     }
+
+    /** A phone link on the shop tab's page hands the number to the dialer and leaves the screen holding the tabs open. */
+    @Test
+    public void shopTabPhoneLinkDialsAndKeepsTheTabScreen() throws Exception {
+        FragmentActivity host = org.robolectric.Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.mellevia.ws.tab2.TabMallV2Fragment()).commitNow();
+        android.webkit.WebView web = (android.webkit.WebView) host.findViewById(R.id.wv_web);
+        assertTrue(org.robolectric.Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4001234567"));
+        Intent dial = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals("tel:4001234567", dial.getDataString());
+        assertTrue(!host.isFinishing());
+    }
 }

@@ -86,9 +86,8 @@ public class TabMallV2Fragment extends TabBaseFragment {
                         return true;
                     }
                 } else if (url.startsWith("tel:")) {
-                    // Hands the number to the dialer and finishes the host activity.
+                    // Hands the number to the dialer; the activity holding the tabs stays open.
                     startActivity(new Intent("android.intent.action.VIEW", Uri .parse(url)));
-                    context.finish();
                     return true;
                 } else {
                     super.shouldOverrideUrlLoading(view, url);
