@@ -529,15 +529,17 @@ public class MemberTabJobsTest extends AppTestSupport {
         }
     }
 
-    /** Neither screen is opened by anything; each loads its list on a pull down. */
+    /** Neither screen is opened by anything; each loads its list when opened, and again on a pull down. */
     @Test
-    public void myRightsCardAndMyVacationHouseLoadOnPull() throws Exception {
+    public void myRightsCardAndMyVacationHouseLoadOnOpenAndOnPull() throws Exception {
         logIn();
         final Activity cards = start(com.mellevia.ws.vacation.controller.MyRightsCardActivity.class, null);
-        pullDown(cards.findViewById(R.id.lv_detail_list));
         waitFor(() -> texts(cards).contains("海棠湾度假权益"));
         assertTrue(texts(cards).contains("三亚市海棠湾"));
+        pullDown(cards.findViewById(R.id.lv_detail_list));
+        waitFor(() -> texts(cards).contains("海棠湾度假权益"));
         final Activity houses = start(com.mellevia.ws.vacation.controller.MyVacationHouseActivity.class, null);
+        waitFor(() -> texts(houses).contains("三亚海棠湾度假屋"));
         pullDown(houses.findViewById(R.id.lv_detail_list));
         waitFor(() -> texts(houses).contains("三亚海棠湾度假屋"));
     }

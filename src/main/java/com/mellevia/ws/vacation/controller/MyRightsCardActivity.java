@@ -29,10 +29,11 @@ public class MyRightsCardActivity extends MyRightsCardOrVacationHouseActivity {
 
     @Override
     protected void initData() {
-        // The API name must be set before the first refresh or load-more, because both pass it to
-        // loadPage.
+        // The API name must be set before the first page is loaded here, and before any refresh or
+        // load-more, because all of them pass it to loadPage.
         setApiName("ebk.queryBenefitCardDetailList");
         hvHead.setTitle("我的酒店会员卡");
+        loadPage(getApiName());
     }
 
 

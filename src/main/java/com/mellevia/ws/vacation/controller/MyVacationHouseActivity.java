@@ -29,9 +29,11 @@ public class MyVacationHouseActivity extends MyRightsCardOrVacationHouseActivity
 
     @Override
     protected void initData() {
-        // Must be set before the first refresh or load-more, because both pass it to loadPage.
+        // Must be set before the first page is loaded here, and before any refresh or load-more,
+        // because all of them pass it to loadPage.
         setApiName("space.getMyHotailList");
         hvHead.setTitle("我的度假屋");
+        loadPage(getApiName());
     }
 
     @Override
