@@ -544,6 +544,29 @@ public class MemberTabJobsTest extends AppTestSupport {
         waitFor(() -> texts(houses).contains("三亚海棠湾度假屋"));
     }
 
+    /** With no card or house, each screen shows its empty view with the activate and buy buttons. */
+    @Test
+    public void myRightsCardAndMyVacationHouseShowTheirEmptyViews() throws Exception {
+        logIn();
+        JsonObject card = server.getStore().find("cards", "id", "1");
+        JsonObject house = server.getStore().find("vacationHouses", "id", "1");
+        server.getStore().remove("cards", card);
+        server.getStore().remove("vacationHouses", house);
+        try {
+            final Activity cards = start(com.mellevia.ws.vacation.controller.MyRightsCardActivity.class, null);
+            pullDown(cards.findViewById(R.id.lv_detail_list));
+            waitFor(() -> texts(cards).contains("您暂无已激活酒店会员卡，\n认购完成后请先激活酒店会员卡才可查看"));
+            assertTrue(texts(cards).contains("认购酒店会员卡"));
+            final Activity houses = start(com.mellevia.ws.vacation.controller.MyVacationHouseActivity.class, null);
+            pullDown(houses.findViewById(R.id.lv_detail_list));
+            waitFor(() -> texts(houses).contains("您暂无已激活度假屋，\n认购完成后请先激活酒店会员卡才可查看"));
+            assertTrue(texts(houses).contains("认购度假屋"));
+        } finally {
+            server.getStore().insert("cards", card);
+            server.getStore().insert("vacationHouses", house);
+        }
+    }
+
     /** Screens nothing opens (or only the unused VacationMixedAdapter), started with the extras they read. */
     @Test
     public void detailAndPlaceholderScreensShowTheirData() throws Exception {

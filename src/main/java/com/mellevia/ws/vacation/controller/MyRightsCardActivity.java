@@ -70,9 +70,13 @@ public class MyRightsCardActivity extends MyRightsCardOrVacationHouseActivity {
         // lead to the empty view.
         if (rightsCards == null || rightsCards.size() == 0) {
 
+            // The list shows the empty view as a row only once it has an adapter, so one is set for
+            // the empty list too; it also clears rows an earlier load left.
+            rightsCardAdapter = new RightsCardAdapter(context, rightsCards);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    lvDetailList.setAdapter(rightsCardAdapter);
                     showEmptyView("您暂无已激活酒店会员卡，\n认购完成后请先激活酒店会员卡才可查看", "激活酒店会员卡", "认购酒店会员卡");
                 }
             });

@@ -42,9 +42,13 @@ public class MyVacationHouseActivity extends MyRightsCardOrVacationHouseActivity
         vacationHouses = GsonUtils.fromJson(result,new TypeToken<List<VacationHouseEntity>>() {}.getType());
 
         if(vacationHouses == null || vacationHouses.size() == 0){
+            // The list shows the empty view as a row only once it has an adapter, so one is set for
+            // the empty list too; it also clears rows an earlier load left.
+            vacationAdapter = new VacationHouseAdapter(context,vacationHouses);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    lvDetailList.setAdapter(vacationAdapter);
                     showEmptyView("您暂无已激活度假屋，\n认购完成后请先激活酒店会员卡才可查看", "激活度假屋", "认购度假屋");
                 }
             });
