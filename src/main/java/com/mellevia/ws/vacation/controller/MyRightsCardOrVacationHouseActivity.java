@@ -35,7 +35,7 @@ public abstract class MyRightsCardOrVacationHouseActivity extends WBaseActivity 
      * Pages start at 1. totalPages stays 0 until the first response, so load-more does nothing
      * before then.
      */
-    private int currentPage = 1;
+    protected int currentPage = 1;
     private int totalPages;
     protected View emptyView;
     @Bind(R.id.hv_head)

@@ -150,8 +150,9 @@ public class MyVacationRightsActivity extends MyRightsCardOrVacationHouseActivit
         tlTabs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Tabs are matched by their text, so these strings must stay identical to the ones
-                // passed to newTab above.
+                // Each tab's list starts again from page 1. Tabs are matched by their text, so these
+                // strings must stay identical to the ones passed to newTab above.
+                currentPage = 1;
                 if ("我的酒店会员卡".equals(tab.getText())) {
                     setApiName("ebk.queryBenefitCardDetailList");
                     loadPage(getApiName());
