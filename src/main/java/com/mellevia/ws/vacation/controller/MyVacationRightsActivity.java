@@ -54,17 +54,27 @@ public class MyVacationRightsActivity extends MyRightsCardOrVacationHouseActivit
         // The response type depends on which tab last set the API name, so each name must parse
         // with its own entity list. Any other name is only logged and leaves the list unchanged.
         if ("space.getMyHotailList".equals(getApiName())){
-            houseList = gson.fromJson(response, new TypeToken<List<VacationHouseEntity>>() {
+            ArrayList<VacationHouseEntity> loaded = gson.fromJson(response, new TypeToken<List<VacationHouseEntity>>() {
             }.getType());
-            if (houseList == null) {
-                houseList = new ArrayList<VacationHouseEntity>();
+            if (loaded == null) {
+                loaded = new ArrayList<VacationHouseEntity>();
             }
+            // A later page is added after the houses already shown; page 1 starts the list again.
+            if (currentPage > 1 && houseList != null) {
+                loaded.addAll(0, houseList);
+            }
+            houseList = loaded;
             initListView();
         } else if ("ebk.queryBenefitCardDetailList".equals(getApiName())) {
-            rightsCardList = gson.fromJson(response, new TypeToken<List<RightsCardEntity>>() {}.getType());
-            if (rightsCardList == null) {
-                rightsCardList = new ArrayList<RightsCardEntity>();
+            ArrayList<RightsCardEntity> loaded = gson.fromJson(response, new TypeToken<List<RightsCardEntity>>() {}.getType());
+            if (loaded == null) {
+                loaded = new ArrayList<RightsCardEntity>();
             }
+            // A later page is added after the cards already shown; page 1 starts the list again.
+            if (currentPage > 1 && rightsCardList != null) {
+                loaded.addAll(0, rightsCardList);
+            }
+            rightsCardList = loaded;
             showRightsCardList();
         } else {
             LogManager.e("转换类型错误");
