@@ -547,7 +547,7 @@ public class MallTabJobsTest extends AppTestSupport {
 
     /** A phone link on the shop tab's page hands the number to the dialer and leaves the screen holding the tabs open. */
     @Test
-    public void shopTabPhoneLinkDialsAndKeepsTheTabScreen() throws Exception {
+    public void shopTabPhoneAndOutsideLinksOpenOutsideAndKeepTheTabScreen() throws Exception {
         FragmentActivity host = org.robolectric.Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new com.mellevia.ws.tab2.TabMallV2Fragment()).commitNow();
@@ -555,6 +555,8 @@ public class MallTabJobsTest extends AppTestSupport {
         assertTrue(org.robolectric.Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4001234567"));
         Intent dial = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals("tel:4001234567", dial.getDataString());
+        assertTrue(org.robolectric.Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://outside.example/shop.html"));
+        assertEquals("http://outside.example/shop.html", org.robolectric.Shadows.shadowOf(host).getNextStartedActivity().getDataString());
         assertTrue(!host.isFinishing());
     }
 }

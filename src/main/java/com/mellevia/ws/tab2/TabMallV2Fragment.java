@@ -21,6 +21,7 @@ import com.core.common.utils.NetWorkUtils;
 import com.mellevia.ws.R;
 import com.mellevia.ws.format.WebViewHelper;
 import com.mellevia.ws.request.ApiUrls;
+import com.mellevia.ws.request.ServerConfig;
 import com.mellevia.ws.tab.controller.TabBaseFragment;
 import com.mellevia.ws.view.BaseWebView;
 import com.mellevia.ws.web.WebUtils;
@@ -88,6 +89,10 @@ public class TabMallV2Fragment extends TabBaseFragment {
                 } else if (url.startsWith("tel:")) {
                     // Hands the number to the dialer; the activity holding the tabs stays open.
                     startActivity(new Intent("android.intent.action.VIEW", Uri .parse(url)));
+                    return true;
+                } else if (!ServerConfig.isOwnUrl(url)) {
+                    // 站外链接交给浏览器打开，不带 WSBridge
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 } else {
                     super.shouldOverrideUrlLoading(view, url);
