@@ -423,6 +423,13 @@ public class DateUtils {
 	}
 
 	/**
+	 * 入住到离店的晚数：按日历日期计，不看时分。14:00 入住、两天后 12:00 离店为 2 晚
+	 */
+	public static int nightsBetween(long checkInMillis, long checkOutMillis) {
+		return Math.round((startOfDay(checkOutMillis) - startOfDay(checkInMillis)) / (float) ONE_DAY_MILLIS);
+	}
+
+	/**
 	 * 根据字符串获取yyyy-MM-dd HH:mm:ss的时间戳
 	 * 
 	 * @param dateText

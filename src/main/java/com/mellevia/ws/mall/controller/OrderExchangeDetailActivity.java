@@ -272,7 +272,7 @@ public abstract class OrderExchangeDetailActivity extends WBaseActivity {
                 // Nights are counted by calendar date, whatever the hours. A check-in at 14:00 on
                 // day 1 and a check-out at 12:00 on day 3 gives 2 nights. If either date is empty,
                 // the row keeps its current visibility.
-                int days = Math.round((DateUtils.startOfDay(DateUtils.parseTimeMillis(end)) - DateUtils.startOfDay(DateUtils.parseTimeMillis(start))) / (float) DateUtils.ONE_DAY_MILLIS);
+                int days = DateUtils.nightsBetween(DateUtils.parseTimeMillis(start), DateUtils.parseTimeMillis(end));
                 LogManager.e("days" + days);
                 if (days <= 0) {
                     scheduleInfo.get(4).setVisibility(View.GONE);

@@ -92,7 +92,7 @@ public class ExchangeRecordAdapter extends CommonBaseAdapter<ExchangeRecordEntit
 			long endTime = DateUtils.parseTimeMillis(item.getCheckOutTime());
 			// Nights are counted by calendar date, whatever the hours. For example, check-in day 1
 			// 14:00 and check-out day 3 12:00 gives 2.
-			int days = Math.round((DateUtils.startOfDay(endTime) - DateUtils.startOfDay(startTime)) / (float) DateUtils.ONE_DAY_MILLIS);
+			int days = DateUtils.nightsBetween(startTime, endTime);
 			num.append(days + "晚");
 		}
 		// A quantity of 0 omits the 套 part. "/" separates it only when nights were shown, e.g.

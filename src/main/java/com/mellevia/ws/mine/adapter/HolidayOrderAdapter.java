@@ -11,6 +11,7 @@ import com.core.common.adapter.CommonBaseAdapter;
 import com.core.common.adapter.ViewHolder;
 import com.core.common.tool.ActivityUtils;
 import com.mellevia.ws.R;
+import com.mellevia.ws.format.DateUtils;
 import com.mellevia.ws.mall.utils.TextViewStyleUtil;
 import com.mellevia.ws.model.mall.ExchangeRecordEntity;
 import com.mellevia.ws.model.mall.MyOrder;
@@ -93,7 +94,7 @@ public class HolidayOrderAdapter extends CommonBaseAdapter<ExchangeRecordEntity>
             long checkInMillis = DateFormat.strToLong(recordEntity.getCheckingInTime());//入住时间（毫秒）
             long checkOutMillis = DateFormat.strToLong(recordEntity.getCheckOutTime());//退房时间（毫秒）
             //计算出两个日期的差晚夜
-            int days = Math.round((DateFormat.getDayMillis(checkOutMillis) - DateFormat.getDayMillis(checkInMillis)) / (float) DateFormat.ONE_DAY);
+            int days = DateUtils.nightsBetween(checkInMillis, checkOutMillis);
             sbDayNum.append(days+"晚");
         }
         //套数

@@ -70,7 +70,7 @@ public class MyOrderAdapter extends CommonBaseAdapter<ExchangeRecordEntity> {
 		long checkInMillis = DateUtils.parseTimeMillis(itemBean.getCheckingInTime());
 		// Nights are counted by calendar date, whatever the hours. Two dates two days apart give
 		// 2.
-		int nights = Math.round((DateUtils.startOfDay(DateUtils.parseTimeMillis(itemBean.getCheckOutTime())) - DateUtils.startOfDay(checkInMillis)) / (float) DateUtils.ONE_DAY_MILLIS);
+		int nights = DateUtils.nightsBetween(checkInMillis, DateUtils.parseTimeMillis(itemBean.getCheckOutTime()));
 		if (product != null)
 			tvInclude.setText(HouseDescriptionFormatter.formatRooms(product.getRoomNum(), product.getHallNum(), product.getWashroomNum()) + "  "
 					+ HouseDescriptionFormatter.formatArea(product.getArea()) + "  " + itemBean.getQuantity() + "间/" + nights + "晚");

@@ -281,8 +281,7 @@ public class HolidayOrderDetailActivity extends WBaseActivity{
             scheduleInfo.get(4).setText(DateUtils.toDateSlash(results.getCheckOutTime()));
             // Nights are counted by calendar date, whatever the hours. For example, 14:00 in and
             // 12:00 out two days later gives 2.
-            long duration = DateUtils.startOfDay(DateUtils.parseTimeMillis(results.getCheckOutTime())) - DateUtils.startOfDay(DateUtils.parseTimeMillis(results.getCheckingInTime()));
-            scheduleInfo.get(5).setText("共" + Math.round(duration / (float) DateUtils.ONE_DAY_MILLIS) + "晚");
+            scheduleInfo.get(5).setText("共" + DateUtils.nightsBetween(DateUtils.parseTimeMillis(results.getCheckingInTime()), DateUtils.parseTimeMillis(results.getCheckOutTime())) + "晚");
             // Only pay type "1" with a positive unit price shows a cash total. Everything else
             // shows the platform-currency total. Both totals are unit price × quantity, e.g. 299.5
             // × 2 = 599.0 before formatting.

@@ -362,8 +362,7 @@ public class HolidayOrderDetailActivity extends WBaseActivity {
             scheduleInfo.get(4).setText(DateUtils.toDateSlash(results.getCheckOutTime()));
             // Nights are counted by calendar date, whatever the hours: 14:00 in and 12:00 out two
             // days later shows "共2晚".
-            long diffs = DateUtils.startOfDay(DateUtils.parseTimeMillis(results.getCheckOutTime())) - DateUtils.startOfDay(DateUtils.parseTimeMillis(results.getCheckingInTime()));
-            scheduleInfo.get(5).setText("共" + Math.round(diffs / (float) DateUtils.ONE_DAY_MILLIS) + "晚");
+            scheduleInfo.get(5).setText("共" + DateUtils.nightsBetween(DateUtils.parseTimeMillis(results.getCheckingInTime()), DateUtils.parseTimeMillis(results.getCheckOutTime())) + "晚");
 
             //订单总额
             if (results.getProductMoney() > 0 && "1".equals(results.getPayType())) {
