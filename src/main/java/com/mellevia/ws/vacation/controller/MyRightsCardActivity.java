@@ -63,13 +63,8 @@ public class MyRightsCardActivity extends MyRightsCardOrVacationHouseActivity {
     @Override
     protected void onDataLoaded(String result) {
 
-        ArrayList<RightsCardEntity> loaded = GsonUtils.fromJson(result, new TypeToken<List<RightsCardEntity>>() {
-        }.getType());
-        // A later page is added after the cards already shown; page 1 starts the list again.
-        if (currentPage > 1 && rightsCards != null && loaded != null) {
-            loaded.addAll(0, rightsCards);
-        }
-        rightsCards = loaded;
+        rightsCards = addToShown(rightsCards, GsonUtils.fromJson(result, new TypeToken<List<RightsCardEntity>>() {
+        }.getType()));
 
         // A null result means the response could not be parsed into a list. Both null and empty
         // lead to the empty view.

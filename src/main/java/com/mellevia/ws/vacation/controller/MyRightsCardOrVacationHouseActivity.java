@@ -21,6 +21,7 @@ import com.mellevia.ws.request.callback.ResultCallback;
 import com.mellevia.ws.vacation.rights.HolidayRightsHelper;
 import com.mellevia.ws.widget.HeadView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -197,6 +198,17 @@ public abstract class MyRightsCardOrVacationHouseActivity extends WBaseActivity 
     }
 
     protected abstract void onDataLoaded(String result);
+
+    /**
+     * A later page is added after the rows already shown; page 1 starts the list again. A page that
+     * could not be read (null) is returned as it is.
+     */
+    protected <T> ArrayList<T> addToShown(ArrayList<T> shown, ArrayList<T> loaded) {
+        if (currentPage > 1 && shown != null && loaded != null) {
+            loaded.addAll(0, shown);
+        }
+        return loaded;
+    }
 
     protected abstract void onButtonClick(View v);
 

@@ -39,12 +39,7 @@ public class MyVacationHouseActivity extends MyRightsCardOrVacationHouseActivity
     @Override
     protected void onDataLoaded(String result) {
         // Null when the response cannot be parsed into a list. It is treated like an empty list.
-        ArrayList<VacationHouseEntity> loaded = GsonUtils.fromJson(result,new TypeToken<List<VacationHouseEntity>>() {}.getType());
-        // A later page is added after the houses already shown; page 1 starts the list again.
-        if (currentPage > 1 && vacationHouses != null && loaded != null) {
-            loaded.addAll(0, vacationHouses);
-        }
-        vacationHouses = loaded;
+        vacationHouses = addToShown(vacationHouses, GsonUtils.fromJson(result,new TypeToken<List<VacationHouseEntity>>() {}.getType()));
 
         if(vacationHouses == null || vacationHouses.size() == 0){
             // The list shows the empty view as a row only once it has an adapter, so one is set for

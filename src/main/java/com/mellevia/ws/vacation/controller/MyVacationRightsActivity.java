@@ -59,22 +59,14 @@ public class MyVacationRightsActivity extends MyRightsCardOrVacationHouseActivit
             if (loaded == null) {
                 loaded = new ArrayList<VacationHouseEntity>();
             }
-            // A later page is added after the houses already shown; page 1 starts the list again.
-            if (currentPage > 1 && houseList != null) {
-                loaded.addAll(0, houseList);
-            }
-            houseList = loaded;
+            houseList = addToShown(houseList, loaded);
             initListView();
         } else if ("ebk.queryBenefitCardDetailList".equals(getApiName())) {
             ArrayList<RightsCardEntity> loaded = gson.fromJson(response, new TypeToken<List<RightsCardEntity>>() {}.getType());
             if (loaded == null) {
                 loaded = new ArrayList<RightsCardEntity>();
             }
-            // A later page is added after the cards already shown; page 1 starts the list again.
-            if (currentPage > 1 && rightsCardList != null) {
-                loaded.addAll(0, rightsCardList);
-            }
-            rightsCardList = loaded;
+            rightsCardList = addToShown(rightsCardList, loaded);
             showRightsCardList();
         } else {
             LogManager.e("转换类型错误");
