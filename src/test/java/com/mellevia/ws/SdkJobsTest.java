@@ -151,7 +151,8 @@ public class SdkJobsTest extends AppTestSupport {
         returnResult(confirm, picker);
         int orders = server.getStore().all("orders").size();
         tap(confirm.findViewById(R.id.btn_exchange));
-        settle(50);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok) != null);
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
         waitFor(confirm::isFinishing);
         org.robolectric.android.controller.ActivityController<?> pay = Robolectric.buildActivity(
