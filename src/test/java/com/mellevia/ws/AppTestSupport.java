@@ -99,7 +99,7 @@ public abstract class AppTestSupport {
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 20000;
         try {
-            while (!condition.call()) {
+            while (!reached(condition, end)) {
                 if (System.currentTimeMillis() > end) {
                     throw new AssertionError("condition not reached in 20 s");
                 }
@@ -112,6 +112,21 @@ public abstract class AppTestSupport {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A condition that throws a runtime exception reads a screen that is not built yet (a list with no adapter so
+     * far), so it is not reached yet; one that still throws at the deadline fails with that exception.
+     */
+    private static boolean reached(Callable<Boolean> condition, long end) throws Exception {
+        try {
+            return condition.call();
+        } catch (RuntimeException e) {
+            if (System.currentTimeMillis() > end) {
+                throw e;
+            }
+            return false;
+        }
     }
 
     /** Lets pending requests answer and the screen settle. */
