@@ -119,6 +119,22 @@ public class CoreRulesTest extends AppTestSupport {
     }
 
     @Test
+    public void autoPlayShowsOnlyTheLatestImagesAndPlaysAgainAfterAStop() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AutoPlayImageView player = new AutoPlayImageView(activity);
+        activity.setContentView(player);
+        player.setImages(new Integer[]{R.drawable.house, R.drawable.house, R.drawable.house});
+        player.setImages(new Integer[]{R.drawable.house, R.drawable.house});
+        assertEquals(2, player.getChildCount());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        player.stopAutoPlay();
+        player.startAutoPlay();
+        assertEquals(SystemClock.uptimeMillis() + 500,
+                shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
+        player.stopAutoPlay();
+    }
+
+    @Test
     public void menuCollectButtonIsBoundToTheResortGiven() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MenuPopupWindow<ResortsEntity> menu = new MenuPopupWindow<>(activity, new int[]{R.mipmap.ic_home_collection, R.mipmap.pop_phone});

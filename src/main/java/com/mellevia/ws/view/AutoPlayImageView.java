@@ -36,6 +36,12 @@ public class AutoPlayImageView extends FrameLayout {
 	}
 
 	private void initViews() {
+		// Views of earlier images go, with their fades, so only these images show and are counted.
+		for (ImageView imageView : imageViews) {
+			imageView.setAnimation(null);
+		}
+		removeAllViews();
+		imageViews.clear();
 		// Added in reverse so images[0] ends on top; imageViews thus holds images[0] at its last
 		// index.
 		for (int i = images.length - 1; i > -1; i--) {
@@ -134,7 +140,6 @@ public class AutoPlayImageView extends FrameLayout {
 	public void stopAutoPlay() {
 		if (autoPlayTask != null) {
 			autoPlayTask.stop();
-			autoPlayTask = null;
 		}
 	}
 
