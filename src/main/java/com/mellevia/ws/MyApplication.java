@@ -26,7 +26,7 @@ public class MyApplication extends Application {
 
 	public static ResultRequest requestManager;
 
-	/** 支付流程中的页面，支付成功后关闭 */
+	/** 支付流程中的页面，支付成功后关闭；页面销毁时移除 */
 	private static List<Activity> payActivities = new ArrayList<>();
 
 	private WindowManager.LayoutParams windowLayoutParams = new WindowManager.LayoutParams();
@@ -54,6 +54,10 @@ public class MyApplication extends Application {
 
 	public static void addActivity(Activity activity) {
 		payActivities.add(activity);
+	}
+
+	public static void removeActivity(Activity activity) {
+		payActivities.remove(activity);
 	}
 
 	public static void onPaySuccess() {

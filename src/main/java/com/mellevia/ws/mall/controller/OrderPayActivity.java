@@ -923,6 +923,7 @@ public class OrderPayActivity extends WBaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MyApplication.removeActivity(this);
         if (tv_timer != null)
             tv_timer.stop();
         dismissLoading();

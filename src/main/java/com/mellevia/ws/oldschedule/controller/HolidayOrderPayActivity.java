@@ -577,6 +577,7 @@ public class HolidayOrderPayActivity extends WBaseActivity implements NameValueP
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MyApplication.removeActivity(this);
         if (tv_timer != null) {
             tv_timer.stop();
         }
